@@ -1,0 +1,8 @@
+package com.jalraZo.httpmodule;
+
+/**
+ * HttpService implements this by rethrowing the given exception.
+ */
+public interface OnExceptionListener {
+    void onException(HttpException e);
+}

@@ -1,0 +1,48 @@
+package com.vellelio.juyiting.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.widget.YFToolbar;
+
+/**
+ * View binding for MyPostsActivity. unbind releases the views and may run only once.
+ */
+public class MyPostsActivity_ViewBinding implements Unbinder {
+  private MyPostsActivity target;
+
+  @UiThread
+  public MyPostsActivity_ViewBinding(MyPostsActivity target) {
+    // Looks up the views from the window's decor view, so setContentView must have run first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyPostsActivity_ViewBinding(MyPostsActivity target, View source) {
+    this.target = target;
+
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", YFToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshPull = Utils.findRequiredViewAsType(source, R.id.refresh_pull, "field 'refreshPull'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyPostsActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.recyclerView = null;
+    target.refreshPull = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.vellelio.juyiting.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class UploadGoodsActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    UploadGoodsActivity substitute = (UploadGoodsActivity)target;
+    substitute.goodsId = substitute.getIntent().getStringExtra("goodsID");
+  }
+}

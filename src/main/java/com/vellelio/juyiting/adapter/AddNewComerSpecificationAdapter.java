@@ -1,0 +1,67 @@
+package com.vellelio.juyiting.adapter;
+
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.bean.NewComerItemBean;
+import com.vellelio.juyiting.widget.MyWatcher;
+
+import java.util.List;
+
+/**
+ * 添加新人价规格
+ */
+public class AddNewComerSpecificationAdapter extends BaseQuickAdapter<NewComerItemBean, BaseViewHolder> {
+    /**
+     * Lists specifications with a new-comer price. A price of -1 means none has been entered.
+     */
+    public AddNewComerSpecificationAdapter(@Nullable List<NewComerItemBean> data) {
+        super(R.layout.item_add_new_comer_specification, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final NewComerItemBean item) {
+        TextView nameTv = (TextView) helper.getView(R.id.tv_name);
+        EditText newcomerEdt = (EditText) helper.getView(R.id.edt_new_comer);
+
+
+        nameTv.setText(item.getKey());
+
+        // The -1 sentinel is shown as an empty field.
+        newcomerEdt.setText(item.getNewComerPrice() == -1 ? "" : item.getNewComerPrice() + "");
+
+        // TextWatchers are notified in the order they are added. This one runs before the watcher
+        // below that stores the value.
+        newcomerEdt.addTextChangedListener(new MyWatcher(-1, 2));
+
+        newcomerEdt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Clearing the field leaves the last parsed price in the item; it is not reset to
+                // -1.
+                if (!TextUtils.isEmpty(s.toString())) {
+                    item.setNewComerPrice(Double.parseDouble(s.toString()));
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+
+    }
+}

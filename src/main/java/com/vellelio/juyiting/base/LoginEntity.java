@@ -1,0 +1,7 @@
+package com.vellelio.juyiting.base;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class LoginEntity {
+}

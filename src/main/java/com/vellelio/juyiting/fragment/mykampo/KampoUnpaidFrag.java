@@ -1,0 +1,104 @@
+package com.vellelio.juyiting.fragment.mykampo;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jalraZo.httpmodule.HttpController;
+import com.jalraZo.httpmodule.HttpException;
+import com.jalraZo.httpmodule.HttpResponseBodyCall;
+import com.jalraZo.httpmodule.RetrofitClient;
+import com.jalraZo.mvpbasemodule.fragment.BaseFragment;
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.adapter.KampoUnPaidAdapter;
+import com.vellelio.juyiting.api.KampoAPI;
+import com.vellelio.juyiting.base.Contain;
+import com.vellelio.juyiting.bean.MyKampoBean;
+import com.vellelio.juyiting.utils.T;
+
+import java.util.List;
+
+/**
+ * First page of items filtered by "did-not" and "nopay". The list is reloaded on every resume and
+ * on pull-to-refresh.
+ */
+public class KampoUnpaidFrag extends BaseFragment {
+
+
+    @BindView(R.id.refresh_layout)
+    SwipeRefreshLayout refreshLayout;
+    @BindView(R.id.rv_content)
+    RecyclerView rvContent;
+    private KampoUnPaidAdapter mAdapter;
+    private KampoAPI api;
+
+    public static KampoUnpaidFrag newInstance() {
+        return new KampoUnpaidFrag();
+    }
+
+    @Override
+    public void onCreateView(@Nullable Bundle savedInstanceState) {
+        setContentView(R.layout.frag_kampo_unpaid);
+        // Bind before initView, because initView uses refreshLayout and rvContent.
+        ButterKnife.bind(this, getContentView());
+        initView();
+    }
+
+
+    private void initView() {
+
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                initData();
+            }
+        });
+
+        // Starts with no data, so the empty layout shows until the first response.
+        mAdapter = new KampoUnPaidAdapter(null);
+        mAdapter.bindToRecyclerView(rvContent);
+        mAdapter.setEmptyView(R.layout.layout_empty);
+        api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(KampoAPI.class);
+
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs after onCreateView, so api is set even though this method is declared below
+        // initView.
+        initData();
+    }
+
+    private void initData() {
+        // Always page 1 of 20 rows. The body is a bare list with no ResponseData wrapper.
+        HttpController.getInstance().getService()
+                .setRequsetApi(api.requestKampoList(1, 20, "did-not", "", "nopay"))
+                .call(new HttpResponseBodyCall<List<MyKampoBean>>() {
+                    @Override
+                    public void onSuccessBody(List<MyKampoBean> list) {
+                        // setNewData replaces the list, so repeated loads don't duplicate rows.
+                        mAdapter.setNewData(list);
+                    }
+
+                    @Override
+                    public void onFailed(HttpException e) {
+                        T.showShort(getContext(), e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Ends the pull-to-refresh spinner after either outcome.
+                        refreshLayout.setRefreshing(false);
+                    }
+
+
+                });
+    };
+}

@@ -1,0 +1,145 @@
+package com.vellelio.juyiting.fragment.postDetail;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalraZo.httpmodule.HttpController;
+import com.jalraZo.httpmodule.HttpException;
+import com.jalraZo.httpmodule.HttpResponseBodyCall;
+import com.jalraZo.httpmodule.RetrofitClient;
+import com.jalraZo.mvpbasemodule.fragment.BaseMVPFragment;
+import com.jalraZo.mvpbasemodule.mvp.BasePresenter;
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.PostDetailNewActivity;
+import com.vellelio.juyiting.adapter.postDetail.ForwardAdapter;
+import com.vellelio.juyiting.api.CommunityAPI;
+import com.vellelio.juyiting.base.Contain;
+import com.vellelio.juyiting.base.ResponseData;
+import com.vellelio.juyiting.bean.ForwardUser;
+
+import java.util.List;
+
+/**
+ * Lint is suppressed because the only constructor takes postId. The id is held in a field, not in
+ * the arguments bundle.
+ */
+@SuppressLint("ValidFragment")
+public class ForwardFrag extends BaseMVPFragment implements BaseQuickAdapter.RequestLoadMoreListener{
+    private String postId;
+    private RecyclerView rvContent;
+    private ForwardAdapter adapter;
+    private int mPage = 1;
+    private CommunityAPI api;
+
+    public ForwardFrag(String postId) {
+        this.postId = postId;
+    }
+
+    @Override
+    public void onCreateView(@Nullable Bundle savedInstanceState) {
+        setContentView(R.layout.frag_forward);
+        initView();
+        initListener();
+        api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(CommunityAPI.class);
+        if(!TextUtils.isEmpty(postId)){
+            mPage = 1;
+            getPostForwardLists(postId);
+        }
+    }
+
+    /**
+     * No presenter is used. The list is fetched directly through HttpController.
+     */
+    @NonNull
+    @Override
+    public BasePresenter initDaggerPresenter() {
+        return null;
+    }
+
+    private void initView() {
+        rvContent = (RecyclerView) findViewById(R.id.recyclerView);
+        rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new ForwardAdapter(null);
+        adapter.bindToRecyclerView(rvContent);
+        View view = View.inflate(getContext(), R.layout.layout_empty, null);
+        TextView emptTv = (TextView) view.findViewById(R.id.tips_tv);
+        emptTv.setText("还没有人转发");
+        adapter.setEmptyView(view);
+        adapter.setOnLoadMoreListener(this, rvContent);
+    }
+
+    private void initListener(){
+        // Touches hide the host's keyboard. Returning false keeps normal scrolling, and the host
+        // must be PostDetailNewActivity.
+        rvContent.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                ((PostDetailNewActivity)getActivity()).hideInput();
+                return false;
+            }
+        });
+    }
+    /**
+     * Ignored, including the new postId, until onCreateView has built the adapter.
+     */
+    public void setData(String postId){
+        if(adapter!=null){
+            mPage = 1;
+            this.postId = postId;
+            getPostForwardLists(postId);
+        }
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // Advances the page before fetching, so page 1 is followed by page 2.
+        mPage = mPage + 1;
+        getPostForwardLists(postId);
+    }
+
+    //获取转发列表
+    public void getPostForwardLists(String id) {
+        // Creates api here when it is missing, so a call before onCreateView does not depend on
+        // that setup.
+        if (api == null) {
+            api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(CommunityAPI.class);
+        }
+        HttpController.getInstance().getService().setRequsetApi(api.getPostForwardLists(id, mPage, 10))
+                .call(new HttpResponseBodyCall<ResponseData<List<ForwardUser>>>() {
+                    @Override
+                    public void onSuccessBody(ResponseData<List<ForwardUser>> data) {
+                        List<ForwardUser> lists = data.getData();
+                        if (adapter != null) {
+                            // Page 1 replaces the list, and load-more is enabled only if 10 or
+                            // more rows came back. Later pages append, and an empty page ends
+                            // loading.
+                            if (mPage == 1) {
+                                adapter.setNewData(lists);
+                                adapter.setEnableLoadMore(lists != null && lists.size() >= 10);
+                            } else {
+                                adapter.loadMoreComplete();
+                                if (lists == null || lists.size() == 0) {
+                                    adapter.loadMoreEnd();
+                                } else {
+                                    adapter.addData(lists);
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(HttpException ex) {
+
+                    }
+                });
+    }
+}

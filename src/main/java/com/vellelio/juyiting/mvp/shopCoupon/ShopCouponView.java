@@ -1,0 +1,19 @@
+package com.vellelio.juyiting.mvp.shopCoupon;
+
+import com.jalraZo.mvpbasemodule.mvp.IView;
+import com.vellelio.juyiting.base.ResponseData;
+import com.vellelio.juyiting.bean.ShopCoupon;
+
+public interface ShopCouponView extends IView{
+
+    void getDataSuccess(ShopCoupon mAdOfficialBeanList);
+
+    void requestDataFail(String message);
+
+    /**
+     * position is the index the presenter was given, passed back unchanged.
+     */
+    void deleteCouponSuccess(ResponseData<String> mAdOfficialBeanList,int position);
+
+    void endCouponSuccess(ResponseData<String> mAdOfficialBeanList,int position);
+}

@@ -1,0 +1,7 @@
+package com.vellelio.juyiting.wxapi;
+
+import com.umeng.weixin.callback.WXCallbackActivity;
+
+/* 微信回调 */
+public class WXEntryActivity extends WXCallbackActivity {
+}
