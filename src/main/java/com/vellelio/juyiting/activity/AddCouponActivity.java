@@ -396,7 +396,7 @@ public class AddCouponActivity extends BaseMVPActivity implements AddCouponView 
         }
         // The start picker allows nothing earlier than the chosen now and sets no upper bound;
         // seconds are hidden, so picks are to the minute.
-        TimePickerBuilder pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        com.bigkoo.pickerview.view.TimePickerView pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Kept so the end picker can start just after the chosen start.
@@ -437,7 +437,7 @@ public class AddCouponActivity extends BaseMVPActivity implements AddCouponView 
 
         Calendar maxDate = Calendar.getInstance();
         maxDate.setTime(new Date((firstDate != null ? firstDate.getTime() : System.currentTimeMillis()) + 7 * 24 * 60 * 60 * 1000));
-        TimePickerBuilder pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        com.bigkoo.pickerview.view.TimePickerView pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 mEndTime.setText(TimeUtils.getTimeByDate(date));

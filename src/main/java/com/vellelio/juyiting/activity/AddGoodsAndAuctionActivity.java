@@ -162,7 +162,7 @@ public class AddGoodsAndAuctionActivity extends BaseMVPActivity {
         // undo.
         EventBus.getDefault().register(this);
 
-        toolbar.setOnRightListener(new YFToolbar.onRightListener() {
+        toolbar.setOnRightListener(new YFToolbar.OnRightListener() {
             @Override
             public void onRightClick() {
 

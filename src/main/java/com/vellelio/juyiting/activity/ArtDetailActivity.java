@@ -369,7 +369,7 @@ public class ArtDetailActivity extends BaseMVPActivity<ArtDetailPresenter> imple
                 if (mDetailBean == null)
                     return;
 
-                ShareUtils shareUtils = new ShareUtils.Builder(this)
+                com.vellelio.juyiting.widget.CustomPopWindow shareUtils = new ShareUtils.Builder(this)
                         .setShareData(new ShareUtils.ShareData(
                                 mDetailBean.getShared().getTitle(),
                                 mDetailBean.getShared().getDescription(),

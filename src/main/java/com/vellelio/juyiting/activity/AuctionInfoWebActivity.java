@@ -386,7 +386,7 @@ public class AuctionInfoWebActivity extends BaseActivity {
                             mData.getShared().getShareUrl(),
                             ""))
                     .setShareListener(umShareListener);
-            ShareUtils shareUtils = builder.builder(4, "", false);
+            com.vellelio.juyiting.widget.CustomPopWindow shareUtils = builder.builder(4, "", false);
             shareUtils.showAtLocation(webView, Gravity.BOTTOM, 0, 0);
         } else {
             ToastUtils.showShort("分享信息获取失败");

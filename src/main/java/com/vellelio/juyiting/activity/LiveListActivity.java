@@ -433,7 +433,7 @@ public class LiveListActivity extends BaseMVPActivity<LiveListPresenter>
                 return;
             } else {
                 // This reads back the user cached just above, so it sees the same data.
-                ShopInfoBean mShopInfoBean = APP.getInstance().getUser().getShopInfo();
+                ShopInfoBean mShopInfoBean = APP.getInstance().getUser_2().getShopInfo();
                 // Only lvs_auth == 1 allows going live. An existing live only shows the server
                 // message, a pending preview opens its page, and otherwise live setup opens.
                 if (mShopInfoBean != null && mShopInfoBean.getLvs_auth() == 1) {

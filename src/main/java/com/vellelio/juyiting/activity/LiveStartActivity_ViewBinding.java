@@ -93,7 +93,6 @@ public class LiveStartActivity_ViewBinding implements Unbinder {
     target.goodsTitleTv = Utils.findRequiredViewAsType(source, R.id.goods_title_tv, "field 'goodsTitleTv'", TextView.class);
     // goodsLine, middle and auctionLine are plain Views, so no cast is needed.
     target.goodsLine = Utils.findRequiredView(source, R.id.goods_line, "field 'goodsLine'");
-    target.middle = Utils.findRequiredView(source, R.id.middle, "field 'middle'");
     target.auctionTitleTv = Utils.findRequiredViewAsType(source, R.id.auction_title_tv, "field 'auctionTitleTv'", TextView.class);
     target.auctionLine = Utils.findRequiredView(source, R.id.auction_line, "field 'auctionLine'");
     target.goodsRecyclerView = Utils.findRequiredViewAsType(source, R.id.goods_recyclerView, "field 'goodsRecyclerView'", RecyclerView.class);
@@ -154,7 +153,6 @@ public class LiveStartActivity_ViewBinding implements Unbinder {
     target.coverTv = null;
     target.goodsTitleTv = null;
     target.goodsLine = null;
-    target.middle = null;
     target.auctionTitleTv = null;
     target.auctionLine = null;
     target.goodsRecyclerView = null;

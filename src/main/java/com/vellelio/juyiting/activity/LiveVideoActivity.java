@@ -1896,7 +1896,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
     public void requestShareDataSuccess(SharedBean data) {
         mShareData = data;
 
-        ShareUtils builder = new ShareUtils.Builder(this).
+        com.vellelio.juyiting.widget.CustomPopWindow builder = new ShareUtils.Builder(this).
                         setShareData(
                         new ShareUtils.ShareData(
                                 data.getTitle(),

@@ -105,7 +105,7 @@ public class ReturnInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", YFToolbar.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", YFToolbar.class);
     target.tvSureAddress = Utils.findRequiredViewAsType(source, R.id.tv_sure_address, "field 'tvSureAddress'", TextView.class);
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
@@ -123,7 +123,6 @@ public class ReturnInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.consultBtn = Utils.findRequiredViewAsType(source, R.id.consult_btn, "field 'consultBtn'", TextView.class);
     view = Utils.findRequiredView(source, R.id.consult_ll, "field 'consultLl' and method 'onViewClicked'");
     target.consultLl = Utils.castView(view, R.id.consult_ll, "field 'consultLl'", LinearLayout.class);
     view2131296767 = view;
@@ -184,7 +183,7 @@ public class ReturnInfoActivity_ViewBinding implements Unbinder {
     target.consult = null;
     target.modifyReturn = null;
     target.cancelReturn = null;
-    target.topbar = null;
+    target.mTopBar = null;
     target.tvSureAddress = null;
     target.ivIcon = null;
     target.tvUserName = null;
@@ -194,7 +193,6 @@ public class ReturnInfoActivity_ViewBinding implements Unbinder {
     target.addressLl = null;
     target.returnMoneyLl = null;
     target.logisticsInfo = null;
-    target.consultBtn = null;
     target.consultLl = null;
     target.threeBtnLl = null;
     target.twoBtnLl = null;

@@ -28,7 +28,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.adapter.ImageAdapter;
 import com.vellelio.juyiting.base.BaseMVPActivity;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.SharePostBean;
 import com.vellelio.juyiting.mvp.sharetocommunity.ShareToCommunityPresenter;
 import com.vellelio.juyiting.mvp.sharetocommunity.ShareToCommunityView;
@@ -246,7 +246,7 @@ public class ShareToCommunityActivity extends BaseMVPActivity<ShareToCommunityPr
             ImageItem item = new ImageItem();
             // Each key is turned into a displayable path. The list is cleared first, so repeated
             // calls replace the images instead of appending.
-            item.path = Contain$$CC.setUserPhoto$$STATIC$$(this,mSelectedImageList.get(i));
+            item.path = Contain.setUserPhoto(this,mSelectedImageList.get(i));
             selImageList.add(item);
         }
         picAdapter.setImages(selImageList);

@@ -27,7 +27,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.vellelio.juyiting.APP;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.base.BaseMVPActivity;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.base.EventConfig;
 import com.vellelio.juyiting.bean.ModifyNameStatusBean;
 import com.vellelio.juyiting.bean.UserData;
@@ -257,7 +257,7 @@ public class StoreInformationActivity extends BaseMVPActivity<UserCenterDetailPr
                 mNickName.setVisibility(View.VISIBLE);
                 mOtherGradeImg.setVisibility(View.GONE);
                 mGradeImg.setVisibility(View.VISIBLE);
-                ImageLoaderManager.loadImage(Contain$$CC.setUserPhoto$$STATIC$$(this, model.getSellLabel()), mGradeImg);
+                ImageLoaderManager.loadImage(Contain.setUserPhoto(this, model.getSellLabel()), mGradeImg);
                 mNickName.setText(model.getShop().getName());
 
                 mNickNameArrow.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class StoreInformationActivity extends BaseMVPActivity<UserCenterDetailPr
                 mOtherNickName.setVisibility(View.VISIBLE);
                 mNickName.setVisibility(View.GONE);
                 mOtherGradeImg.setVisibility(View.VISIBLE);
-                ImageLoaderManager.loadImage(Contain$$CC.setUserPhoto$$STATIC$$(this, model.getSellLabel()), mOtherGradeImg);
+                ImageLoaderManager.loadImage(Contain.setUserPhoto(this, model.getSellLabel()), mOtherGradeImg);
                 mGradeImg.setVisibility(View.GONE);
                 mOtherNickName.setText(model.getShop().getName());
 

@@ -40,7 +40,6 @@ public class StoreOrderActivity_ViewBinding implements Unbinder {
     // change together.
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", YFToolbar.class);
     target.orderNumber = Utils.findRequiredViewAsType(source, R.id.order_number, "field 'orderNumber'", TextView.class);
-    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
     target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
@@ -77,7 +76,6 @@ public class StoreOrderActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
     target.ivOrderStatus = Utils.findRequiredViewAsType(source, R.id.iv_order_status, "field 'ivOrderStatus'", ImageView.class);
-    target.addressTitle = Utils.findRequiredViewAsType(source, R.id.address_title, "field 'addressTitle'", TextView.class);
     target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     target.llGoods = Utils.findRequiredViewAsType(source, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
     target.orderType = Utils.findRequiredViewAsType(source, R.id.order_type, "field 'orderType'", TextView.class);
@@ -100,7 +98,6 @@ public class StoreOrderActivity_ViewBinding implements Unbinder {
     // here, or the activity keeps that view after unbind.
     target.topbar = null;
     target.orderNumber = null;
-    target.ivIcon = null;
     target.tvUserName = null;
     target.tvUserPhone = null;
     target.tvPosition = null;
@@ -133,7 +130,6 @@ public class StoreOrderActivity_ViewBinding implements Unbinder {
     target.tvTime = null;
     target.tvEnd = null;
     target.ivOrderStatus = null;
-    target.addressTitle = null;
     target.tvCopy = null;
     target.llGoods = null;
     target.orderType = null;

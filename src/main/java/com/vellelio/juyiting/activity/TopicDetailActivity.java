@@ -283,7 +283,7 @@ public class TopicDetailActivity extends BaseMVPActivity implements TopicDetailV
             // before the share panel reads it.
             shareData.setImageUrl(Contain.setUserPhoto(getContext(), shareData.getImageUrl()));
             requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            ShareUtils shareUtils = new ShareUtils.Builder(this)
+            com.vellelio.juyiting.widget.CustomPopWindow shareUtils = new ShareUtils.Builder(this)
                     .setShareData(shareData)
                     .setShareListener(umShareListener)
                     .builder();

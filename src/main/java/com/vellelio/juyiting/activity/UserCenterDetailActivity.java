@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.base.BaseMVPActivity;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.ModifyNameStatusBean;
 import com.vellelio.juyiting.bean.user.UserCenterDetailBean;
 import com.vellelio.juyiting.mvp.usercenterdetail.UserCenterDetailPresenter;
@@ -137,14 +137,14 @@ public class UserCenterDetailActivity extends BaseMVPActivity<UserCenterDetailPr
     @SuppressLint("SetTextI18n")
     public void getUserCenterDetailSuccess(UserCenterDetailBean info) {
         if (null != info) {
-            ImageLoaderManager.loadImage(Contain$$CC.setUserPhoto$$STATIC$$(this, info.getAvatarKey()), mIvAvatar);
+            ImageLoaderManager.loadImage(Contain.setUserPhoto(this, info.getAvatarKey()), mIvAvatar);
                 if (info.getShop() != null && info.getArtist() != null) {
                     UserCenterDetailBean.ShopBean shop = info.getShop();
                     UserCenterDetailBean.ArtistBean artist = info.getArtist();
                     if (!TextUtils.isEmpty(shop.getCoverKey())) {
                         // mIvBg is loaded only here: when both a shop and an artist exist and the
                         // cover key is non-empty.
-                        ImageLoaderManager.loadImage(Contain$$CC.setUserPhoto$$STATIC$$(this, shop.getCoverKey()), mIvBg);
+                        ImageLoaderManager.loadImage(Contain.setUserPhoto(this, shop.getCoverKey()), mIvBg);
                     }
                     mTvName.setText(shop.getName());
                     mTvArtistName.setText(artist.getOneIntro());

@@ -224,7 +224,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
         requestPermissions("分享需要申请权限", 10010,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (mData != null) {
-            ShareUtils utils = new ShareUtils.Builder(this)
+            com.vellelio.juyiting.widget.CustomPopWindow utils = new ShareUtils.Builder(this)
                     .setShareData(new ShareUtils.ShareData(mData.getShared().getTitle(), mData.getShared().getDescription(), Contain.setUserPhoto(getContext(), mData.getShared().getImageUrl()), mData.getShared().getShareUrl(), ""))
                     .setShareListener(umShareListener)
                     .builder(4, "", false);
@@ -353,7 +353,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
         requestPermissions("分享需要申请权限", 10010,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (shareBean != null) {
-            ShareUtils utils = new ShareUtils.Builder(this)
+            com.vellelio.juyiting.widget.CustomPopWindow utils = new ShareUtils.Builder(this)
                     .setShareData(new ShareUtils.ShareData(shareBean.getTitle(), shareBean.getDescription(), Contain.setUserPhoto(getContext(), shareBean.getImageUrl()), shareBean.getShareUrl(), ""))
                     .setShareListener(umCommonShareListener)
                     .builder(4, "", false);
@@ -404,7 +404,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (data != null) {
             data.setShareMedia("");
-            ShareUtils utils = new ShareUtils.Builder(this)
+            com.vellelio.juyiting.widget.CustomPopWindow utils = new ShareUtils.Builder(this)
                     .setShareData(data)
                     .builder();
             utils.showAtLocation(webView, Gravity.BOTTOM, 0, 0);

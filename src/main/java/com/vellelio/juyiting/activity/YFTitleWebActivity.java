@@ -110,7 +110,7 @@ public class YFTitleWebActivity extends BaseActivity{
     private void showShareDialog(ShareUtils.ShareData data) {
         requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (data != null) {
-            ShareUtils shareUtils = new ShareUtils.Builder(YFTitleWebActivity.this)
+            com.vellelio.juyiting.widget.CustomPopWindow shareUtils = new ShareUtils.Builder(YFTitleWebActivity.this)
                     .setShareData(data)
                     .builder();
             shareUtils.showAtLocation(webView, Gravity.BOTTOM, 0, 0);

@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellelio.juyiting.APP;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.base.Contain;
-import com.vellelio.juyiting.base.Contain$$CC;
 import com.vellelio.juyiting.bean.AuctionBean;
 import com.vellelio.juyiting.utils.TimeUtils;
 
@@ -71,7 +70,7 @@ public class AuctionAdapter extends BaseQuickAdapter<AuctionBean.ObjectsBean, Ba
         if ("special".equals(type)) {//专场拍卖
             auctionName.setText(item.getUser().getNickname());
             moneyLayout.setVisibility(View.GONE);
-            Glide.with(mContext).load(Contain$$CC.setUserPhoto$$STATIC$$(mContext, item.getUser().getAvatarKey())).into(auctionIcon);
+            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getUser().getAvatarKey())).into(auctionIcon);
             List<AuctionBean.ObjectsBean.GoodsBean> goods = item.getGoods();
             if (item.getGoods() != null && item.getGoods().size() > 0) {
                 for (AuctionBean.ObjectsBean.GoodsBean goodsBean : goods) {
@@ -91,7 +90,7 @@ public class AuctionAdapter extends BaseQuickAdapter<AuctionBean.ObjectsBean, Ba
             depictionTextView.setText("￥ " + item.getRaisePriceRange() + "\n加价幅度");
             lastMoneyTextView.setText("￥ " + item.getLatestBid() + "\n最新出价");
 
-            Glide.with(mContext).load(Contain$$CC.setUserPhoto$$STATIC$$(mContext, item.getUser().getAvatarKey())).into(auctionIcon);
+            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getUser().getAvatarKey())).into(auctionIcon);
         }
 
         String auctionStatus = item.getAuctionStatus();

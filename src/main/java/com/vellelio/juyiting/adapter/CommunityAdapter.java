@@ -387,7 +387,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityItemBea
         helper.mMultiImageView.setList(images, false);
         // The gallery opens at the tapped index, fully opaque and non-checkable, and its result
         // and cancel are ignored.
-        helper.mMultiImageView.setOnItemClickListener((MultitypeImageView view, ImageView imageView, int position) -> {
+        helper.mMultiImageView.setOnItemClickListener((MultitypeImageView view, View imageView, int position) -> {
             if (view.getPaths() != null) {
                 Album.gallery(mContext)
                         .widget(getConfig()

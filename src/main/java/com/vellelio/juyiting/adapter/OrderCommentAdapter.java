@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellelio.juyiting.R;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.BuyOrderData;
 import com.vellelio.juyiting.bean.ShopOrderDetailData;
 import com.vellelio.juyiting.utils.ImageLoaderManager;
@@ -54,7 +54,7 @@ public class OrderCommentAdapter extends BaseQuickAdapter<ShopOrderDetailData.Ac
             ShopOrderDetailData.BuyerBean buyer = item.getBuyer();
             // A null buyer gives an empty name and an empty avatar key.
             nameTv.setText(buyer != null ?buyer.getNickname():"");
-            ImageLoaderManager.loadImage(Contain$$CC.setUserPhoto$$STATIC$$(mContext, buyer != null ?buyer.getAvatarKey():""),photoIv);
+            ImageLoaderManager.loadImage(Contain.setUserPhoto(mContext, buyer != null ?buyer.getAvatarKey():""),photoIv);
         }
         TextView contentTv = helper.getView(R.id.tv_content);
         contentTv.setText(item.getContent());

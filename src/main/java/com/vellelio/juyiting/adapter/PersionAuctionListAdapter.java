@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellelio.juyiting.APP;
 import com.vellelio.juyiting.R;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.SpecialDetailBean;
 import com.vellelio.juyiting.utils.TimeUtils;
 
@@ -124,7 +124,7 @@ public class PersionAuctionListAdapter extends BaseQuickAdapter<SpecialDetailBea
         ImageView imageView=holder.getView(R.id.iv_image);
         // Only the first photo key is shown, so the list must be non-empty.
         Glide.with(mContext)
-                .load(Contain$$CC.setUserPhoto$$STATIC$$(mContext,item.getPhotoKeys().get(0)))
+                .load(Contain.setUserPhoto(mContext,item.getPhotoKeys().get(0)))
                 .into(imageView);
     }
 

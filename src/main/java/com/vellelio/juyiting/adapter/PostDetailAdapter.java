@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 import com.vellelio.juyiting.APP;
 import com.vellelio.juyiting.LoginManager;
 import com.vellelio.juyiting.R;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.APPUser;
 import com.vellelio.juyiting.bean.PostDetailBean;
 import com.vellelio.juyiting.utils.APPTimeUtils;
@@ -118,7 +118,7 @@ public class PostDetailAdapter extends BaseMultiItemQuickAdapter<PostDetailBean,
         helper.setText(R.id.user_nike,item.getNickname());
         // Relative time at precision 4, followed by "前".
         helper.setText(R.id.tv_time,APPTimeUtils.getFitTimeSpanByNow(APPTimeUtils.getPostDate(item.getCreatedAt()),4)+"前");
-        Glide.with(mContext).load(Contain$$CC.setUserPhoto$$STATIC$$(mContext,item.getAvatarKey())).into((ImageView)helper.getView(R.id.user_head_top));
+        Glide.with(mContext).load(Contain.setUserPhoto(mContext,item.getAvatarKey())).into((ImageView)helper.getView(R.id.user_head_top));
 
         helper.getView(R.id.user_head_top).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,9 +71,9 @@ public interface Contain {
         //自定义schema和host头
         String SCHEME_HOST = "yfg://m.native.com";
         //请求头
-        String HOST = !APP.mIsTest ? " https://www.app-host.example/" : " http://192.168.0.172:2388/";
+        String HOST = System.getProperty("juyiting.host", !APP.mIsTest ? " https://www.app-host.example/" : " http://192.168.0.172:2388/");
         //H5请求头
-        String HTML_HOST = !APP.mIsTest ? " https://www.app-host.example/" : " http://192.168.0.172:2388/";
+        String HTML_HOST = System.getProperty("juyiting.host", !APP.mIsTest ? " https://www.app-host.example/" : " http://192.168.0.172:2388/");
     }
 
     //推送 检查路由

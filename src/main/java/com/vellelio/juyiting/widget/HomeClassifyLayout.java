@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.vellelio.juyiting.adapter.HomeClassifyAdapter;
-import com.vellelio.juyiting.adapter.HorizontalPageLayoutManager;
+import com.vellelio.juyiting.view.HorizontalPageLayoutManager;
 import com.vellelio.juyiting.bean.HomeCategories;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellelio.juyiting.R;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.SingleAuctionDetailBean;
 import com.vellelio.juyiting.widget.MoneyTextView;
 
@@ -110,7 +110,7 @@ public class LivingAuctionsRecommendAdapter extends BaseQuickAdapter<SingleAucti
 
         //显示图片
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
-            Glide.with(mContext).load(Contain$$CC.setUserPhoto$$STATIC$$(mContext, item.getPhotoKeys().get(0))).into(iv);
+            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(iv);
         }
         statusTv.setVisibility(View.VISIBLE);
         // Holds the button background chosen by the mode branch below. It is applied once after

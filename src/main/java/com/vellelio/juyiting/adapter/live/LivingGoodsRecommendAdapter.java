@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellelio.juyiting.R;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.GoodsDetailModel;
 import com.vellelio.juyiting.widget.MoneyTextView;
 
@@ -57,7 +57,7 @@ public class LivingGoodsRecommendAdapter extends BaseQuickAdapter<GoodsDetailMod
         price.setText(item.getPrice() + "");
         stockTv.setText("库存 " + item.getStock());
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
-            Glide.with(mContext).load(Contain$$CC.setUserPhoto$$STATIC$$(mContext, item.getPhotoKeys().get(0))).into(iv);
+            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(iv);
         }
         // Buyers get a fixed buy button. Other types show the recommended state from isHotPush.
         // Unlike the auction list, this button is never hidden.

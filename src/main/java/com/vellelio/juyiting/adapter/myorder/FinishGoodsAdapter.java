@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellelio.juyiting.R;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.BuyOrderData;
 import com.vellelio.juyiting.utils.DecimalFormatUtils;
 
@@ -86,7 +86,7 @@ public class FinishGoodsAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBea
         // untouched.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             if (!TextUtils.isEmpty(item.getPhotoKeys().get(0))){
-                Glide.with(mContext).load(Contain$$CC.setUserPhoto$$STATIC$$(mContext, item.getPhotoKeys().get(0))).into(shop_icon);
+                Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(shop_icon);
             }
 
         }

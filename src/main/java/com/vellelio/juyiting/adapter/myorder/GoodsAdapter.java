@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellelio.juyiting.R;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.BuyOrderData;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class GoodsAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean.Good
         // untouched.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             if (!TextUtils.isEmpty(item.getPhotoKeys().get(0))){
-                Glide.with(mContext).load(Contain$$CC.setUserPhoto$$STATIC$$(mContext, item.getPhotoKeys().get(0))).into(shop_icon);
+                Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(shop_icon);
             }
 
         }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.PayActivity;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.BuyOrderData;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class PayOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean, 
         order_type.setText("goods".equals(type)?"店铺订单":("auctionGoods".equals(type)?"竞拍订单":"作品订单"));
 
         shop_name.setText(item.getNickname());
-        Glide.with(mContext).load(Contain$$CC.setUserPhoto$$STATIC$$(mContext, item.getAvatarKey())).into(shop_icon);
+        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).into(shop_icon);
 
         //设置RecyclerView订单列表
         List<BuyOrderData.ObjectsBean.GoodsBean> goodsBeans = new ArrayList<>();

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellelio.juyiting.R;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.BuyOrderData;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class SendOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean,
         // A null or unknown type gets the third label.
         order_type.setText("goods".equals(type)?"店铺订单":("auctionGoods".equals(type)?"竞拍订单":"作品订单"));
         shop_name.setText(item.getNickname());
-        Glide.with(mContext).load(Contain$$CC.setUserPhoto$$STATIC$$(mContext, item.getAvatarKey())).into(shop_icon);
+        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).into(shop_icon);
 
         //设置RecyclerView订单列表
         List<BuyOrderData.ObjectsBean.GoodsBean> goodsBeans = new ArrayList<>();

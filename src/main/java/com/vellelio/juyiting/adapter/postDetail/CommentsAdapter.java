@@ -85,7 +85,7 @@ public class CommentsAdapter extends BaseQuickAdapter<PostDetailBean, BaseViewHo
             }
         });
         //添加跟帖集合
-        List<PostDetailBean> comments = item.getComments();
+        List<PostDetailBean.CommentsBean> comments = item.getComments();
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // Reset first because a recycled view may still show the toggle of a previous comment.
         tv_show.setVisibility(View.GONE);

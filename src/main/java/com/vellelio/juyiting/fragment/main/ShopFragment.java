@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.jalraZo.mvpbasemodule.fragment.BaseMVPFragment;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.adapter.ShopListItemAdapter;
-import com.vellelio.juyiting.bean.HomeStore;
+import com.vellelio.juyiting.bean.ShopStore;
 import com.vellelio.juyiting.mvp.shoplist.ShopListContract;
 import com.vellelio.juyiting.mvp.shoplist.ShopListPresenter;
 import com.vellelio.juyiting.widget.YFToolbar;
@@ -88,7 +88,7 @@ public class ShopFragment extends BaseMVPFragment<ShopListPresenter> implements
         mShopListItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeStore.HomeStoreBean bean = (HomeStore.HomeStoreBean) adapter.getData().get(position);
+                ShopStore.HomeStoreBean bean = (ShopStore.HomeStoreBean) adapter.getData().get(position);
                 ARouter.getInstance().build("/visitor/userCenter")
                         .withString("user_id",
                                 bean.getmUserId())
@@ -127,13 +127,13 @@ public class ShopFragment extends BaseMVPFragment<ShopListPresenter> implements
     }
 
     @Override
-    public void setHotShopListData(List<HomeStore.HomeStoreBean> storeBeanList) {
+    public void setHotShopListData(List<ShopStore.HomeStoreBean> storeBeanList) {
         mShopListItemAdapter.setNewData(storeBeanList);
         mRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void addHotShopListData(List<HomeStore.HomeStoreBean> storeBeanList) {
+    public void addHotShopListData(List<ShopStore.HomeStoreBean> storeBeanList) {
         mShopListItemAdapter.addData(storeBeanList);
         // Clears the load-more state so the next scroll to the end can trigger another page.
         mShopListItemAdapter.loadMoreComplete();

@@ -266,7 +266,7 @@ public class TopicFragment extends BaseMVPFragment implements View.OnClickListen
                             //设置分享的图片
                             mCommunityBean.getShared().setImageUrl(Contain.setUserPhoto(getContext(), mCommunityBean.getShared().getImageUrl()));
                             requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                            ShareUtils shareUtils = new ShareUtils.Builder(getActivity())
+                            com.vellelio.juyiting.widget.CustomPopWindow shareUtils = new ShareUtils.Builder(getActivity())
                                     .setShareData(mCommunityBean.getShared())
                                     .setShareListener(umShareListener)
                                     .builder();
@@ -292,7 +292,7 @@ public class TopicFragment extends BaseMVPFragment implements View.OnClickListen
             //设置分享的图片
             shared.setImageUrl(Contain.setUserPhoto(getContext(), mCommunityBean1.getShared().getImageUrl()));
             requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            ShareUtils shareUtils = new ShareUtils.Builder(getActivity())
+            com.vellelio.juyiting.widget.CustomPopWindow shareUtils = new ShareUtils.Builder(getActivity())
                     .setShareData(shared)
                     .builder();
             shareUtils.showAtLocation(ivTop, Gravity.BOTTOM, 0, 0);
@@ -459,7 +459,7 @@ public class TopicFragment extends BaseMVPFragment implements View.OnClickListen
                         if (!isRemove) { //是否已经删除问大家
                             if (recommendArr != null && recommendArr.size() > 0) {
                                 // The raw cast requires getRecommendArr to return an ArrayList.
-                                TopicItemBean recommendItemBean = new TopicItemBean(3, (ArrayList) recommendArr);
+                                TopicItemBean recommendItemBean = new TopicItemBean(3, (ArrayList<TopicListsData.RecommendArrBean>) recommendArr);
                                 list.add(recommendItemBean);
                             }
                         }
@@ -485,7 +485,7 @@ public class TopicFragment extends BaseMVPFragment implements View.OnClickListen
                 //再加入问大家
                 if (!isRemove) { //是否已经删除问大家
                     if (recommendArr != null && recommendArr.size() > 0) {
-                        TopicItemBean recommendItemBean = new TopicItemBean(3, (ArrayList) recommendArr);
+                        TopicItemBean recommendItemBean = new TopicItemBean(3, (ArrayList<TopicListsData.RecommendArrBean>) recommendArr);
                         list.add(recommendItemBean);
                     }
                 }

@@ -23,7 +23,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.adapter.ShareAdapter;
-import com.vellelio.juyiting.base.Contain$$CC;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.GoodsDetailModel;
 import com.vellelio.juyiting.bean.SharedBean;
 import com.vellelio.juyiting.bean.SingleAuctionDetailBean;
@@ -114,7 +114,7 @@ public class PostsShareDialog {
             // Only the first photo key is used. A null or empty list leaves ivPost without an
             // image.
             if (goodsDetailModel.getPhotoKeys() != null && goodsDetailModel.getPhotoKeys().size() > 0) {
-                Glide.with(context).load(Contain$$CC.setUserPhoto$$STATIC$$(context, (String) goodsDetailModel.getPhotoKeys().get(0))).into(ivPost);
+                Glide.with(context).load(Contain.setUserPhoto(context, (String) goodsDetailModel.getPhotoKeys().get(0))).into(ivPost);
             }
             tvName.setText(goodsDetailModel.getName());
             tvMoney.setText(goodsDetailModel.getPrice());
@@ -144,7 +144,7 @@ public class PostsShareDialog {
 
 
             if (singleAuctionDetailBean.getPhotoKeys() != null && singleAuctionDetailBean.getPhotoKeys().size() > 0) {
-                Glide.with(context).load(Contain$$CC.setUserPhoto$$STATIC$$(context, (String) singleAuctionDetailBean.getPhotoKeys().get(0))).into(ivPost);
+                Glide.with(context).load(Contain.setUserPhoto(context, (String) singleAuctionDetailBean.getPhotoKeys().get(0))).into(ivPost);
             }
             tvName.setText(singleAuctionDetailBean.getTitle());
             // A latest bid of exactly "0" falls back to the floor price. This is a string

@@ -1,0 +1,44 @@
+package com.vellelio.juyiting.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.widget.YFToolbar;
+
+/**
+ * Binds 2 view fields of MyCertificateActivity.
+ * Written in the form ButterKnife 8.8.1 generates; ButterKnife.bind finds it by the class name.
+ */
+public class MyCertificateActivity_ViewBinding implements Unbinder {
+    private MyCertificateActivity target;
+
+    @UiThread
+    public MyCertificateActivity_ViewBinding(MyCertificateActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MyCertificateActivity_ViewBinding(MyCertificateActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", YFToolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyCertificateActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.recyclerView = null;
+    }
+}

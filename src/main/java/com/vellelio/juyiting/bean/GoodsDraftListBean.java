@@ -1,0 +1,11 @@
+package com.vellelio.juyiting.bean;
+
+import java.util.List;
+
+public class GoodsDraftListBean {
+    private List<GoodsDraftBoxData> data;
+
+    public List<GoodsDraftBoxData> getData() {
+        return data;
+    }
+}

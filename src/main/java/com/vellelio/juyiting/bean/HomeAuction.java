@@ -1,0 +1,57 @@
+package com.vellelio.juyiting.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class HomeAuction {
+
+    public static class HomeAuctionBean implements MultiItemEntity {
+        private int itemType;
+        private String title;
+        private String coverKey;
+        private String auctionStatus;
+        private String auctionStartAt;
+        private String id;
+        private ShopBean shop;
+    
+        public int getItemType() {
+            return itemType;
+        }
+    
+        public String getTitle() {
+            return title;
+        }
+    
+        public String getCoverKey() {
+            return coverKey;
+        }
+    
+        public String getAuctionStatus() {
+            return auctionStatus;
+        }
+    
+        public String getAuctionStartAt() {
+            return auctionStartAt;
+        }
+    
+        public String getId() {
+            return id;
+        }
+    
+        public ShopBean getShop() {
+            return shop;
+        }
+
+        public static class ShopBean {
+            private String name;
+            private String logo;
+        
+            public String getName() {
+                return name;
+            }
+        
+            public String getLogo() {
+                return logo;
+            }
+        }
+    }
+}

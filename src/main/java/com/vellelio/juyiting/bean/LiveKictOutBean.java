@@ -1,0 +1,17 @@
+package com.vellelio.juyiting.bean;
+
+public class LiveKictOutBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private Imaccount accid;
+
+        public Imaccount getAccid() {
+            return accid;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.vellelio.juyiting.bean;
+
+public class LiveListResponse {
+}

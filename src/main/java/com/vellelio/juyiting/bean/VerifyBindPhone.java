@@ -1,0 +1,9 @@
+package com.vellelio.juyiting.bean;
+
+public class VerifyBindPhone {
+    private APPUser user;
+
+    public APPUser getUser() {
+        return user;
+    }
+}

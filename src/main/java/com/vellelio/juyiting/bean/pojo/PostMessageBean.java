@@ -1,0 +1,4 @@
+package com.vellelio.juyiting.bean.pojo;
+
+public class PostMessageBean {
+}

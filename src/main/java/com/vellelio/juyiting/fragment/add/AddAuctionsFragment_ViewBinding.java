@@ -1,0 +1,39 @@
+package com.vellelio.juyiting.fragment.add;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.vellelio.juyiting.R;
+
+/**
+ * Binds 2 view fields of AddAuctionsFragment.
+ * Written in the form ButterKnife 8.8.1 generates; ButterKnife.bind finds it by the class name.
+ */
+public class AddAuctionsFragment_ViewBinding implements Unbinder {
+    private AddAuctionsFragment target;
+
+    @UiThread
+    public AddAuctionsFragment_ViewBinding(AddAuctionsFragment target, View source) {
+        this.target = target;
+
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddAuctionsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recycleView = null;
+        target.swipeRefreshLayout = null;
+    }
+}

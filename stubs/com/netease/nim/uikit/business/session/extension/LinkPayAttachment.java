@@ -1,0 +1,6 @@
+// Stand-in for NetEase's IM UI kit (com.netease.nim.uikit): the pay link attachment of a chat
+// message.
+package com.netease.nim.uikit.business.session.extension;
+
+public class LinkPayAttachment extends LinkAttachment {
+}

@@ -1,0 +1,14 @@
+// Stand-in for NetEase's IM SDK (com.netease.nimlib.sdk.msg.MsgServiceObserve): incoming session
+// messages and message status changes.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.List;
+
+public interface MsgServiceObserve {
+    void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
+
+    void observeMsgStatus(Observer<IMMessage> observer, boolean register);
+}

@@ -1,0 +1,38 @@
+// Stand-in for Umeng's share SDK (com.umeng.socialize.media.UMImage): an image to share, from a
+// URL, a file, a bitmap or a resource id.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+public class UMImage {
+
+    private final Object source;
+    private UMImage thumb;
+
+    public UMImage(Context context, String url) {
+        this.source = url;
+    }
+
+    public UMImage(Context context, File file) {
+        this.source = file;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.source = bitmap;
+    }
+
+    public UMImage(Context context, int resId) {
+        this.source = resId;
+    }
+
+    public Object getSource() {
+        return source;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
