@@ -134,5 +134,53 @@ public class APPUser {
         public boolean isNotify() {
             return notify;
         }
+
+        public void setNotify(boolean notify) {
+            this.notify = notify;
+        }
+    }
+
+    public void setPostAdmin(boolean postAdmin) {
+        this.postAdmin = postAdmin;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+
+    public void setAppreiser(String appreiser) {
+        this.appreiser = appreiser;
+    }
+
+    public void setAvatarKey(String avatarKey) {
+        this.avatarKey = avatarKey;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public void setGoodsNum(String goodsNum) {
+        this.goodsNum = goodsNum;
+    }
+
+    public void setSettings(SettingsBean settings) {
+        this.settings = settings;
     }
 }

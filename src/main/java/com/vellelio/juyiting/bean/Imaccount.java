@@ -13,4 +13,12 @@ public class Imaccount implements Serializable {
     public String getToken() {
         return token;
     }
+
+    public void setAccid(String accid) {
+        this.accid = accid;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
 }

@@ -1,0 +1,143 @@
+package com.vellelio.juyiting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import standin.BackendStandIn;
+
+/**
+ * Runs the app from its start (APP, the manifest's application) against the backend stand-in. One stand-in serves
+ * every test of a Robolectric sandbox; each test starts with an empty data folder, no recorded requests and no session.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    protected static BackendStandIn backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new BackendStandIn(Files.createTempDirectory("backend").toFile()).start().useAsAppHost();
+        }
+        clear(backend.dataDir());
+        backend.clearRequests();
+        // The session manager and ARouter are singletons: point them at this test's application.
+        setStatic(LoginManager.class, "instance", null);
+        setStatic(com.jalraZo.httpmodule.OkHttpClient.class, "httpClient", null);
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                RuntimeEnvironment.getApplication());
+    }
+
+    /** The stand-in answers {@code method path} with this JSON. */
+    protected static void answer(String method, String path, String json) throws IOException {
+        write(backend.file(method, path), json);
+    }
+
+    /** Headers for the answer to {@code method path}, one "Name: value" a line. */
+    protected static void answerHeaders(String method, String path, String headers) throws IOException {
+        write(backend.headersFile(method, path), headers);
+    }
+
+    /** The app's success envelope around {@code data} (JSON). */
+    protected static String ok(String data) {
+        return "{\"code\":200,\"message\":\"success\",\"data\":" + data + "}";
+    }
+
+    /** A logged-in session: the cookies that MLoginManager reads, and the stored user. */
+    protected static void logIn() throws Exception {
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.parse(backend.url());
+        java.util.List<okhttp3.Cookie> cookies = new java.util.ArrayList<>();
+        cookies.add(okhttp3.Cookie.parse(url, "yfg:sess=s1; Max-Age=86400"));
+        cookies.add(okhttp3.Cookie.parse(url, "yfg:sess.sig=g1; Max-Age=86400"));
+        Field jar = com.jalraZo.httpmodule.OkHttpClient.class.getDeclaredField("cookiesManager");
+        jar.setAccessible(true);
+        ((okhttp3.CookieJar) jar.get(null)).saveFromResponse(url, cookies);
+        LoginManager.getInstance().setUser(com.alibaba.fastjson.JSON.parseObject(
+                "{\"id\":\"u1\",\"nickname\":\"tester\",\"settings\":{\"notify\":true}}",
+                com.vellelio.juyiting.bean.APPUser.class));
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper, waiting a little for the stand-in's answers to come back. */
+    protected static void idle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The activity that the app started last, from this activity or through ARouter. */
+    protected static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void navigate(String path) {
+        ARouter.getInstance().build(path).navigation();
+        idle();
+    }
+
+    /** Opens the screen of an ARouter path the way the app does, and the activity that it started. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T route(String path, android.os.Bundle extras) throws Exception {
+        ARouter.getInstance().build(path).with(extras).navigation();
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("nothing started for " + path);
+        return (T) open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    private static void write(File file, String text) throws IOException {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void clear(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            if (f.isDirectory()) clear(f);
+            f.delete();
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
