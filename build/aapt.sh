@@ -22,8 +22,8 @@ pkgs+=(com.jalraZo.mvpbasemodule)
 extra=$(IFS=:; echo "${pkgs[*]}")
 main=src/main
 stamp="$target/aapt.stamp"
-if [ ! -f "$stamp" ] || [ -n "$(find "$main/res" "$main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$stamp" ] || [ -n "$(find "$main/res" "$main/AndroidManifest.xml" "$main/assets" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   aapt package -f -m --auto-add-overlay --no-version-vectors -J "$rdir" -M "$main/AndroidManifest.xml" \
-    -S "$main/res" "${res[@]}" -I "$framework" --extra-packages "$extra" -F "$target/resources.apk"
+    -S "$main/res" "${res[@]}" -A "$main/assets" -I "$framework" --extra-packages "$extra" -F "$target/resources.apk"
   touch "$stamp"
 fi

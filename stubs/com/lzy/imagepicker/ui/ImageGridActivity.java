@@ -205,6 +205,11 @@ public class ImageGridActivity extends Activity {
         if (!imagePicker.isMultiMode() && imagePicker.isCrop()) {
             result.set(0, imagePicker.cropItem(this, result.get(0)));
         }
+        deliver(result);
+    }
+
+    /** Hands the picked items back to the caller and closes (a subclass may work on them first). */
+    protected void deliver(ArrayList<ImageItem> result) {
         Intent intent = new Intent();
         intent.putExtra(ImagePicker.EXTRA_RESULT_ITEMS, result);
         setResult(ImagePicker.RESULT_CODE_ITEMS, intent);

@@ -45,8 +45,15 @@ public abstract class AppTestBase {
         // The session manager and ARouter are singletons: point them at this test's application.
         setStatic(LoginManager.class, "instance", null);
         setStatic(com.jalraZo.httpmodule.OkHttpClient.class, "httpClient", null);
+        // ButterKnife takes one click a main-looper pass; a test that ends right after a click leaves it off.
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
                 RuntimeEnvironment.getApplication());
+        Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        for (Object each : (java.util.List<?>) interceptors.get(null)) {
+            ((com.alibaba.android.arouter.facade.template.IInterceptor) each).init(RuntimeEnvironment.getApplication());
+        }
     }
 
     /** The stand-in answers {@code method path} with this JSON. */

@@ -59,7 +59,7 @@ public class StartApp {
         backend.close();
     }
 
-    private static Intent firstIntent(Application app, String screen) {
+    private static Intent firstIntent(Application app, String screen) throws InterruptedException {
         if (screen == null) {
             return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
@@ -68,8 +68,14 @@ public class StartApp {
             // Opened the way the app opens it: ARouter resolves the path and starts its activity.
             android.os.Bundle extras = extras();
             ARouter.getInstance().build(screen).with(extras).navigation(app);
-            shadowOf(Looper.getMainLooper()).idle();
-            return shadowOf(app).getNextStartedActivity();
+            Intent started = null;
+            // ARouter runs a route's interceptors on its own thread before it starts the activity.
+            for (int i = 0; i < 40 && started == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                started = shadowOf(app).getNextStartedActivity();
+            }
+            return started;
         } else if (screen.contains("://")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(screen)).setPackage(app.getPackageName());
             intent.setComponent(intent.resolveActivity(app.getPackageManager()));

@@ -11,6 +11,12 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public class MessageBuilder {
 
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        IMMessageImpl m = new IMMessageImpl(sessionId, sessionType, MsgTypeEnum.text);
+        m.setContent(text);
+        return m;
+    }
+
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
         return new IMMessageImpl(sessionId, sessionType, MsgTypeEnum.tip);
     }

@@ -19,7 +19,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 /**
  * RxJava2 call adapter that reports every non-2xx reply as the module's HttpException, so
  * HttpService.onError sees its code (a 401 fires the token timeout) whether the API method returns
- * Observable<Response<T>> or Observable<T>.
+ * Observable<Response<T>> or Observable<T>. The exception keeps the raw error body as its message
+ * (the two-argument constructor), which HttpService re-reads for the server's "message".
  */
 public final class APPRxJava2CallAdapterFactory extends CallAdapter.Factory {
     private final RxJava2CallAdapterFactory delegate;
@@ -57,7 +58,7 @@ public final class APPRxJava2CallAdapterFactory extends CallAdapter.Factory {
                             @Override
                             public Object apply(Object o) {
                                 if (o instanceof Response && !((Response) o).isSuccessful()) {
-                                    throw new HttpException((Response) o);
+                                    throw new HttpException((Response) o, "");
                                 }
                                 return o;
                             }
@@ -66,7 +67,7 @@ public final class APPRxJava2CallAdapterFactory extends CallAdapter.Factory {
                             @Override
                             public ObservableSource<Object> apply(Throwable e) {
                                 if (e instanceof retrofit2.HttpException) {
-                                    return Observable.error(new HttpException(((retrofit2.HttpException) e).response()));
+                                    return Observable.error(new HttpException(((retrofit2.HttpException) e).response(), ""));
                                 }
                                 return Observable.error(e);
                             }

@@ -161,6 +161,7 @@ public class LoginActivity extends BaseMVPActivity implements LoginContract.ILog
         // Position 0 of this list is the code page, and onViewClicked picks the page by pager
         // index.
         mLoginPageList.add(mAuthCodeLoginPage);
+        mLoginPageList.add(mPasswordLoginPage);
         LoginPageAdapter loginPageAdapter = new LoginPageAdapter(mLoginPageList);
 
         // This number is written by handlerLogin under the same "KEY" file. If it is missing or

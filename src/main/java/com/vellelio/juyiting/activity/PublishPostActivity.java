@@ -222,6 +222,7 @@ public class PublishPostActivity extends BaseMVPActivity implements ImageAddAdap
             selImageList.add(0, new ImageItem());
         }
 
+        ImagePicker.getInstance().setImageLoader(new com.vellelio.juyiting.utils.GlideImageLoader());
         picAdapter = new ImageAddAdapter(this, selImageList, maxImgCount);
         picAdapter.setOnItemClickListener(this);
         picAdapter.setOnItemDeleteListener(this);

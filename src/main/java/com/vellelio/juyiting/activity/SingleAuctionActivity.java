@@ -1299,7 +1299,8 @@ public class SingleAuctionActivity extends BaseMVPActivity
         ArrayList<String> fileList = imageVideoAdapter.getNeedUploadFile();
         ImageItem videoItem = imageVideoAdapter.getVideoItem();
         showLoding("正在添加，请稍后", false);
-        UploadQiNiuUtils.UploadFile(fileList, 1, picKeys -> {
+        // The adapter's urlPath values already are storage keys (as upLoadPic sends them).
+        UploadQiNiuUtils.OnUploadListener withPicKeys = picKeys -> {
             // When no keys come back or the first key is empty, the loader is hidden and nothing
             // is posted.
             if (picKeys == null || TextUtils.isEmpty(picKeys[0])) {
@@ -1322,7 +1323,8 @@ public class SingleAuctionActivity extends BaseMVPActivity
                     uploadRichData(mRichList);
                 });
             }
-        });
+        };
+        withPicKeys.upload(fileList.toArray(new String[fileList.size()]));
     }
 
     private void postSpecialAuction() {

@@ -8,9 +8,9 @@ public class LiveKictOutBean {
     }
 
     public static class DataBean {
-        private Imaccount accid;
+        private String accid;
 
-        public Imaccount getAccid() {
+        public String getAccid() {
             return accid;
         }
     }

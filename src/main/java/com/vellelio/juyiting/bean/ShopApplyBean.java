@@ -1,6 +1,6 @@
 package com.vellelio.juyiting.bean;
 
-public class ShopApplyBean {
+public class ShopApplyBean implements java.io.Serializable {
     private String applyChannel;
     private String businessLicensePhotoKey;
     private String companyName;

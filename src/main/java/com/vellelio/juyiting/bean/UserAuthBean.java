@@ -18,7 +18,7 @@ public class UserAuthBean {
         private String bankName;
         private String bankType;
         private String cardNo;
-        private CharSequence phoneNo;
+        private String phoneNo;
 
         public CharSequence getPhoneNo() {
             return phoneNo;

@@ -64,7 +64,7 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView> impleme
 
         pageItems.add(new PageItem(
                 "我的",
-                "/main/me",
+                "/main/new_mine_buyer",
                 "main"
         ));
 

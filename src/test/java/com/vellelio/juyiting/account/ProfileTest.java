@@ -1,0 +1,122 @@
+package com.vellelio.juyiting.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.vellelio.juyiting.AppTestBase;
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.AddAddressActivity;
+import com.vellelio.juyiting.activity.UserAddressListActivity;
+import com.vellelio.juyiting.utils.AddressUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** The user's own data: profile edit, address book and real-name form. */
+public class ProfileTest extends AppTestBase {
+
+    @Test
+    public void userInfoIsShownEditedAndSent() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my", ok("{\"user\":{\"nickname\":\"Old\",\"phone\":\"13800138000\",\"gender\":\"M\",\"type\":\"user\"}}"));
+        Activity screen = route("/root/userinfo", new Bundle());
+        assertEquals("Old", text(screen.getWindow().getDecorView(), R.id.et_user_name));
+        assertEquals("13800138000", text(screen.getWindow().getDecorView(), R.id.tv_user_phone));
+        assertEquals("男", text(screen.getWindow().getDecorView(), R.id.tv_user_gender));
+
+        ((EditText) screen.findViewById(R.id.et_user_name)).setText("New");
+        screen.findViewById(R.id.user_gender_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_female).performClick();
+        idle();
+        screen.findViewById(R.id.tv_submit).performClick();
+        idle();
+
+        JsonObject sent = new JsonParser().parse(backend.last("PUT", "/api/v2/auth/user").body()).getAsJsonObject();
+        assertEquals("New", sent.get("nickname").getAsString());
+        assertEquals("F", sent.get("gender").getAsString());
+        assertEquals("信息更新成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void addressIsListedAndANewOneAdded() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/address-books", ok("[{\"id\":\"a1\",\"name\":\"Li Lei\",\"phone\":\"13900139000\",\"default\":true,"
+                + "\"address\":{\"province\":\"浙江省\",\"city\":\"杭州市\",\"region\":\"西湖区\",\"street\":\"湖滨路1号\"}}]"));
+        UserAddressListActivity list = open(UserAddressListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserAddressListActivity.class));
+        String shown = LoginTest.texts(list.findViewById(R.id.rv_content));
+        assertTrue(shown, shown.contains("Li Lei") && shown.contains("13900139000"));
+
+        // The region picker reads the province list that the app ships as an asset, in the background.
+        AddressUtils regions = AddressUtils.getInstance(list);
+        for (int i = 0; i < 100 && regions.options1Items.isEmpty(); i++) Thread.sleep(20);
+
+        list.findViewById(R.id.rl_right).performClick();
+        Intent add = nextStarted(list);
+        AddAddressActivity form = open(AddAddressActivity.class, add);
+        ((EditText) form.findViewById(R.id.et_name)).setText("Han Mei");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13700137000");
+        ((EditText) form.findViewById(R.id.et_address)).setText("中山路2号");
+        form.findViewById(R.id.ll_address).performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        idle();
+        form.findViewById(R.id.tv_conmit).performClick();
+        idle();
+
+        JsonObject sent = new JsonParser().parse(backend.last("POST", "/api/v2/my/address-books").body()).getAsJsonObject();
+        assertEquals("Han Mei", sent.get("name").getAsString());
+        assertEquals("13700137000", sent.get("phone").getAsString());
+        JsonObject where = sent.getAsJsonObject("address");
+        assertEquals("北京市北京市东城区中山路2号", where.get("province").getAsString() + where.get("city").getAsString()
+                + where.get("region").getAsString() + where.get("street").getAsString());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void realNameFormSendsNameAndIdNumber() throws Exception {
+        logIn();
+        answer("POST", "/api/v2/my/userRealAuth/idNo", "{\"code\":200,\"message\":\"认证成功\",\"data\":null}");
+        Bundle extras = new Bundle();
+        extras.putInt("type", 1);
+        Activity screen = route("/root/fill_identity_info", extras);
+        ((EditText) screen.findViewById(R.id.edt_name)).setText("张三");
+        ((EditText) screen.findViewById(R.id.edt_id_code)).setText("11010519491231002X");
+        screen.findViewById(R.id.tv_next).performClick();
+        idle();
+
+        standin.BackendStandIn.Call sent = backend.last("POST", "/api/v2/my/userRealAuth/idNo");
+        assertEquals("张三", sent.form("name"));
+        assertEquals("11010519491231002X", sent.form("idNo"));
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        Intent next = nextStarted(screen);
+        assertEquals(com.vellelio.juyiting.activity.SetSecurePswActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void wrongIdNumberIsRefusedWithoutARequest() throws Exception {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putInt("type", 1);
+        Activity screen = route("/root/fill_identity_info", extras);
+        ((EditText) screen.findViewById(R.id.edt_name)).setText("张三");
+        ((EditText) screen.findViewById(R.id.edt_id_code)).setText("110105194912310021");
+        screen.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertEquals("请填写正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.requests("POST", "/api/v2/my/userRealAuth/idNo").size());
+    }
+}

@@ -1,0 +1,76 @@
+package com.vellelio.juyiting.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.vellelio.juyiting.AppTestBase;
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.fragment.postDetail.CommentFrag;
+
+import org.junit.Test;
+
+import standin.BackendStandIn;
+
+/** A post's detail (/visitor/post_detail_new) with its comments, and a comment and a reply sent from it. */
+public class PostDetailTest extends AppTestBase {
+    static final String POST = "{\"id\":\"p1\",\"itemType\":1,\"content\":\"a blue bowl\",\"photos\":[\"b.jpg\"],"
+            + "\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"commentCount\":\"2\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}}";
+    static final String COMMENTS = "{\"hasNext\":false,\"objects\":["
+            + "{\"id\":\"c1\",\"content\":\"lovely glaze\",\"nickname\":\"Bo\",\"userX\":\"a2\"},"
+            + "{\"id\":\"c2\",\"content\":\"which kiln?\",\"nickname\":\"Lin\",\"userX\":\"a3\"}]}";
+
+    private Activity openPost() throws Exception {
+        answer("GET", "/api/posts/p1", POST);
+        answer("GET", "/api/posts/p1/comments", COMMENTS);
+        Bundle extras = new Bundle();
+        extras.putString("id", "p1");
+        return route("/visitor/post_detail_new", extras);
+    }
+
+    private static RecyclerView comments(Activity screen) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen)
+                .getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentFrag) return f.getView().findViewById(R.id.recyclerView);
+        }
+        return null;
+    }
+
+    @Test
+    public void detailShowsThePostAndItsComments() throws Exception {
+        Activity screen = openPost();
+        assertEquals("a blue bowl", text(screen.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("Mei", text(screen.getWindow().getDecorView(), R.id.community_item_name));
+        RecyclerView list = comments(screen);
+        assertEquals("lovely glaze", text(list.getChildAt(0), R.id.comment));
+        assertEquals("Lin", text(list.getChildAt(1), R.id.user_nike));
+    }
+
+    @Test
+    public void commentAndReplyAreSent() throws Exception {
+        logIn();
+        Activity screen = openPost();
+        screen.findViewById(R.id.tv_input).performClick();
+        idle();
+        ((EditText) screen.findViewById(R.id.et_replay)).setText("nice one");
+        screen.findViewById(R.id.tv_replay).performClick();
+        idle();
+        BackendStandIn.Call comment = backend.last("POST", "/api/posts/p1/comments");
+        assertEquals("nice one", comment.form("content"));
+        assertEquals("", comment.form("belongTo"));
+
+        // Replying to the first comment sends it as the one the reply belongs to.
+        comments(screen).getChildAt(0).findViewById(R.id.iv_comment).performClick();
+        idle();
+        ((EditText) screen.findViewById(R.id.et_replay)).setText("thanks Bo");
+        screen.findViewById(R.id.tv_replay).performClick();
+        idle();
+        BackendStandIn.Call reply = backend.last("POST", "/api/posts/p1/comments");
+        assertEquals("thanks Bo", reply.form("content"));
+        assertEquals("c1", reply.form("belongTo"));
+        assertEquals(1, backend.requests("GET", "/api/posts/comments/c1").size());
+    }
+}

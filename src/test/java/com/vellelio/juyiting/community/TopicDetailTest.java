@@ -1,0 +1,37 @@
+package com.vellelio.juyiting.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.vellelio.juyiting.AppTestBase;
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.fragment.topicDetail.NewFrag;
+
+import org.junit.Test;
+
+/** A topic's page (/visitor/topic_detail): its head and its newest posts from the stand-in. */
+public class TopicDetailTest extends AppTestBase {
+
+    @Test
+    public void topicShowsItsPosts() throws Exception {
+        answer("GET", "/api/posts/topic/t1", "{\"data\":{\"title\":\"Celadon\",\"attentionNum\":5,\"pv\":\"80\",\"postNum\":\"2\"}}");
+        answer("GET", "/api/posts/list/topic", "{\"hasNext\":false,\"data\":["
+                + "{\"id\":\"p1\",\"itemType\":1,\"content\":\"my celadon cup\",\"photos\":[\"c.jpg\"],\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}}]}");
+        Bundle extras = new Bundle();
+        extras.putString("id", "t1");
+        Activity screen = route("/visitor/topic_detail", extras);
+
+        assertEquals("#Celadon#", text(screen.findViewById(android.R.id.content), R.id.tv_topic));
+        RecyclerView posts = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewFrag) posts = f.getView().findViewById(R.id.recyclerView);
+        }
+        assertEquals("my celadon cup", text(posts.getChildAt(0), R.id.tv_content));
+        assertEquals("Mei", text(posts.getChildAt(0), R.id.community_item_name));
+    }
+}

@@ -1,0 +1,203 @@
+package com.vellelio.juyiting.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.AddCouponActivity;
+import com.vellelio.juyiting.activity.CouponSettingActivity;
+import com.vellelio.juyiting.activity.CreateCollageActivity;
+import com.vellelio.juyiting.activity.GoodsDetail3Activity;
+import com.vellelio.juyiting.activity.SelectGoodsActivity;
+import com.vellelio.juyiting.activity.ShopApply1Activity;
+import com.vellelio.juyiting.activity.ShopApply2Activity;
+import com.vellelio.juyiting.activity.ShopApply3Activity;
+import com.vellelio.juyiting.activity.ShopManagerActivity;
+import com.vellelio.juyiting.activity.UploadGoodsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.BackendStandIn;
+
+/** Issue 11's jobs: each screen opened as the app opens it, fed by the stand-in, used as a person would. */
+public class GoodsJobsTest extends GoodsSupport {
+
+    @Test
+    public void goodsDetailShowsTheStandInsGoods() throws Exception {
+        answer("GET", "/api/v2/goods/g1", ok("{\"id\":\"g1\",\"name\":\"Blue vase\",\"price\":\"88\",\"stock\":3,"
+                + "\"postage\":5,\"photoKeys\":[\"p1\",\"p2\"],\"pv\":\"12\",\"shopInfo\":{\"id\":\"s1\"}}"));
+        Bundle extras = new Bundle();
+        extras.putString(GoodsDetail3Activity.GOODS_ID, "g1");
+        GoodsDetail3Activity screen = route("/visitor/goodsDetailNew", extras);
+
+        assertEquals("true", backend.last("GET", "/api/v2/goods/g1").query("appraisal"));
+        assertEquals("Blue vase", text(screen.getWindow().getDecorView(), R.id.tv_goods_name));
+        assertEquals("88", text(screen.getWindow().getDecorView(), R.id.tv_goods_price));
+        assertEquals("运费: 5元", text(screen.getWindow().getDecorView(), R.id.tv_goods_postage));
+        assertEquals("1/2", text(screen.getWindow().getDecorView(), R.id.tv_image_num));
+    }
+
+    @Test
+    public void uploadGoodsFromADraftSendsTwoUploadedImagesAndItsFields() throws Exception {
+        logIn();
+        userDataLoaded("{\"user\":{\"id\":\"u1\",\"type\":\"shop\"},\"categoryMargin\":0}");
+        answer("GET", "/api/v2/goodsDraft", "{\"data\":[{\"id\":\"d1\",\"name\":\"Tea bowl\",\"postage\":\"6\","
+                + "\"price\":\"120\",\"stock\":\"2\",\"description\":\"<p>Hand thrown</p>\",\"photoKeys\":[]}]}");
+        answer("GET", "/api/v2/categories/rate", "{\"code\":200,\"data\":[\"5\",\"10\"]}");
+        Bundle draftTab = new Bundle();
+        draftTab.putInt("position", 2);
+        ShopManagerActivity manager = route("/root/shopmanager", draftTab);
+        RecyclerView drafts = (RecyclerView) manager.findViewById(R.id.recycle_view);
+        drafts.getChildAt(0).findViewById(R.id.item_draftbox_shelf).performClick();
+        idle();
+        UploadGoodsActivity screen = open(UploadGoodsActivity.class, nextStarted(manager));
+
+        RecyclerView photos = (RecyclerView) screen.findViewById(R.id.photo_recyclerview);
+        takePhoto(screen, photos.getChildAt(0));
+        idle();
+        takePhoto(screen, photos.getChildAt(1));
+        screen.findViewById(R.id.commission_rl).performClick();
+        idle();
+        RecyclerView rates = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        rates.getChildAt(1).performClick();
+        idle();
+        screen.findViewById(R.id.bottom_btn).performClick();
+        idle();
+
+        java.util.List<BackendStandIn.Call> uploads = backend.requests("POST", "/");
+        assertEquals(2, uploads.size());
+        String sent = backend.last("POST", "/api/v2/goods").body();
+        assertTrue(sent, sent.contains("\"photoKey\":[\"" + uploads.get(0).form("key") + "\",\"" + uploads.get(1).form("key") + "\"]"));
+        assertTrue(sent, sent.contains("\"name\":\"Tea bowl\"") && sent.contains("\"price\":\"120\"")
+                && sent.contains("\"stock\":\"2\"") && sent.contains("\"postage\":\"6\"") && sent.contains("\"rate\":10")
+                && sent.contains("Hand thrown"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void couponIsCreatedAndListed() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/couponsType", "{\"data\":{}}");
+        CouponSettingActivity list = route("/root/coupon_setting", new Bundle());
+        list.findViewById(R.id.rl_right).performClick();
+        idle();
+        AddCouponActivity add = open(AddCouponActivity.class, nextStarted(list));
+        ((EditText) add.findViewById(R.id.edt_name)).setText("Spring");
+        ((EditText) add.findViewById(R.id.edt_money)).setText("20");
+        ((EditText) add.findViewById(R.id.edt_limit_count)).setText("1");
+        ((EditText) add.findViewById(R.id.edt_circulation)).setText("100");
+        add.findViewById(R.id.rl_click_effective_time).performClick();
+        idle();
+        ((EditText) add.findViewById(R.id.edt_effective_time)).setText("48");
+        answer("GET", "/api/v2/my/couponsType", "{\"data\":{\"receiving\":[{\"id\":\"c1\",\"name\":\"Spring\",\"price\":\"20\","
+                + "\"doorPrice\":-1,\"count\":\"100\",\"timeLimit\":2,\"status\":\"receiving\"}]}}");
+        add.findViewById(R.id.tv_create).performClick();
+        idle();
+
+        String sent = backend.last("POST", "/api/v2/my/couponsType").body();
+        assertTrue(sent, sent.contains("\"name\":\"Spring\"") && sent.contains("\"price\":\"20\"")
+                && sent.contains("\"doorPrice\":\"-1\"") && sent.contains("\"timeLimit\":\"2\"") && sent.contains("\"count\":\"100\""));
+        assertTrue(add.isFinishing());
+        assertTrue(showsText(list.getWindow().getDecorView(), "Spring"));
+    }
+
+    @Test
+    public void collageIsSetUpForAChosenGoods() throws Exception {
+        logIn();
+        answer("GET", "/api/goods/shop/list", ok("[{\"goosdId\":\"g7\",\"name\":\"Ink stone\",\"price\":\"100\","
+                + "\"minPrice\":\"100\",\"maxPrice\":\"100\"}]"));
+        CreateCollageActivity screen = route("/root/create_collage", new Bundle());
+        screen.findViewById(R.id.add_tv).performClick();
+        idle();
+        SelectGoodsActivity select = open(SelectGoodsActivity.class, nextStarted(screen));
+        ((RecyclerView) select.findViewById(R.id.rv_content)).getChildAt(0).performClick();
+        select.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals("Ink stone", text(screen.getWindow().getDecorView(), R.id.name_tv));
+
+        ((EditText) screen.findViewById(R.id.time_et)).setText("12");
+        ((EditText) screen.findViewById(R.id.num_et)).setText("2");
+        View row = ((RecyclerView) screen.findViewById(R.id.rv_specification)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.edt_price)).setText("60");
+        ((EditText) row.findViewById(R.id.edt_stock)).setText("80");
+        screen.findViewById(R.id.bottom_btn).performClick();
+        idle();
+
+        String sent = backend.last("POST", "/api/my/groupGoods").body();
+        assertTrue(sent, sent.contains("\"validTime\":\"12\"") && sent.contains("\"numLimit\":\"2\"")
+                && sent.contains("\"memberNum\":2") && sent.contains("\"goods\":\"g7\"")
+                && sent.contains("\"groupPrice\":\"60\"") && sent.contains("\"salePrice\":\"80\""));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void shopApplicationSendsItsThreeSteps() throws Exception {
+        logIn();
+        Bundle personal = new Bundle();
+        personal.putInt("type", 0);
+        answer("GET", "/api/otp/shopApply", ok("null"));
+        answer("GET", "/api/v2/shop/apply/shopName", ok("null"));
+        ShopApply1Activity step1 = route("/visitor/shopapply1", personal);
+        ((EditText) step1.findViewById(R.id.name_et)).setText("Li Ming");
+        ((EditText) step1.findViewById(R.id.identity_et)).setText("11010519491231002X");
+        ((EditText) step1.findViewById(R.id.phone_et)).setText("13800000000");
+        ((EditText) step1.findViewById(R.id.code_et)).setText("1234");
+        takePhoto(step1, step1.findViewById(R.id.indentity_z_iv));
+        takePhoto(step1, step1.findViewById(R.id.indentity_f_iv));
+        takePhoto(step1, step1.findViewById(R.id.hand_iv));
+        click(step1.findViewById(R.id.next_tv));
+        assertEquals("1234", backend.last("GET", "/api/otp/shopApply").query("code"));
+
+        ShopApply2Activity step2 = open(ShopApply2Activity.class, nextStarted(step1));
+        ((EditText) step2.findViewById(R.id.name_et)).setText("LiMingArts");
+        ((EditText) step2.findViewById(R.id.des_et)).setText("Ceramics");
+        click(step2.findViewById(R.id.next_tv));
+        assertEquals("LiMingArts", backend.last("GET", "/api/v2/shop/apply/shopName").query("shopName"));
+
+        ShopApply3Activity step3 = open(ShopApply3Activity.class, nextStarted(step2));
+        click(step3.findViewById(R.id.next_tv));
+        String sent = backend.last("POST", "/api/v2/shop/apply").body();
+        java.util.List<BackendStandIn.Call> uploads = backend.requests("POST", "/");
+        assertEquals(3, uploads.size());
+        assertTrue(sent, sent.contains("\"realname\":\"Li Ming\"") && sent.contains("\"idCard\":\"11010519491231002X\"")
+                && sent.contains("\"phone\":\"13800000000\"") && sent.contains("\"shopname\":\"LiMingArts\"")
+                && sent.contains("\"shopInfo\":\"Ceramics\"") && sent.contains("\"isPersonal\":\"1\"")
+                && sent.contains("\"idCardFront\":\"" + uploads.get(0).form("key") + "\"")
+                && sent.contains("\"idCardHand\":\"" + uploads.get(2).form("key") + "\""));
+        assertTrue(step3.isFinishing());
+    }
+
+    @Test
+    public void shopManagementListsTheGoodsOnSale() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/goods/shop/list-sold", "{\"code\":200,\"pageIndex\":1,\"data\":[{\"goosdId\":\"g1\","
+                + "\"name\":\"Blue vase\",\"price\":\"88\",\"stock\":\"3\"}]}");
+        ShopManagerActivity screen = route("/root/shopmanager", new Bundle());
+
+        assertEquals("1", backend.last("GET", "/api/v2/goods/shop/list-sold").query("pageIndex"));
+        View row = ((RecyclerView) screen.findViewById(R.id.recycle_view)).getChildAt(0);
+        assertEquals("Blue vase", ((TextView) row.findViewById(R.id.shop_goods_name)).getText().toString());
+        assertEquals("￥ 88", ((TextView) row.findViewById(R.id.shop_commodity_price)).getText().toString());
+        assertEquals("库存：3", ((TextView) row.findViewById(R.id.shop_commodity_count)).getText().toString());
+    }
+
+    private static boolean showsText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return true;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (showsText(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

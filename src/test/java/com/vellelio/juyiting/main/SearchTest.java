@@ -1,0 +1,49 @@
+package com.vellelio.juyiting.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.vellelio.juyiting.AppTestBase;
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The search screen: a typed search asks the backend and lists what it answers; an empty one is refused. */
+public class SearchTest extends AppTestBase {
+
+    @Test
+    public void searchSendsWordsAndListsTheShops() throws Exception {
+        answer("GET", "/api/v2/shop/home/search",
+                "{\"code\":200,\"data\":[{\"user_uuid\":\"u9\",\"shop_name\":\"墨香斋\",\"fans_num\":3}]}");
+        SearchActivity search = route("/visitor/search", new Bundle());
+        EditText edit = search.findViewById(R.id.et_search);
+        edit.setText("墨香");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+
+        assertEquals("墨香", backend.last("GET", "/api/v2/shop/home/search").query("words"));
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals("墨香斋", text(list.getChildAt(0), R.id.search_store_name));
+    }
+
+    @Test
+    public void emptySearchIsRefused() throws Exception {
+        SearchActivity search = route("/visitor/search", new Bundle());
+        EditText edit = search.findViewById(R.id.et_search);
+        edit.setText("   ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+
+        assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("GET", "/api/v2/shop/home/search").isEmpty());
+    }
+}

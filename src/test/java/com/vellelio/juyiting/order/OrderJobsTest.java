@@ -1,0 +1,238 @@
+package com.vellelio.juyiting.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.vellelio.juyiting.AppTestBase;
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.DeliveryActivity;
+import com.vellelio.juyiting.widget.logistics.VerticalStepView;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.ui.AlbumActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import standin.BackendStandIn;
+
+/** Issue 12: one test a job of the order, refund, logistics and comment screens. */
+public class OrderJobsTest extends AppTestBase {
+
+    static final String GOODS = "\"goods\":{\"id\":\"g1\",\"name\":\"青瓷瓶\",\"title\":\"青瓷瓶\",\"price\":\"100\",\"photoKeys\":[\"p1.jpg\"]}";
+
+    static Bundle extras(String... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
+        return b;
+    }
+
+    /** The first row of the list on the pager's page {@code page}. */
+    static View row(Activity activity, int page) {
+        return rows(activity, page).getChildAt(0);
+    }
+
+    /** The list on the pager's page {@code page}, laid out tall enough for all its rows. */
+    static RecyclerView rows(Activity activity, int page) {
+        ViewPager pager = activity.findViewById(R.id.contentViewPager);
+        View pageView = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+        RecyclerView list = pageView.findViewById(R.id.recycle_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 50000);
+        return list;
+    }
+
+    @Test
+    public void ordersListedByState() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/order", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o1\",\"no\":\"N1\","
+                + "\"status\":\"nopay\",\"type\":\"goods\",\"quantity\":2,\"amount\":\"200\",\"nickname\":\"雅集店\"," + GOODS + "}]}");
+        Bundle b = new Bundle();
+        b.putInt("index", 1);
+        Activity activity = route("/root/my_order", b);
+
+        boolean askedNoPay = false;
+        for (BackendStandIn.Call call : backend.requests("GET", "/api/v2/my/order")) {
+            askedNoPay |= "nopay".equals(call.query("status"));
+        }
+        assertTrue(askedNoPay);
+        View row = row(activity, 1);
+        assertEquals("雅集店", text(row, R.id.shop_name));
+        assertEquals("待付款", text(row, R.id.order_status));
+        assertEquals("去付款", text(row, R.id.right_btn));
+    }
+
+    @Test
+    public void orderDetailShown() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/order/o1", ok("{\"id\":\"o1\",\"no\":\"N1\",\"status\":\"wait-shipping\",\"type\":\"goods\","
+                + "\"quantity\":1,\"price\":\"100\",\"amount\":100,\"shippingname\":\"张三\",\"shippingphone\":\"13800000000\","
+                + "\"address\":{\"province\":\"浙江\",\"city\":\"杭州\",\"region\":\"西湖\",\"street\":\"一号\"},"
+                + "\"statusChangedAt\":{\"waitshipping\":\"2020-01-01T00:00:00.000Z\"}," + GOODS + "}"));
+        Activity activity = route("/root/my_order_pay_delivery_detail", extras("order_id", "o1"));
+
+        assertEquals("待发货", text(activity.getWindow().getDecorView(), R.id.tv_order_status));
+        assertEquals("订单编号：N1", text(activity.getWindow().getDecorView(), R.id.tv_order_code));
+        assertEquals("浙江杭州西湖一号", text(activity.getWindow().getDecorView(), R.id.tv_position));
+        assertEquals("青瓷瓶", text(activity.findViewById(R.id.ll_goods), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void refundAppliedWithReasonAndImages() throws Exception {
+        logIn();
+        Bundle b = extras("orderId", "o1", "goodsName", "青瓷瓶");
+        b.putDouble("money", 100.0);
+        b.putDouble("postage", 0.0);
+        b.putInt("form_key", 100);
+        Activity activity = route("/root/my_order_commit_refund_apply", b);
+
+        ViewGroup reasons = activity.findViewById(R.id.wrap_layout_reason);
+        ((ViewGroup) reasons.getChildAt(2)).getChildAt(0).performClick();   // 未按约定时间发货
+        ((EditText) activity.findViewById(R.id.et_message)).setText("等了很久");
+        pickImage(activity, activity.findViewById(R.id.rv_image));
+        activity.findViewById(R.id.tv_commit).performClick();
+        idle();
+
+        BackendStandIn.Call sent = backend.last("POST", "/api/v2/my/order/o1/refund");
+        assertEquals("未按约定时间发货", sent.form("reason"));
+        assertEquals("等了很久", sent.form("description"));
+        assertTrue(sent.form("voucherKeys[]").startsWith("image/"));
+    }
+
+    /** Picks one picture through the picture grid: add, "相册", and the album's answer. */
+    static void pickImage(Activity activity, ViewGroup picker) throws Exception {
+        RecyclerView grid = (RecyclerView) picker.getChildAt(0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView choices = find(dialog.getWindow().getDecorView(), ListView.class);
+        choices.performItemClick(null, 1, 1);
+        idle();
+        File image = File.createTempFile("voucher", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        AlbumFile file = new AlbumFile();
+        file.setPath(image.getPath());
+        file.setMediaType(AlbumFile.TYPE_IMAGE);
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        picked.add(file);
+        AlbumActivity.sResult.onAction(100, picked);
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes one click a loop). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void returnAgreed() throws Exception {
+        logIn();
+        com.vellelio.juyiting.APP.getInstance().setUser(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"u1\",\"defaultAddress\":{\"id\":\"a9\",\"name\":\"李四\",\"phone\":\"139\","
+                        + "\"address\":{\"province\":\"浙江\",\"city\":\"杭州\",\"region\":\"西湖\",\"street\":\"二号\"}}}",
+                com.vellelio.juyiting.bean.UserData.class));
+        answer("GET", "/api/v2/my/order/o1", ok("{\"id\":\"o1\",\"no\":\"N1\",\"status\":\"refunding\",\"quantity\":1,"
+                + "\"price\":\"100\",\"amount\":100,\"buyer\":{\"nickname\":\"买家甲\"}," + GOODS + "}"));
+        answer("POST", "/api/v2/my/order/o1/refund/result", ok("{\"message\":\"已同意\"}"));
+        Activity activity = route("/root/agreereturn", extras("orderId", "o1"));
+        assertEquals("买家甲", text(activity.getWindow().getDecorView(), R.id.shop_name));
+
+        activity.findViewById(R.id.sure).performClick();
+        idle();
+
+        BackendStandIn.Call sent = backend.last("POST", "/api/v2/my/order/o1/refund/result");
+        assertEquals("agree", sent.form("result"));
+        assertEquals("a9", sent.form("addressBook"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deliverySentWithTrackingNumber() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/order/o1", ok("{\"id\":\"o1\",\"no\":\"N1\",\"shippingname\":\"张三\"}"));
+        answer("GET", "/api/v2/logistics/company", ok("[{\"companyName\":\"顺丰速运\",\"companyCode\":\"SF\"}]"));
+        DeliveryActivity activity = open(DeliveryActivity.class,
+                new Intent().putExtra("no", "N1").putExtra("orderId", "o1"));
+        assertEquals("张三", text(activity.getWindow().getDecorView(), R.id.tv_user_name));
+
+        activity.findViewById(R.id.delivery_layout).performClick();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)
+                .getRootView().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) bar.getChildAt(0)).getChildAt(2).performClick();
+        ((EditText) activity.findViewById(R.id.delivery_number)).setText("SF123456");
+        activity.findViewById(R.id.bottom_btn).performClick();
+        idle();
+
+        BackendStandIn.Call sent = backend.last("POST", "/api/v2/my/order/o1/shipping");
+        assertEquals("SF", sent.form("express"));
+        assertEquals("SF123456", sent.form("no"));
+        assertEquals("N1", sent.form("payorder"));
+    }
+
+    @Test
+    public void logisticsStepsShown() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/logistics/deliverInfo", "{\"code\":200,\"message\":\"ok\",\"data\":{\"company\":\"顺丰速运\","
+                + "\"deliverorder\":\"SF1\",\"status\":2,\"detailbody\":\"[{\\\"context\\\":\\\"到达杭州\\\",\\\"time\\\":\\\"10:00\\\","
+                + "\\\"status\\\":\\\"在途\\\"},{\\\"context\\\":\\\"已揽件\\\",\\\"time\\\":\\\"08:00\\\",\\\"status\\\":\\\"揽收\\\"}]\"}}");
+        Bundle b = extras("number", "SF1", "company", "顺丰速运", "payorder", "N1", "type", "0", "address", "杭州西湖");
+        Activity activity = route("/root/my_order_logistics_detail", b);
+
+        assertEquals("SF1", backend.last("GET", "/api/v2/logistics/deliverInfo").query("number"));
+        assertEquals("物流状态:  运输中", text(activity.getWindow().getDecorView(), R.id.tv_status));
+        VerticalStepView steps = activity.findViewById(R.id.step_view);
+        assertEquals(3, steps.getChildCount());
+        assertEquals("收货地址：杭州西湖", text(steps.getChildAt(0), R.id.description_tv));
+        assertEquals("到达杭州", text(steps.getChildAt(1), R.id.description_tv));
+        assertEquals("08:00", text(steps.getChildAt(2), R.id.tv_time));
+    }
+
+    @Test
+    public void commentWritten() throws Exception {
+        logIn();
+        Activity activity = route("/root/my_order_publish_comment", extras("orderId", "o1", "name", "青瓷瓶", "url", "p1.jpg"));
+        ViewGroup stars = activity.findViewById(R.id.rating_star_goods);
+        stars.getChildAt(3).performClick();
+        click(activity.findViewById(R.id.iv_serve_good));
+        click(activity.findViewById(R.id.iv_speed_nor));
+        ((EditText) activity.findViewById(R.id.content_et)).setText("品相很好");
+        activity.findViewById(R.id.tv_submit).performClick();
+        idle();
+
+        BackendStandIn.Call sent = backend.last("POST", "/api/v2/my/order/o1/access_confirm");
+        assertEquals("品相很好", sent.form("content"));
+        assertEquals("4", sent.form("star"));
+        assertEquals("3", sent.form("attitude"));
+        assertEquals("2", sent.form("speed"));
+        assertEquals("false", sent.form("isHide"));
+    }
+}

@@ -1,0 +1,111 @@
+package com.vellelio.juyiting.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.vellelio.juyiting.APP;
+import com.vellelio.juyiting.AppTestBase;
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.PayActivity;
+import com.vellelio.juyiting.activity.WithDrawActivity;
+import com.vellelio.juyiting.bean.UserData;
+import com.vellelio.juyiting.bean.WalletData;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 17: the rules the pay, withdrawal and bank card jobs rest on. */
+public class PayRulesTest extends AppTestBase {
+
+    @Test
+    public void withdrawalAmountRefused() throws Exception {
+        logIn();
+        answer("POST", "/api/v2/my/wallet/newWithdraw", "{\"code\":400,\"message\":\"可提现余额不足\",\"data\":null}");
+        WithDrawActivity activity = open(WithDrawActivity.class, new Intent().putExtra("usertype", "seller")
+                .putExtra("walletInfo", new com.google.gson.Gson().fromJson(PayJobsTest.WALLET, WalletData.class)));
+        EditText money = activity.findViewById(R.id.money_et);
+
+        money.setText("1");
+        activity.findViewById(R.id.withdraw_tv).performClick();
+        idle();
+        assertEquals("单笔提现金额必须大于1.0元", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(activity));
+
+        // Over the balance of 520.5: the code leaves the check to the server and shows its refusal.
+        money.setText("600");
+        activity.findViewById(R.id.withdraw_tv).performClick();
+        idle();
+        Intent psw = nextStarted(activity);
+        shadowOf(activity).receiveResult(psw, Activity.RESULT_OK, new Intent().putExtra("payPassword", "123456"));
+        idle();
+        assertEquals("600", backend.last("POST", "/api/v2/my/wallet/newWithdraw").form("amount"));
+        assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void walletPasswordSentOnlyWhenSixDigits() throws Exception {
+        logIn();
+        APP.getInstance().setUser(new com.google.gson.Gson().fromJson(
+                "{\"payPassWord\":true,\"user\":{\"id\":\"u1\",\"resetPwd\":false}}", UserData.class));
+        answer("GET", "/api/v2/my/order/o1/refresh_payment", ok("{\"id\":\"o1\",\"payment\":{\"amount\":100,"
+                + "\"channel\":\"wallet\",\"order\":{\"amount\":100}}}"));
+        answer("POST", "/api/v2/pay/wallet", "{\"code\":400,\"message\":\"密码错误\",\"data\":null}");
+        PayActivity activity = open(PayActivity.class, new Intent().putExtra("orderId", "o1").putExtra("type", "goods_pay")
+                .putExtra("money", 100.0).putExtra("finalMoney", 100.0).putExtra("no", "N1"));
+        activity.findViewById(R.id.pay_button).performClick();
+        idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup keys = dialog.findViewById(R.id.keyboardView);
+        for (int i = 0; i < 5; i++) keys.getChildAt(i).performClick();
+        idle();
+        assertNull(backend.last("POST", "/api/v2/pay/wallet"));
+
+        keys.getChildAt(10).performClick();   // "0", the sixth digit
+        idle();
+        assertEquals("o1", backend.last("POST", "/api/v2/pay/wallet").form("orderId"));
+        assertNotNull(backend.last("POST", "/api/v2/pay/wallet").form("payPassWord"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void cardNumberChecked() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/userRealAuth/info", ok("{\"realName\":{\"name\":\"王五\"},\"bankCard\":[]}"));
+        answer("GET", "/api/v2/my/userRealAuth/bankCardInfo", ok("{\"bank\":\"招商银行\",\"cardType\":\"储蓄卡\"}"));
+        Bundle b = new Bundle();
+        b.putInt("type", 1);
+        Activity activity = route("/root/bindingcard", b);
+        ((EditText) activity.findViewById(R.id.phone_et)).setText("13900000000");
+        EditText number = activity.findViewById(R.id.num_et);
+
+        number.setText("622588011234567");   // 15 digits: the bank is not looked up, so nothing is bound
+        idle();
+        assertNull(backend.last("GET", "/api/v2/my/userRealAuth/bankCardInfo"));
+        activity.findViewById(R.id.binding_tv).performClick();
+        assertEquals("请填写相关信息", ShadowToast.getTextOfLatestToast());
+
+        number.setText("6225880112345678");   // 16 digits: looked up
+        idle();
+        assertEquals("6225880112345678", backend.last("GET", "/api/v2/my/userRealAuth/bankCardInfo").query("cardNo"));
+
+        number.setText("6225 **** **** 5678");
+        activity.findViewById(R.id.binding_tv).performClick();
+        assertEquals("请输入要更换的银行卡卡号", ShadowToast.getTextOfLatestToast());
+        assertEquals("", number.getText().toString());
+        assertNull(backend.last("POST", "/api/v2/my/userRealAuth/addBankCard"));
+    }
+}
