@@ -206,13 +206,20 @@ public class MqttManager {
         }
     }
 
-    /** Unsubscribes from the topics. */
+    /** Unsubscribes from the topics; a room left before it loaded has no topics yet (null), and those are skipped. */
     public void closeMqtt(String[] topics) {
         if (!client.isConnected()) {
             return;
         }
+        java.util.List<String> known = new java.util.ArrayList<>();
+        for (String topic : topics) {
+            if (topic != null) known.add(topic);
+        }
+        if (known.isEmpty()) {
+            return;
+        }
         try {
-            client.unsubscribe(topics);
+            client.unsubscribe(known.toArray(new String[0]));
         } catch (MqttException e) {
             Log.w(TAG, "unsubscribe failed", e);
         }
