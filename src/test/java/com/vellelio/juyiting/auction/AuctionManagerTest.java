@@ -15,6 +15,12 @@ import com.vellelio.juyiting.fragment.auctionmanager.AuctionIngFrag;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import standin.BackendStandIn;
+
 /** The seller's auction manager (/root/seller_auction_manager_new): running, ended and draft lists. */
 public class AuctionManagerTest extends AuctionTestBase {
 
@@ -38,7 +44,11 @@ public class AuctionManagerTest extends AuctionTestBase {
                 "{\"code\":200,\"data\":[{\"id\":\"d1\",\"name\":\"Draft vase\",\"photo_keys\":[\"k2\"],\"created_at\":\"2020-01-01T00:00:00.000Z\"}]}");
         FragmentActivity screen = route("/root/seller_auction_manager_new", new Bundle());
 
-        assertEquals("auction_ing", backend.requests("GET", "/api/v2/my/auction-goods/shop/personal").get(0).query("auctionStatus"));
+        Set<String> statuses = new HashSet<>();
+        for (BackendStandIn.Call call : backend.requests("GET", "/api/v2/my/auction-goods/shop/personal")) {
+            statuses.add(call.query("auctionStatus"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("auction_ing", "auction_end")), statuses);
         View running = firstRow(screen, AuctionIngFrag.class);
         assertEquals("Lot p1", text(running, R.id.tv_name));
         assertEquals("截拍时间", text(running, R.id.start_time));
