@@ -91,15 +91,26 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Runs the main looper, waiting a little for the stand-in's answers to come back. */
+    /** Runs the main looper, waiting for the stand-in's answers to come back (longer while calls are in flight). */
     protected static void idle() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 20 || (i < 200 && callsInFlight()); i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static boolean callsInFlight() {
+        try {
+            Field field = com.jalraZo.httpmodule.OkHttpClient.class.getDeclaredField("httpClient");
+            field.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+            return client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 
