@@ -18,6 +18,7 @@ import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.adapter.PostMessageAdapter;
 import com.vellelio.juyiting.base.BaseMVPActivity;
 import com.vellelio.juyiting.base.EventConfig;
+import com.vellelio.juyiting.bean.CommentBean;
 import com.vellelio.juyiting.bean.pojo.PostMessageBean;
 import com.vellelio.juyiting.broadcast.CommonEvent;
 import com.vellelio.juyiting.mvp.postMessage.myMessage.PostMessagePresenter;
@@ -25,6 +26,7 @@ import com.vellelio.juyiting.mvp.postMessage.myMessage.PostMessageView;
 import com.vellelio.juyiting.utils.T;
 import com.vellelio.juyiting.widget.YFToolbar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,6 +97,7 @@ public class PostMessageActivity extends BaseMVPActivity<PostMessagePresenter> i
 
     @Override
     public void requestDataSuccess(List<PostMessageBean> list) {
+        adapter.setNewData(new ArrayList<CommentBean.ObjectsBean>(list));
         refreshPull.setRefreshing(false);
     }
 
