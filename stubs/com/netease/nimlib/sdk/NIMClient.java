@@ -5,7 +5,10 @@
 //   status observers hear CONNECTING, LOGINING, LOGINED); otherwise it fails with 302 and the
 //   observers hear PWD_ERROR. logout makes them hear UNLOGIN.
 // - MsgService.sendMessage (logged in) marks the message sent, answers success, and delivers it
-//   to the incoming-message observers of MsgServiceObserve.
+//   to the incoming-message observers of MsgServiceObserve. Each delivered message that keeps
+//   history (no config, or enableHistory) becomes the latest of its session in the logged-in
+//   account's recent contacts (a received one, direction In, also counts as unread unless its
+//   config turns the unread count off); queryRecentContacts answers them, newest first.
 // - ChatRoomService.enterChatRoom succeeds and tells the room's observers that the account came
 //   in (a ChatRoomMemberIn notification); a message sent to an entered room answers success and
 //   is delivered to the ChatRoomServiceObserver incoming-message observers. Sending to a room not
@@ -34,13 +37,17 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.chatroom.model.NotificationType;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -58,6 +65,8 @@ public final class NIMClient {
     /** roomId -> nick the current account entered with. */
     private static final Map<String, String> enteredRooms = new ConcurrentHashMap<>();
     private static final Map<String, NimUserInfo> userInfos = new ConcurrentHashMap<>();
+    /** account -> (contact id -> latest message of that session), kept for each account as the SDK's local store does. */
+    private static final Map<String, Map<String, Recent>> recentContacts = new ConcurrentHashMap<>();
 
     private static final List<Observer<StatusCode>> statusObservers = new CopyOnWriteArrayList<>();
     private static final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
@@ -229,6 +238,7 @@ public final class NIMClient {
                 message.setStatus(MsgStatusEnum.success);
                 notifyMsgStatus(message);
                 future.succeed(null);
+                keepRecent(message);
                 List<IMMessage> delivered = Collections.singletonList(message);
                 for (Observer<List<IMMessage>> o : receiveObservers) {
                     o.onEvent(delivered);
@@ -237,10 +247,89 @@ public final class NIMClient {
             return future;
         }
 
+        @Override
+        public InvocationFuture<List<RecentContact>> queryRecentContacts() {
+            final Future<List<RecentContact>> future = new Future<>();
+            MAIN.post(() -> {
+                String account = getCurrentAccount();
+                if (account == null) {
+                    future.fail(ResponseCode.RES_ECONNECTION);
+                    return;
+                }
+                List<RecentContact> list = new ArrayList<>();
+                Map<String, Recent> mine = recentContacts.get(account);
+                if (mine != null) {
+                    list.addAll(mine.values());
+                }
+                Collections.sort(list, (a, b) -> Long.compare(b.getTime(), a.getTime()));
+                future.succeed(list);
+            });
+            return future;
+        }
+
+        private void keepRecent(IMMessage message) {
+            if (message.getConfig() != null && !message.getConfig().enableHistory) {
+                return;
+            }
+            Map<String, Recent> mine = recentContacts.get(getCurrentAccount());
+            if (mine == null) {
+                mine = new ConcurrentHashMap<>();
+                recentContacts.put(getCurrentAccount(), mine);
+            }
+            Recent recent = mine.get(message.getSessionId());
+            int unread = recent == null ? 0 : recent.unread;
+            if (message.getDirect() == MsgDirectionEnum.In
+                    && (message.getConfig() == null || message.getConfig().enableUnreadCount)) {
+                unread++;
+            }
+            mine.put(message.getSessionId(), new Recent(message, unread));
+        }
+
         private void notifyMsgStatus(IMMessage message) {
             for (Observer<IMMessage> o : msgStatusObservers) {
                 o.onEvent(message);
             }
+        }
+    }
+
+    /** One session of the recent contacts: its latest message and the unread count. */
+    private static final class Recent implements RecentContact {
+        private final IMMessage last;
+        private final int unread;
+
+        Recent(IMMessage last, int unread) {
+            this.last = last;
+            this.unread = unread;
+        }
+
+        @Override
+        public String getContactId() {
+            return last.getSessionId();
+        }
+
+        @Override
+        public SessionTypeEnum getSessionType() {
+            return last.getSessionType();
+        }
+
+        @Override
+        public String getContent() {
+            return last.getContent();
+        }
+
+        @Override
+        public MsgTypeEnum getMsgType() {
+            return last.getMsgType();
+        }
+
+        @Override
+        public int getUnreadCount() {
+            return unread;
+        }
+
+        @Override
+        public long getTime() {
+            return last.getTime();
         }
     }
 

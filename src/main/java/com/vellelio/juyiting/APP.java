@@ -28,6 +28,7 @@ import com.vellelio.juyiting.bean.UserData;
 import com.vellelio.juyiting.broadcast.YFMobPushReceiver;
 import com.vellelio.juyiting.helper.nimsdk.NimSDK;
 import com.vellelio.juyiting.im.DemoCache;
+import com.vellelio.juyiting.im.SessionHelper;
 import com.vellelio.juyiting.utils.PrefUtil;
 import com.vellelio.juyiting.web.CookiesManager;
 
@@ -83,6 +84,7 @@ public class APP extends Application {
 
         NIMClient.init(this, PrefUtil.getLoginInfo(), null);
         NimUIKit.init(this);
+        SessionHelper.init();
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobPush.addPushReceiver(new YFMobPushReceiver());
     }
@@ -231,12 +233,24 @@ public class APP extends Application {
         return liveSwitch;
     }
 
+    public String getAuctionsId() {
+        return auctionsId;
+    }
+
     public void setAuctionsId(String auctionsId) {
         this.auctionsId = auctionsId;
     }
 
+    public String getGoodsId() {
+        return goodsId;
+    }
+
     public void setGoodsId(String goodsId) {
         this.goodsId = goodsId;
+    }
+
+    public String getArtGoodsId() {
+        return artGoodsId;
     }
 
     public void setArtGoodsId(String artGoodsId) {

@@ -1,10 +1,12 @@
 // Stand-in for NetEase's IM UI kit (com.netease.nim.uikit.api.NimUIKit, not served by any
 // registry): the profiles come from the IM stand-in's UserService; custom attachments and tip
-// messages are shown with the view holders registered here.
+// messages are shown with the view holders registered here; a chat opened with a type shows the
+// header set here.
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
 
+import com.netease.nim.uikit.api.model.session.P2PSessionHeader;
 import com.netease.nim.uikit.api.model.user.IUserInfoProvider;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.NIMClient;
@@ -20,6 +22,7 @@ public final class NimUIKit {
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> holders =
             new ConcurrentHashMap<>();
     private static volatile Class<? extends MsgViewHolderBase> tipHolder;
+    private static volatile P2PSessionHeader p2pSessionHeader;
 
     private static IUserInfoProvider<UserInfo> userInfoProvider =
             account -> NIMClient.getService(UserService.class).getUserInfo(account);
@@ -54,5 +57,14 @@ public final class NimUIKit {
 
     public static Class<? extends MsgViewHolderBase> getTipMsgViewHolder() {
         return tipHolder;
+    }
+
+    public static void setP2PSessionHeader(P2PSessionHeader header) {
+        p2pSessionHeader = header;
+    }
+
+    /** The header of a chat opened with a type, or null. */
+    public static P2PSessionHeader getP2PSessionHeader() {
+        return p2pSessionHeader;
     }
 }

@@ -4,7 +4,32 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.jalraZo.httpmodule.HttpController;
+import com.jalraZo.httpmodule.HttpResponseBodyCall;
+import com.jalraZo.httpmodule.RetrofitClient;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.extension.LinkAuctionsAttachment;
+import com.netease.nim.uikit.business.session.extension.LinkGoodsAttachment;
+import com.netease.nim.uikit.business.session.extension.LinkPayAttachment;
+import com.netease.nim.uikit.business.session.extension.LinkProductionAttachment;
+import com.netease.nim.uikit.business.session.extension.LinkProductionCustomAttachment;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
+import com.vellelio.juyiting.APP;
+import com.vellelio.juyiting.api.ArtGalleryAPI;
+import com.vellelio.juyiting.api.AuctionDetailAPI;
+import com.vellelio.juyiting.api.GoodsAPI;
+import com.vellelio.juyiting.base.Contain;
+import com.vellelio.juyiting.base.ResponseData;
+import com.vellelio.juyiting.bean.GoodsDetailModel;
+import com.vellelio.juyiting.bean.ProductionDetail;
+import com.vellelio.juyiting.bean.SingleAuctionDetailBean;
+import com.vellelio.juyiting.im.utils.CustomMessagerUtils;
+import com.vellelio.juyiting.im.viewholder.MsgViewHolderAuctionsLink;
+import com.vellelio.juyiting.im.viewholder.MsgViewHolderGoodsHeader;
+import com.vellelio.juyiting.im.viewholder.MsgViewHolderGoodsLink;
+import com.vellelio.juyiting.im.viewholder.MsgViewHolderPayLink;
+import com.vellelio.juyiting.im.viewholder.MsgViewHolderProductionCustomLink;
+import com.vellelio.juyiting.im.viewholder.MsgViewHolderProductionLink;
 
 /**
  * Opens the IM UI kit's one-to-one chat with an account. type tells where the chat was opened
@@ -15,6 +40,20 @@ public class SessionHelper {
     /** The UI kit's P2P chat screen, which hosts MessageFragment. */
     static final String P2P_ACTIVITY = "com.netease.nim.uikit.business.session.activity.P2PMessageActivity";
 
+    /**
+     * Registers the app's chat rows with the UI kit (the link cards by attachment, the header for
+     * tips) and the header of a chat opened with a type. APP calls it after NimUIKit.init.
+     */
+    public static void init() {
+        NimUIKit.registerMsgItemViewHolder(LinkGoodsAttachment.class, MsgViewHolderGoodsLink.class);
+        NimUIKit.registerMsgItemViewHolder(LinkAuctionsAttachment.class, MsgViewHolderAuctionsLink.class);
+        NimUIKit.registerMsgItemViewHolder(LinkProductionAttachment.class, MsgViewHolderProductionLink.class);
+        NimUIKit.registerMsgItemViewHolder(LinkProductionCustomAttachment.class, MsgViewHolderProductionCustomLink.class);
+        NimUIKit.registerMsgItemViewHolder(LinkPayAttachment.class, MsgViewHolderPayLink.class);
+        NimUIKit.registerTipMsgViewHolder(MsgViewHolderGoodsHeader.class);
+        NimUIKit.setP2PSessionHeader(SessionHelper::showHeader);
+    }
+
     public static void startP2PSession(Context context, String account, int type) {
         Intent intent = new Intent();
         intent.setClassName(context.getPackageName(), P2P_ACTIVITY);
@@ -22,5 +61,43 @@ public class SessionHelper {
         intent.putExtra(MessageFragment.EXTRA_TYPE, type);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * A chat opened from goods (1), an artwork (3) or an auction (4) loads the one whose id its
+     * opener set on APP and shows it as this side's header; the other types show none.
+     */
+    static void showHeader(final MessageFragment fragment, String account, int type) {
+        if (type == 1) {
+            GoodsAPI api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(GoodsAPI.class);
+            HttpController.getInstance().getService()
+                    .setRequsetApi(api.requestGoodsDetail(APP.getInstance().getGoodsId(), "true"))
+                    .call(new HttpResponseBodyCall<ResponseData<GoodsDetailModel>>() {
+                        @Override
+                        public void onSuccessBody(ResponseData<GoodsDetailModel> body) {
+                            CustomMessagerUtils.sendGoodsLinkHeaderMessageToMySeft(fragment, body.getData());
+                        }
+                    });
+        } else if (type == 3) {
+            ArtGalleryAPI api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(ArtGalleryAPI.class);
+            HttpController.getInstance().getService()
+                    .setRequsetApi(api.requestArtistGoodsDetailData(APP.getInstance().getArtGoodsId()))
+                    .call(new HttpResponseBodyCall<ResponseData<ProductionDetail>>() {
+                        @Override
+                        public void onSuccessBody(ResponseData<ProductionDetail> body) {
+                            CustomMessagerUtils.sendProductionLinkHeaderToMySeft(fragment, body.getData());
+                        }
+                    });
+        } else if (type == 4) {
+            AuctionDetailAPI api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(AuctionDetailAPI.class);
+            HttpController.getInstance().getService()
+                    .setRequsetApi(api.requestAuctionGoodsDetail(APP.getInstance().getAuctionsId()))
+                    .call(new HttpResponseBodyCall<ResponseData<SingleAuctionDetailBean>>() {
+                        @Override
+                        public void onSuccessBody(ResponseData<SingleAuctionDetailBean> body) {
+                            CustomMessagerUtils.sendAuctionLinkHeaderToMySeft(fragment, body.getData());
+                        }
+                    });
+        }
     }
 }

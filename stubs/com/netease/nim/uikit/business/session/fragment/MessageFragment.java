@@ -2,7 +2,8 @@
 // any registry): the message list of one P2P session (arguments "account" and "type"). Messages
 // sent through it are shown at once and sent with the IM stand-in's MsgService; incoming messages
 // of the session are added as the MsgServiceObserve observer hears them. Rows use the view holders
-// registered with NimUIKit (custom attachments, tips), plain text otherwise.
+// registered with NimUIKit (custom attachments, tips), plain text otherwise. A chat opened with a
+// type (an int "type", not 0) hands itself to the header registered with NimUIKit.
 package com.netease.nim.uikit.business.session.fragment;
 
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.session.P2PSessionHeader;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
@@ -38,6 +40,8 @@ public class MessageFragment extends Fragment {
 
     private String sessionId;
     private SessionTypeEnum sessionType = SessionTypeEnum.P2P;
+    /** Where the chat was opened from (the int "type"), 0 for a plain chat. */
+    private int openedWith;
     private final List<IMMessage> items = new ArrayList<>();
     private MsgAdapter adapter;
     private RecyclerView list;
@@ -63,6 +67,8 @@ public class MessageFragment extends Fragment {
             sessionId = args.getString(EXTRA_ACCOUNT);
             if (args.getSerializable(EXTRA_TYPE) instanceof SessionTypeEnum) {
                 sessionType = (SessionTypeEnum) args.getSerializable(EXTRA_TYPE);
+            } else if (args.get(EXTRA_TYPE) instanceof Integer) {
+                openedWith = args.getInt(EXTRA_TYPE);
             }
         }
         list = new RecyclerView(inflater.getContext());
@@ -70,6 +76,10 @@ public class MessageFragment extends Fragment {
         adapter = new MsgAdapter(items);
         list.setAdapter(adapter);
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, true);
+        P2PSessionHeader header = NimUIKit.getP2PSessionHeader();
+        if (openedWith != 0 && header != null) {
+            header.show(this, sessionId, openedWith);
+        }
         return list;
     }
 
