@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
@@ -47,6 +48,7 @@ public class DeterminWayActivity extends BaseMVPActivity<DeterminWayPresenter> i
     @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.determin_way_activity);
+        ButterKnife.bind(this);
         mTvCharge = findViewById(R.id.tv_charge);
         YFToolbar bar = findViewById(R.id.main_top_bar_contain);
         TextView title = bar.findViewById(R.id.title);
