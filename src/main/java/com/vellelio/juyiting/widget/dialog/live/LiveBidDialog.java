@@ -93,8 +93,8 @@ public class LiveBidDialog {
             tvNowPrice.setText("当前价￥" + currentPrice);
             // Opening bid: with no bid yet it is floorPrice, or raisePriceRange if floorPrice is
             // also 0. Otherwise it is currentPrice + raisePriceRange, e.g. 500 + 50 = 550.
-            // minPrice is assigned only in that last case and stays 0 otherwise.
-            bidMoney=currentPrice==0?floorPrice==0?raisePriceRange:floorPrice:(minPrice=currentPrice+raisePriceRange);
+            // minPrice, the floor of the minus button, is the opening bid.
+            bidMoney=minPrice=currentPrice==0?floorPrice==0?raisePriceRange:floorPrice:currentPrice+raisePriceRange;
             tvBid.setText("￥" + bidMoney);
             tvAdd.setText("+" + raisePriceRange);
             tvDec.setText("-" + raisePriceRange);
