@@ -226,8 +226,8 @@ public class ArtDetailActivity extends BaseMVPActivity<ArtDetailPresenter> imple
                 //跳转竞拍详情
                 if (mDetailBean != null){
                     ARouter.getInstance()
-                            .build("/visitor/auction_info")
-                            .withString("id", mDetailBean.getAuctionGoodsId())
+                            .build("/visitor/auction_info_x5webview")
+                            .withString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=" + mDetailBean.getAuctionGoodsId() + "&time=" + System.currentTimeMillis())
                             .navigation();
                 }
                 return;
@@ -309,7 +309,7 @@ public class ArtDetailActivity extends BaseMVPActivity<ArtDetailPresenter> imple
         twoBtnDialog.setOnRightListent(v -> {
             twoBtnDialog.dismiss();
             if (mDetailBean != null){
-                ARouter.getInstance().build("/visitor/auction_info").withString("id", mDetailBean.getAuctionGoodsId()).navigation();
+                ARouter.getInstance().build("/visitor/auction_info_x5webview").withString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=" + mDetailBean.getAuctionGoodsId() + "&time=" + System.currentTimeMillis()).navigation();
             }
         });
     }
