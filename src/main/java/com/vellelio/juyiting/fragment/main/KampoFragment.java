@@ -73,8 +73,6 @@ public class KampoFragment extends BaseMVPFragment<KampoPresenter> implements Ka
         // visibility changes request nothing; nothing here sets it back to false.
         if (isVisibleToUser && getContentView() != null && !isLoading) {
             mPresenter.getCategoryData();
-            // Same arguments as the load in onActivityCreated.
-            mPresenter.getKampoProfessorData(0, 10);
             isLoading = true;
         }
     }
