@@ -588,9 +588,8 @@ public class PostArtActivity extends BaseMVPActivity implements BaseQuickAdapter
 
         //从0开始，都是图片
         ArrayList<String> list = new ArrayList<>();
-        // Stops before the last entry, which is expected to be the empty add slot; entries with an
-        // empty path are skipped too.
-        for (int i = 0; i < selImageList.size() - 1; i++) {
+        // Entries with an empty path, such as the add slot, are skipped.
+        for (int i = 0; i < selImageList.size(); i++) {
             if (!TextUtils.isEmpty(selImageList.get(i).path)) {
                 list.add(selImageList.get(i).path);
             }

@@ -44,7 +44,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.SelectedPicV
      */
     public void setImages(List<ImageItem> data) {
         mData = new ArrayList<>();
-        if (data.size() > 3) {
+        if (data.size() > maxImgCount) {
             for (int i = 0; i < maxImgCount; i++) {
                 mData.add(data.get(i));
             }
