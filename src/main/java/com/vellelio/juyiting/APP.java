@@ -13,6 +13,7 @@ import com.jalraZo.httpmodule.HttpController;
 import com.jalraZo.httpmodule.HttpModule;
 import com.jalraZo.httpmodule.RetrofitClient;
 import com.jalraZo.httpmodule.HttpService;
+import com.lzy.imagepicker.ImagePicker;
 import com.mob.pushsdk.MobPush;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
@@ -28,6 +29,7 @@ import com.vellelio.juyiting.bean.UserData;
 import com.vellelio.juyiting.broadcast.YFMobPushReceiver;
 import com.vellelio.juyiting.helper.nimsdk.NimSDK;
 import com.vellelio.juyiting.im.DemoCache;
+import com.vellelio.juyiting.utils.GlideImageLoader;
 import com.vellelio.juyiting.utils.PrefUtil;
 import com.vellelio.juyiting.web.CookiesManager;
 
@@ -38,8 +40,8 @@ import retrofit2.Response;
 
 /**
  * The application: starts the HTTP module with the persistent cookie jar, the token-timeout
- * handling, ARouter with the app's routes and interceptors, and the IM, share and push SDKs, and
- * holds the current user's data and the flags that screens share.
+ * handling, ARouter with the app's routes and interceptors, the image picker's loader, and the IM,
+ * share and push SDKs, and holds the current user's data and the flags that screens share.
  */
 public class APP extends Application {
     /**
@@ -80,6 +82,7 @@ public class APP extends Application {
 
         registerRouteTables();
         ARouter.init(this);
+        ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
 
         NIMClient.init(this, PrefUtil.getLoginInfo(), null);
         NimUIKit.init(this);
