@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * China's provinces, cities and districts for the three-level region picker, read once from the
- * asset province.json ([{"name":..,"city":[{"name":..,"area":[..]}]}]) on a worker thread.
+ * asset province.json ([{"name":..,"city":[{"name":..,"area":[..]}]}]).
  * options2Items[province][city] and options3Items[province][city][district] follow options1Items.
  */
 public class AddressUtils {
@@ -30,11 +30,11 @@ public class AddressUtils {
         this.context = context.getApplicationContext();
     }
 
-    /** The shared instance; the first call starts loading the data. */
+    /** The shared instance; the first call loads the data, so the picker has it at once. */
     public static synchronized AddressUtils getInstance(Context context) {
         if (instance == null) {
             instance = new AddressUtils(context);
-            instance.initJsonData();
+            instance.parse();
         }
         return instance;
     }
