@@ -109,6 +109,7 @@ public class PostMessageActivity extends BaseMVPActivity<PostMessagePresenter> i
 
     @Override
     public void requestMoreDataSuccess(List<PostMessageBean> list) {
+        adapter.addData(list);
         if (list.size()==0)
         adapter.loadMoreEnd();
         else
@@ -126,6 +127,7 @@ public class PostMessageActivity extends BaseMVPActivity<PostMessagePresenter> i
 
     @Override
     public void getHistoryDataSuccess(List<PostMessageBean> list) {
+        adapter.addData(list);
         // An empty page means no older history remains. Load-more ends, and the footer is removed
         // so it cannot be tapped again.
         if (list.size()==0) {

@@ -15,7 +15,6 @@ import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.AddAddressActivity;
 import com.vellelio.juyiting.activity.UserAddressListActivity;
-import com.vellelio.juyiting.utils.AddressUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -58,10 +57,6 @@ public class ProfileTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), UserAddressListActivity.class));
         String shown = LoginTest.texts(list.findViewById(R.id.rv_content));
         assertTrue(shown, shown.contains("Li Lei") && shown.contains("13900139000"));
-
-        // The region picker reads the province list that the app ships as an asset, in the background.
-        AddressUtils regions = AddressUtils.getInstance(list);
-        for (int i = 0; i < 100 && regions.options1Items.isEmpty(); i++) Thread.sleep(20);
 
         list.findViewById(R.id.rl_right).performClick();
         Intent add = nextStarted(list);
