@@ -1,0 +1,50 @@
+package com.vellelio.juyiting.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.vellelio.juyiting.AppTestBase;
+import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.MainActivity;
+import com.vellelio.juyiting.fragment.main2.TopicFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The 社区 tab of the main screen: its post list takes the page and draws the stand-in's posts. */
+public class CircleTabRowsTest extends AppTestBase {
+
+    @Test
+    public void communityTabDrawsItsPosts() throws Exception {
+        answer("GET", "/api/posts/list", "{\"hasNext\":false,\"objects\":["
+                + "{\"id\":\"p1\",\"itemType\":0,\"content\":\"first words\",\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}},"
+                + "{\"id\":\"p2\",\"itemType\":0,\"content\":\"second words\",\"createdAt\":\"2020-05-02T08:30:00.000Z\",\"user\":{\"id\":\"a2\",\"nickname\":\"Lin\"}}]}");
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.rl_community).performClick();
+        idle();
+
+        RecyclerView posts = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof TopicFragment) posts = f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        assertEquals(2, drawnRows(posts));
+    }
+
+    /** How many rows of the list are laid out with a height inside the list's own (non-zero) height. */
+    static int drawnRows(RecyclerView list) {
+        assertTrue("list height " + list.getHeight(), list.getHeight() > 0);
+        int drawn = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && row.getTop() < list.getHeight()) drawn++;
+        }
+        return drawn;
+    }
+}
