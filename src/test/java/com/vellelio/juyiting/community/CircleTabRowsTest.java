@@ -37,6 +37,22 @@ public class CircleTabRowsTest extends AppTestBase {
         assertEquals(2, drawnRows(posts));
     }
 
+    @Test
+    public void newsTabDrawsItsNews() throws Exception {
+        answer("GET", "/api/news/list", ok("["
+                + "{\"id\":\"n1\",\"type\":\"article\",\"flag\":1,\"title\":\"Kiln news\",\"coverKeys\":[\"k1\"],\"createdAt\":\"2020-05-01T08:30:00.000Z\"},"
+                + "{\"id\":\"n2\",\"type\":\"article\",\"flag\":1,\"title\":\"Ink news\",\"coverKeys\":[\"k2\"],\"createdAt\":\"2020-05-02T08:30:00.000Z\"}]"));
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.rl_community).performClick();
+        idle();
+        main.findViewById(R.id.tv_attention).performClick();
+        idle();
+
+        RecyclerView news = main.findViewById(R.id.rv_information);
+        assertEquals(2, drawnRows(news));
+        assertEquals("Ink news", text(news.getChildAt(1), R.id.title_tv));
+    }
+
     /** How many rows of the list are laid out with a height inside the list's own (non-zero) height. */
     static int drawnRows(RecyclerView list) {
         assertTrue("list height " + list.getHeight(), list.getHeight() > 0);
