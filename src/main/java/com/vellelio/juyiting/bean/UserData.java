@@ -273,6 +273,7 @@ public class UserData {
         private boolean resetPwd;
         private int sellGrade;
         private String sellLabel;
+        private APPUser.SettingsBean settings;
         private String type;
         private boolean vip;
         private String wechatUnionid;
@@ -351,6 +352,10 @@ public class UserData {
 
         public boolean isPostAdmin() {
             return postAdmin;
+        }
+
+        public APPUser.SettingsBean getSettings() {
+            return settings;
         }
     }
 
