@@ -128,6 +128,18 @@ public class APPUser {
         this.imAccount = imAccount;
     }
 
+    public List<Object> getGiftArr() {
+        return giftArr;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public boolean isPersonal() {
+        return personal;
+    }
+
     public static class SettingsBean {
         private boolean notify;
     

@@ -41,6 +41,34 @@ public class HomeAuction {
             return shop;
         }
 
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setCoverKey(String coverKey) {
+            this.coverKey = coverKey;
+        }
+
+        public void setAuctionStatus(String auctionStatus) {
+            this.auctionStatus = auctionStatus;
+        }
+
+        public void setAuctionStartAt(String auctionStartAt) {
+            this.auctionStartAt = auctionStartAt;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setShop(ShopBean shop) {
+            this.shop = shop;
+        }
+
         public static class ShopBean {
             private String name;
             private String logo;
@@ -51,6 +79,14 @@ public class HomeAuction {
         
             public String getLogo() {
                 return logo;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setLogo(String logo) {
+                this.logo = logo;
             }
         }
     }

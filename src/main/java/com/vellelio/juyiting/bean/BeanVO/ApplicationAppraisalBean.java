@@ -92,5 +92,17 @@ public class ApplicationAppraisalBean implements Serializable {
         public void setRegion(String region) {
             this.region = region;
         }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getRegion() {
+            return region;
+        }
     }
 }

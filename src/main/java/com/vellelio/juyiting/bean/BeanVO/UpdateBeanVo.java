@@ -7,6 +7,10 @@ public class UpdateBeanVo {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String apk_file_url;
         private boolean constraint;
@@ -47,6 +51,38 @@ public class UpdateBeanVo {
 
         public String getNew_md5() {
             return new_md5;
+        }
+
+        public void setApk_file_url(String apk_file_url) {
+            this.apk_file_url = apk_file_url;
+        }
+
+        public void setConstraint(boolean constraint) {
+            this.constraint = constraint;
+        }
+
+        public void setNew_md5(String new_md5) {
+            this.new_md5 = new_md5;
+        }
+
+        public void setNew_version(String new_version) {
+            this.new_version = new_version;
+        }
+
+        public void setTarget_size(String target_size) {
+            this.target_size = target_size;
+        }
+
+        public void setUpdate(boolean update) {
+            this.update = update;
+        }
+
+        public void setUpdate_log(String update_log) {
+            this.update_log = update_log;
+        }
+
+        public void setVersionCode(String versionCode) {
+            this.versionCode = versionCode;
         }
     }
 }
