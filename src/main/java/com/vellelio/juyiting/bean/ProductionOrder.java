@@ -40,8 +40,8 @@ public class ProductionOrder {
         private String length;
         private String material;
         private String name;
-        private String postage;
-        private String price;
+        private int postage;
+        private int price;
         private String width;
 
         public String getAuthor() {
@@ -60,7 +60,7 @@ public class ProductionOrder {
             return description;
         }
 
-        public String getPrice() {
+        public int getPrice() {
             return price;
         }
 
@@ -72,7 +72,7 @@ public class ProductionOrder {
             return width;
         }
 
-        public String getPostage() {
+        public int getPostage() {
             return postage;
         }
     }

@@ -3,7 +3,7 @@ package com.vellelio.juyiting.bean.user;
 public class UserCenterDetailBean {
     private UserCenterDetailBean.ArtistBean artist;
     private String avatarKey;
-    private CharSequence nickname;
+    private String nickname;
     private String sellLabel;
     private ShopBean shop;
     private String userId;
@@ -20,7 +20,7 @@ public class UserCenterDetailBean {
         return artist;
     }
 
-    public CharSequence getNickname() {
+    public String getNickname() {
         return nickname;
     }
 
