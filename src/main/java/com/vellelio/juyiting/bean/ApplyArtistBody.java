@@ -4,36 +4,36 @@ import com.vellelio.juyiting.bean.body.AddressBean;
 
 public class ApplyArtistBody {
     private String name;
-    private String sex;
     private String phone;
-    private String email;
-    private String age;
-    private String job;
-    private String works;
+    private String idCard;
+    private String idCardPhotoKey;
+    private String oneIntro;
     private String intro;
-    private String introduction;
-    private String fansDossier;
-    private String socialPosition;
+    private String profession;
+    private String work;
+    private String education;
+    private String constellation;
+    private String birthday;
     private AddressBean address;
-    private String title;
+    private String coverKey;
     private String[] photoKeys;
 
-    public ApplyArtistBody(String name, String sex, String phone, String email, String age,
-            String job, String works, String intro, String introduction, String fansDossier,
-            String socialPosition, AddressBean address, String title, String[] photoKeys) {
+    public ApplyArtistBody(String name, String phone, String idCard, String idCardPhotoKey, String oneIntro,
+            String intro, String profession, String work, String education, String constellation,
+            String birthday, AddressBean address, String coverKey, String[] photoKeys) {
         this.name = name;
-        this.sex = sex;
         this.phone = phone;
-        this.email = email;
-        this.age = age;
-        this.job = job;
-        this.works = works;
+        this.idCard = idCard;
+        this.idCardPhotoKey = idCardPhotoKey;
+        this.oneIntro = oneIntro;
         this.intro = intro;
-        this.introduction = introduction;
-        this.fansDossier = fansDossier;
-        this.socialPosition = socialPosition;
+        this.profession = profession;
+        this.work = work;
+        this.education = education;
+        this.constellation = constellation;
+        this.birthday = birthday;
         this.address = address;
-        this.title = title;
+        this.coverKey = coverKey;
         this.photoKeys = photoKeys;
     }
 }
