@@ -3,7 +3,7 @@ package com.vellelio.juyiting.bean;
 import com.vellelio.juyiting.bean.body.AddressBean;
 
 public class ApplyArtistBody {
-    private String name;
+    private String realname;
     private String phone;
     private String idCard;
     private String idCardPhotoKey;
@@ -18,10 +18,10 @@ public class ApplyArtistBody {
     private String coverKey;
     private String[] photoKeys;
 
-    public ApplyArtistBody(String name, String phone, String idCard, String idCardPhotoKey, String oneIntro,
+    public ApplyArtistBody(String realname, String phone, String idCard, String idCardPhotoKey, String oneIntro,
             String intro, String profession, String work, String education, String constellation,
             String birthday, AddressBean address, String coverKey, String[] photoKeys) {
-        this.name = name;
+        this.realname = realname;
         this.phone = phone;
         this.idCard = idCard;
         this.idCardPhotoKey = idCardPhotoKey;

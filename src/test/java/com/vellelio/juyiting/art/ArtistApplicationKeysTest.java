@@ -56,7 +56,7 @@ public class ArtistApplicationKeysTest extends ArtScreens {
         idle();
 
         JsonObject sent = new JsonParser().parse(backend.last("POST", "/api/artist/apply").body()).getAsJsonObject();
-        String[][] expected = {{"name", "李白"}, {"phone", "13800138000"}, {"idCard", "11010519491231002X"},
+        String[][] expected = {{"realname", "李白"}, {"phone", "13800138000"}, {"idCard", "11010519491231002X"},
                 {"idCardPhotoKey", idKey.get(0)}, {"coverKey", coverKey.get(0)}, {"oneIntro", "山水画家"},
                 {"intro", "擅长水墨山水"}, {"profession", "画家"}, {"work", "画院|画师"}, {"education", "美院|国画|本科"},
                 {"constellation", "天秤座"}, {"birthday", "1990-01-01"}};
