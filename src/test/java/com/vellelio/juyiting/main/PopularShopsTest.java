@@ -1,0 +1,35 @@
+package com.vellelio.juyiting.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import com.vellelio.juyiting.AppTestBase;
+import com.vellelio.juyiting.R;
+
+import org.junit.Test;
+
+/** 人气好店 (/visitor/goodShop) lists its shops, and tapping a shop opens its owner's page. */
+public class PopularShopsTest extends AppTestBase {
+
+    @Test
+    public void popularShopsListTheirRowsAndAShopOpens() throws Exception {
+        answer("GET", "/api/v2/shop/home/hot", ok("["
+                + "{\"shopId\":\"s1\",\"name\":\"雅集\",\"pv\":7,\"avatar_key\":\"a.jpg\",\"user_uuid\":\"u7\",\"photo_keys\":[\"g1.jpg\"]},"
+                + "{\"shopId\":\"s2\",\"name\":\"古韵\",\"pv\":3,\"avatar_key\":\"b.jpg\",\"user_uuid\":\"u8\",\"photo_keys\":[\"g2.jpg\"]}]"));
+        Activity screen = route("/visitor/goodShop", new Bundle());
+
+        RecyclerView list = screen.findViewById(R.id.activity_shop_recyclerView);
+        assertEquals(java.util.Arrays.asList("雅集", "古韵"), TabRowsShownTest.shown(list, R.id.store_name).subList(0, 2));
+
+        list.getChildAt(0).findViewById(R.id.store_ll).performClick();
+        idle();
+        Intent shop = nextStarted(screen);
+        assertEquals("u7", shop.getStringExtra("user_id"));
+        assertEquals("8", text(list.getChildAt(0), R.id.store_num));
+    }
+}
