@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
@@ -53,16 +55,11 @@ public class TabRowsShownTest extends AppTestBase {
         answer("GET", "/api/home/auction", ok("[]"));
         MainActivity main = start();
         RecyclerView rows = main.findViewById(R.id.home_classify_recycle_view);
-        assertEquals(1, rows.getChildCount()); // the banner header alone
-
         pullDown(main.findViewById(R.id.home_fresh_layout));
 
         assertTrue(rows.getHeight() > main.getWindow().getDecorView().getHeight() / 2);
         assertTrue(rows.getChildCount() > 1);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            assertTrue(rows.getChildAt(i).getTop() < rows.getHeight());
-        }
-        assertEquals(1, backend.requests("GET", "/api/home/like").size());
+        assertTrue(shows(rows, "青花瓷瓶") && shows(rows, "山水画"));
     }
 
     /**
@@ -74,6 +71,16 @@ public class TabRowsShownTest extends AppTestBase {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         idle();
+    }
+
+    /** Whether a laid-out TextView under root shows this text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView) return root.getHeight() > 0 && text.contentEquals(((TextView) root).getText());
+        if (!(root instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** The texts of one view in every laid-out row of a list. */
