@@ -163,7 +163,7 @@ public class ArtJobsTest extends ArtScreens {
         answer("GET", "/api/v2/appraisal/list", ok("[{\"id\":\"t1\",\"questions\":\"这是什么窑口？\",\"pv\":\"12\","
                 + "\"photoKeys\":[\"p1\"],\"appraiser\":{\"nickname\":\"王鉴\"}}]"));
         Activity square = route("/root/appraisal_square", new Bundle());
-        assertEquals("1", backend.last("GET", "/api/v2/appraisal/list").query("pageIndex"));
+        assertEquals("1", backend.requests("GET", "/api/v2/appraisal/list").get(0).query("pageIndex"));
         android.view.View item = row((RecyclerView) square.findViewById(R.id.rv_square), 0);
         assertEquals("这是什么窑口？", text(item, R.id.tv_content));
         assertEquals("12人看过", text(item, R.id.tv_views));
