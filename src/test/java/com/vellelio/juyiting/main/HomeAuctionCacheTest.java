@@ -3,7 +3,6 @@ package com.vellelio.juyiting.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.vellelio.juyiting.AppTestBase;
@@ -15,7 +14,6 @@ import com.vellelio.juyiting.bean.HomeAuction;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 /** The home tab's auction row: when its request fails, a refresh shows the auctions of the last answer again. */
 public class HomeAuctionCacheTest extends AppTestBase {
@@ -25,9 +23,9 @@ public class HomeAuctionCacheTest extends AppTestBase {
     public void aFailedRefreshShowsTheCachedAuctions() throws Exception {
         answer("GET", AUCTIONS, ok("[{\"id\":\"a1\",\"title\":\"春季拍卖\",\"auctionStatus\":\"ing\",\"shop\":{\"name\":\"张三工作室\"}}]"));
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        pullToRefresh(main);
+        TabRowsShownTest.pullDown(main.findViewById(R.id.home_fresh_layout));
         backend.file("GET", AUCTIONS).delete();
-        pullToRefresh(main);
+        TabRowsShownTest.pullDown(main.findViewById(R.id.home_fresh_layout));
 
         assertEquals(2, backend.requests("GET", AUCTIONS).size());
         // The auction row's items, as the failed refresh restored them from the cache.
@@ -35,13 +33,5 @@ public class HomeAuctionCacheTest extends AppTestBase {
                 .getAdapter()).getData().get(5).getHomeAuction().get(0);
         assertEquals("春季拍卖", auction.getTitle());
         assertEquals("张三工作室", auction.getShop().getName());
-    }
-
-    /** What the pull gesture calls: the home tab's refresh listener. */
-    private static void pullToRefresh(MainActivity main) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.home_fresh_layout))).onRefresh();
-        idle();
     }
 }

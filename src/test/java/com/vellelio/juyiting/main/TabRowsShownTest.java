@@ -14,6 +14,7 @@ import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.MainActivity;
 import com.vellelio.juyiting.activity.SplashActivity;
+import com.vellelio.juyiting.adapter.HomeItemAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +40,7 @@ public class TabRowsShownTest extends AppTestBase {
         main.findViewById(R.id.rl_kampo).performClick();
         idle();
 
+        assertEquals(1, backend.requests("GET", "/api/appraiser/recom").size());
         View page = main.getSupportFragmentManager().getFragments().get(1).getView();
         RecyclerView categories = page.findViewById(R.id.rv_kampo_category);
         assertTrue(categories.getHeight() > 0);
@@ -52,13 +54,26 @@ public class TabRowsShownTest extends AppTestBase {
     public void homeTabShowsItsRowsAfterPullToRefresh() throws Exception {
         answer("GET", "/api/home/like", ok("[{\"goosdId\":\"g1\",\"name\":\"青花瓷瓶\",\"price\":200,\"photoKeys\":[\"a.jpg\"]},"
                 + "{\"goosdId\":\"g2\",\"name\":\"山水画\",\"price\":300,\"photoKeys\":[\"b.jpg\"]}]"));
-        answer("GET", "/api/home/auction", ok("[]"));
+        answer("GET", "/api/home/auction", ok("["
+                + "{\"id\":\"a1\",\"title\":\"Spring sale\",\"auctionStatus\":\"auction_ing\",\"shop\":{\"name\":\"Jade house\"}},"
+                + "{\"id\":\"a2\",\"title\":\"Autumn sale\",\"auctionStatus\":\"not_started\",\"shop\":{\"name\":\"Ink shop\"}}]"));
         MainActivity main = start();
         RecyclerView rows = main.findViewById(R.id.home_classify_recycle_view);
         pullDown(main.findViewById(R.id.home_fresh_layout));
 
         assertTrue(rows.getHeight() > main.getWindow().getDecorView().getHeight() / 2);
-        assertTrue(rows.getChildCount() > 1);
+        // The auction row, whose adapter sets CoordinatorLayout params on its items, draws them.
+        HomeItemAdapter adapter = (HomeItemAdapter) rows.getAdapter();
+        int position = adapter.getHeaderLayoutCount();
+        while (adapter.getData().get(position - adapter.getHeaderLayoutCount()).getItemType() != HomeItemAdapter.TYPE_AUCTION) position++;
+        rows.scrollToPosition(position);
+        idle();
+        RecyclerView auctions = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.auction_content_recyclerview);
+        assertEquals(2, auctions.getChildCount());
+        assertTrue(auctions.getChildAt(1).findViewById(R.id.item_ll).getHeight() > 0);
+        assertEquals("Autumn sale", text(auctions.getChildAt(1), R.id.auction_title));
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        idle();
         assertTrue(shows(rows, "青花瓷瓶") && shows(rows, "山水画"));
     }
 
@@ -66,7 +81,7 @@ public class TabRowsShownTest extends AppTestBase {
      * Pull-to-refresh: the listener that a finished pull calls (the spinner's end animation, which calls it on a
      * device, doesn't run under Robolectric).
      */
-    private static void pullDown(View layout) throws Exception {
+    static void pullDown(View layout) throws Exception {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
