@@ -22,8 +22,8 @@ public class CircleTabRowsTest extends AppTestBase {
     @Test
     public void communityTabDrawsItsPosts() throws Exception {
         answer("GET", "/api/posts/list", "{\"hasNext\":false,\"objects\":["
-                + "{\"id\":\"p1\",\"itemType\":0,\"content\":\"first words\",\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}},"
-                + "{\"id\":\"p2\",\"itemType\":0,\"content\":\"second words\",\"createdAt\":\"2020-05-02T08:30:00.000Z\",\"user\":{\"id\":\"a2\",\"nickname\":\"Lin\"}}]}");
+                + "{\"id\":\"p1\",\"itemType\":1,\"content\":\"first words\",\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}},"
+                + "{\"id\":\"p2\",\"itemType\":1,\"content\":\"second words\",\"createdAt\":\"2020-05-02T08:30:00.000Z\",\"user\":{\"id\":\"a2\",\"nickname\":\"Lin\"}}]}");
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.rl_community).performClick();
         idle();
@@ -35,6 +35,7 @@ public class CircleTabRowsTest extends AppTestBase {
             }
         }
         assertEquals(2, drawnRows(posts));
+        assertEquals("Lin", text(posts.getChildAt(posts.getChildCount() - 1), R.id.community_item_name));
     }
 
     @Test
