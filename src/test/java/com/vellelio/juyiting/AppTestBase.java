@@ -91,15 +91,28 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Runs the main looper, waiting for the stand-in's answers to come back (longer while calls are in flight). */
+    /**
+     * Runs the main looper, waiting for the stand-in's answers to come back: longer while calls are in flight, and
+     * while requests still arrive (uploads go through the Qiniu SDK's own client, and one may follow another), without
+     * moving the clock on for those.
+     */
     protected static void idle() {
-        for (int i = 0; i < 20 || (i < 200 && callsInFlight()); i++) {
+        int seen = -1;
+        int quiet = 0;
+        for (int i = 0; i < 20 || (i < 200 && (callsInFlight() || quiet < 10)); i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (i < 20 || callsInFlight()) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            int received = backend == null ? 0 : backend.requests().size();
+            quiet = received == seen ? quiet + 1 : 0;
+            seen = received;
         }
     }
 
