@@ -11,13 +11,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.LoginManager;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.LoginActivity;
+import com.vellelio.juyiting.activity.Main2Activity;
 import com.vellelio.juyiting.activity.SettingActivity;
+import com.vellelio.juyiting.bean.APPUser;
 import com.vellelio.juyiting.utils.SafeString;
 
 import org.junit.Test;
@@ -29,11 +33,14 @@ public class LoginTest extends AppTestBase {
     private static final String SIGNIN = "/api/v2/auth/signin";
 
     @Test
-    public void passwordLoginStoresTheSessionCookies() throws Exception {
+    public void passwordLoginStoresTheSessionCookiesAndTheUserAndGoesOn() throws Exception {
         answer("POST", SIGNIN, "{\"type\":\"success\",\"data\":{\"id\":\"u9\",\"nickname\":\"ann\"}}");
         answerHeaders("POST", SIGNIN, "Set-Cookie: yfg:sess=abc; Path=/; Max-Age=86400\nSet-Cookie: yfg:sess.sig=def; Path=/; Max-Age=86400");
-        answer("GET", "/api/v2/my", ok("{\"id\":\"u9\",\"nickname\":\"ann\"}"));
-        LoginActivity screen = route("/visitor/login", new Bundle());
+        answer("GET", "/api/v2/my", ok("{\"user\":{\"id\":\"u9\",\"nickname\":\"ann\",\"phone\":\"13800138000\","
+                + "\"type\":\"USER\",\"settings\":{\"notify\":false}},\"fansNum\":\"3\",\"walletNum\":\"0\"}"));
+        Bundle extras = new Bundle();
+        extras.putString("type", "guide");
+        LoginActivity screen = route("/visitor/login", extras);
         assertFalse(LoginManager.getInstance().isLogin());
 
         screen.findViewById(R.id.tv_login_psw).performClick();
@@ -51,6 +58,12 @@ public class LoginTest extends AppTestBase {
         assertEquals("abc", LoginManager.getInstance().getToken().getRefreshToken().value());
         assertEquals("def", LoginManager.getInstance().getToken().getAssetsToken().value());
         assertTrue(screen.isFinishing());
+        assertEquals(Main2Activity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals("u9", LoginManager.getInstance().getUser().getId());
+        // The user as stored for the next start, settings included.
+        APPUser stored = JSON.parseObject(SPUtils.getInstance("_user").getString("USER"), APPUser.class);
+        assertEquals("13800138000", stored.getPhone());
+        assertFalse(stored.getSettings().isNotify());
     }
 
     @Test

@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.ArtDetailActivity;
 import com.vellelio.juyiting.activity.PayActivity;
@@ -18,6 +24,7 @@ import com.vellelio.juyiting.base.EventConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +33,7 @@ import java.util.List;
 public class ArtJobsTest extends ArtScreens {
 
     @Test
-    public void artistApplicationIsSentWithItsUploadedPhotos() throws Exception {
+    public void artistApplicationSendsEachValueUnderItsOwnKey() throws Exception {
         logIn();
         Activity screen = route("/root/apply_artist", new Bundle());
         ((EditText) screen.findViewById(R.id.name_et)).setText("李白");
@@ -34,31 +41,37 @@ public class ArtJobsTest extends ArtScreens {
         ((EditText) screen.findViewById(R.id.indentity_et)).setText("11010519491231002X");
         screen.findViewById(R.id.add_id_iv).performClick();
         pick(screen, photo("id.jpg"));
+        List<String> idKey = uploadedKeys();
         screen.findViewById(R.id.add_cover_iv).performClick();
         pick(screen, photo("cover.jpg"));
+        List<String> coverKey = uploadedKeys();
+        coverKey.removeAll(idKey);
         row((RecyclerView) screen.findViewById(R.id.photo_recyclerview), 0).performClick();
         chooseInDialog(1);
         pick(screen, photo("work.jpg"));
         ((EditText) screen.findViewById(R.id.simple_introduction_et)).setText("山水画家");
         ((EditText) screen.findViewById(R.id.introduction_et)).setText("擅长水墨山水");
-        // The selection pages send their choices back as events.
         EventBus bus = EventBus.getDefault();
         bus.post(new CommonEvent(EventConfig.PROFESSION_SELECT, "画家", 2));
         bus.post(new CommonEvent(EventConfig.JOB_INFO, "画院|画师", 0));
         bus.post(new CommonEvent(EventConfig.EDUCTION_INFO, "美院|国画|本科", 0));
         bus.post(new CommonEvent(EventConfig.CONSTELLATION_SELECT, "天秤座", 6));
-        bus.post(new CommonEvent(EventConfig.ADDRESS_INFO, "四川成都", new AddressBean()));
-        ((android.widget.TextView) screen.findViewById(R.id.birthday_tv)).setText("1990-01-01");
+        bus.post(new CommonEvent(EventConfig.ADDRESS_INFO, "四川成都武侯", new AddressBean("成都", "四川", "武侯")));
+        ((TextView) screen.findViewById(R.id.birthday_tv)).setText("1990-01-01");
         idle();
 
         screen.findViewById(R.id.bottom_btn).performClick();
         idle();
 
-        List<String> keys = uploadedKeys();
-        assertEquals(3, keys.size());
-        String sent = backend.last("POST", "/api/artist/apply").body();
-        assertTrue(sent, sent.contains("李白") && sent.contains("13800138000"));
-        for (String key : keys) assertTrue(sent, sent.contains(key));
+        JsonObject sent = new JsonParser().parse(backend.last("POST", "/api/artist/apply").body()).getAsJsonObject();
+        String[][] expected = {{"realname", "李白"}, {"phone", "13800138000"}, {"idCard", "11010519491231002X"},
+                {"idCardPhotoKey", idKey.get(0)}, {"coverKey", coverKey.get(0)}, {"oneIntro", "山水画家"},
+                {"intro", "擅长水墨山水"}, {"profession", "画家"}, {"work", "画院|画师"}, {"education", "美院|国画|本科"},
+                {"constellation", "天秤座"}, {"birthday", "1990-01-01"}};
+        for (String[] each : expected) assertEquals(each[0], each[1], sent.get(each[0]).getAsString());
+        assertEquals("四川", sent.getAsJsonObject("address").get("province").getAsString());
+        assertEquals(1, sent.getAsJsonArray("photoKeys").size());
+        assertTrue(uploadedKeys().contains(sent.getAsJsonArray("photoKeys").get(0).getAsString()));
         assertTrue(screen.isFinishing());
     }
 
@@ -180,14 +193,22 @@ public class ArtJobsTest extends ArtScreens {
     public void expertApplicationStepsSendTheApplication() throws Exception {
         logIn();
         answer("GET", "/api/categories/all", ok("[{\"id\":\"k1\",\"name\":\"瓷器\"}]"));
-        // What the first step hands on: name, phone, region and the avatar picked there.
-        com.vellelio.juyiting.bean.BeanVO.ApplicationAppraisalBean first = new com.vellelio.juyiting.bean.BeanVO.ApplicationAppraisalBean();
-        first.setName("王鉴");
-        first.setPhone("13800138000");
-        first.setLogo_img(photo("avatar.jpg").getPath());
-        Bundle extras = new Bundle();
-        extras.putSerializable("bean", first);
-        Activity second = route("/visitor/professorApplySecond", extras);
+        Activity first = route("/visitor/professorApplyFirst", new Bundle());
+        first.findViewById(R.id.iv_photo).performClick();
+        pick(first, photo("avatar.jpg"));
+        ((EditText) first.findViewById(R.id.et_name)).setText("王鉴");
+        ((EditText) first.findViewById(R.id.et_phone)).setText("13800138000");
+        first.findViewById(R.id.tv_address).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) find(picker.getWindow().getDecorView(), NumberPicker.class).getParent();
+        ((NumberPicker) wheels.getChildAt(2)).setValue(3);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) wheels.getParent()).getChildAt(0);
+        bar.getChildAt(2).performClick();
+        first.findViewById(R.id.btn_next_step).performClick();
+        idle();
+
+        Activity second = open(com.vellelio.juyiting.activity.ProfessorApplySecondActivity.class, nextStarted(first));
         second.findViewById(R.id.iv_add_image).performClick();
         pick(second, photo("idcard.jpg"));
         ((EditText) second.findViewById(R.id.et_code)).setText("11010519491231002X");
@@ -223,6 +244,8 @@ public class ArtJobsTest extends ArtScreens {
             assertTrue(field, uploadedKeys().contains(sent.form(field)));
         }
         assertEquals("k1", sent.form("area"));
+        assertEquals("北京市海淀区", ((TextView) first.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("{\"city\":\"北京市\",\"province\":\"北京市\",\"region\":\"海淀区\"}", sent.form("address"));
     }
 
     @Test
