@@ -1,8 +1,13 @@
 package com.vellelio.juyiting.im;
 
 import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.jalraZo.httpmodule.HttpController;
 import com.jalraZo.httpmodule.HttpResponseBodyCall;
@@ -14,6 +19,7 @@ import com.netease.nim.uikit.business.session.extension.LinkPayAttachment;
 import com.netease.nim.uikit.business.session.extension.LinkProductionAttachment;
 import com.netease.nim.uikit.business.session.extension.LinkProductionCustomAttachment;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.vellelio.juyiting.APP;
 import com.vellelio.juyiting.api.ArtGalleryAPI;
 import com.vellelio.juyiting.api.AuctionDetailAPI;
@@ -65,9 +71,10 @@ public class SessionHelper {
 
     /**
      * A chat opened from goods (1), an artwork (3) or an auction (4) loads the one whose id its
-     * opener set on APP and shows it as this side's header; the other types show none.
+     * opener set on APP and shows it as this side's header; the other types show none. Until the
+     * chat closes, the header's 发送链接 sends that one's link to the peer.
      */
-    static void showHeader(final MessageFragment fragment, String account, int type) {
+    static void showHeader(final MessageFragment fragment, final String account, int type) {
         if (type == 1) {
             GoodsAPI api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(GoodsAPI.class);
             HttpController.getInstance().getService()
@@ -76,6 +83,7 @@ public class SessionHelper {
                         @Override
                         public void onSuccessBody(ResponseData<GoodsDetailModel> body) {
                             CustomMessagerUtils.sendGoodsLinkHeaderMessageToMySeft(fragment, body.getData());
+                            onSendLink(fragment, "goods", tip -> CustomMessagerUtils.sendGoodsLinkMessage(fragment, account, tip, body.getData()));
                         }
                     });
         } else if (type == 3) {
@@ -86,6 +94,7 @@ public class SessionHelper {
                         @Override
                         public void onSuccessBody(ResponseData<ProductionDetail> body) {
                             CustomMessagerUtils.sendProductionLinkHeaderToMySeft(fragment, body.getData());
+                            onSendLink(fragment, "production", tip -> CustomMessagerUtils.sendProductionLinkMessage(fragment, account, tip, body.getData()));
                         }
                     });
         } else if (type == 4) {
@@ -96,8 +105,36 @@ public class SessionHelper {
                         @Override
                         public void onSuccessBody(ResponseData<SingleAuctionDetailBean> body) {
                             CustomMessagerUtils.sendAuctionLinkHeaderToMySeft(fragment, body.getData());
+                            onSendLink(fragment, "auctions", tip -> CustomMessagerUtils.sendAuctionLinkMessage(fragment, account, tip, body.getData()));
                         }
                     });
         }
+    }
+
+    /** Sends a link for the header tip of a 发送链接 broadcast. */
+    interface LinkSender {
+        void send(IMMessage tip);
+    }
+
+    /**
+     * Receives MsgViewHolderGoodsHeader's "com.nim.chat.sendlink.action" of this type, with its
+     * header tip as "message", until the chat's fragment is destroyed.
+     */
+    private static void onSendLink(MessageFragment fragment, final String type, final LinkSender sender) {
+        final BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (type.equals(intent.getStringExtra("type"))) {
+                    sender.send((IMMessage) intent.getSerializableExtra("message"));
+                }
+            }
+        };
+        APP.getContext().registerReceiver(receiver, new IntentFilter("com.nim.chat.sendlink.action"));
+        fragment.getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            void onChatClosed() {
+                APP.getContext().unregisterReceiver(receiver);
+            }
+        });
     }
 }

@@ -6,23 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.business.session.extension.LinkAuctionsAttachment;
 import com.netease.nim.uikit.business.session.extension.LinkGoodsAttachment;
+import com.netease.nim.uikit.business.session.extension.LinkProductionAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.ArtDetailActivity;
+import com.vellelio.juyiting.activity.AuctionInfoWebActivity;
 import com.vellelio.juyiting.activity.GoodsDetail3Activity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The chat's header from where it was opened, and the custom messages' cards. */
 public class ChatHeaderTest extends ImSupport {
 
     @Test
-    public void chatFromAGoodsDetailShowsThatGoodsHeader() throws Exception {
+    public void chatFromAGoodsDetailShowsThatGoodsHeaderWhichSendsItsLink() throws Exception {
         imLogIn("buyer8");
         answer("GET", "/api/v2/goods/g1", ok("{\"id\":\"g1\",\"name\":\"Blue vase\",\"price\":\"88\",\"stock\":3,"
                 + "\"photoKeys\":[\"p1\"],\"shopInfo\":{\"id\":\"s1\"},\"user\":{\"id\":\"s1\",\"imAccount\":{\"accid\":\"shop9\"}}}"));
@@ -39,6 +51,56 @@ public class ChatHeaderTest extends ImSupport {
         assertEquals("Blue vase", text(session.getChildAt(0), R.id.goods_name));
         assertEquals("￥ 88", text(session.getChildAt(0), R.id.goods_price));
         assertEquals("发送藏品链接", text(session.getChildAt(0), R.id.send_link));
+
+        IMMessage link = sendLink(session, LinkGoodsAttachment.class);
+        assertEquals("shop9", link.getSessionId());
+        assertEquals("g1", ((LinkGoodsAttachment) link.getAttachment()).getGoodsId());
+        assertEquals("Blue vase", text(session.getChildAt(1), R.id.goods_name));
+    }
+
+    @Test
+    public void chatsFromAnArtworkAndAnAuctionSendTheirLinks() throws Exception {
+        imLogIn("buyer10");
+        answer("GET", "/api/artistGoods/a1", ok("{\"id\":\"a1\",\"name\":\"秋山图\",\"price\":\"1200\",\"length\":\"30\","
+                + "\"width\":\"20\",\"photos\":[],\"user\":{\"id\":\"u9\",\"imAccount\":{\"accid\":\"artist9\"}},\"artist\":{}}"));
+        Bundle extras = new Bundle();
+        extras.putString("id", "a1");
+        ArtDetailActivity art = route("/visitor/artDetail", extras);
+        art.findViewById(R.id.ll_chat_consult).performClick();
+        RecyclerView session = (RecyclerView) open(P2PMessageActivity.class, nextStarted(art)).getMessageFragment().getView();
+        IMMessage link = sendLink(session, LinkProductionAttachment.class);
+        assertEquals("artist9", link.getSessionId());
+        assertEquals("尺寸:30cm*20cm", text(session.getChildAt(1), R.id.goods_des));
+
+        String lot = "{\"id\":\"L1\",\"title\":\"Jade seal\",\"latestBid\":\"300\",\"floorPrice\":\"200\","
+                + "\"user\":\"u8\",\"shop\":{\"id\":\"s8\",\"imAccount\":{\"accid\":\"shop8\"}}}";
+        answer("GET", "/api/v2/auction-goods/L1/goods", ok(lot));
+        extras.putString("url", "about:blank");
+        AuctionInfoWebActivity web = route("/visitor/auction_info_x5webview", extras);
+        web.refreshAuctionDetail(lot); // what the lot's page hands the screen, then its 聊天 button
+        web.toNativeDetails("chat", "");
+        session = (RecyclerView) open(P2PMessageActivity.class, nextStarted(web)).getMessageFragment().getView();
+        link = sendLink(session, LinkAuctionsAttachment.class);
+        assertEquals("shop8", link.getSessionId());
+        assertEquals("最新出价￥ 300.0", text(session.getChildAt(1), R.id.goods_price));
+    }
+
+    /**
+     * Clicks the header's 发送链接 and returns the link that the IM stand-in delivered; the header
+     * is gone, leaving the empty tip and the link's card.
+     */
+    private static IMMessage sendLink(RecyclerView session, Class<?> attachment) {
+        List<IMMessage> sent = new ArrayList<>();
+        Observer<List<IMMessage>> observer = sent::addAll;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, true);
+        session.getChildAt(0).findViewById(R.id.send_link).performClick();
+        idle();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
+        assertEquals(1, sent.size());
+        assertEquals(attachment, sent.get(0).getAttachment().getClass());
+        assertEquals(2, session.getAdapter().getItemCount());
+        assertEquals(View.GONE, session.getChildAt(0).findViewById(R.id.header_ll).getVisibility());
+        return sent.get(0);
     }
 
     @Test
