@@ -62,7 +62,8 @@ public class HttpController {
             public void tokenTimeOut() {
                 // The listener is read when the 401 arrives, so calling setOnTokenTimeOut after
                 // getService still takes effect.
-                onTokenTimeout.tokenTimeOut();
+                HttpService.OnTokenTimeout listener = onTokenTimeout;
+                if (listener != null) listener.tokenTimeOut();
             }
         });
     }
