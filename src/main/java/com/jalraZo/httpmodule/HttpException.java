@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
@@ -78,7 +79,8 @@ public class HttpException extends RuntimeException {
         request = jsonResult.raw().request();
 
         // A response body can be read only once, so this consumes the error body.
-        String str = getErrorMessage(code, jsonResult.errorBody().string(), strMsg);
+        ResponseBody errorBody = jsonResult.errorBody();
+        String str = getErrorMessage(code, errorBody != null ? errorBody.string() : null, strMsg);
         if (!TextUtils.isEmpty(str)) {
             this.strMsg = str;
         }
@@ -111,7 +113,7 @@ public class HttpException extends RuntimeException {
     }
 
     private String getResponsErrorMessage(String message, String strMsg) {
-        if (strMsg != null) return message;
+        if (strMsg != null) return strMsg;
 
         String str;
         try {
