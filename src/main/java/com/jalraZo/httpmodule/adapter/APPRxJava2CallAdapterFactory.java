@@ -2,6 +2,7 @@ package com.jalraZo.httpmodule.adapter;
 
 import com.jalraZo.httpmodule.HttpException;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -37,6 +38,15 @@ public final class APPRxJava2CallAdapterFactory extends CallAdapter.Factory {
         return new APPRxJava2CallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler));
     }
 
+    private static String rawErrorBody(Response<?> response) {
+        if (response == null || response.errorBody() == null) return "";
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         @SuppressWarnings("unchecked")
@@ -58,7 +68,7 @@ public final class APPRxJava2CallAdapterFactory extends CallAdapter.Factory {
                             @Override
                             public Object apply(Object o) {
                                 if (o instanceof Response && !((Response) o).isSuccessful()) {
-                                    throw new HttpException((Response) o, "");
+                                    throw new HttpException((Response) o, rawErrorBody((Response) o));
                                 }
                                 return o;
                             }
@@ -67,7 +77,8 @@ public final class APPRxJava2CallAdapterFactory extends CallAdapter.Factory {
                             @Override
                             public ObservableSource<Object> apply(Throwable e) {
                                 if (e instanceof retrofit2.HttpException) {
-                                    return Observable.error(new HttpException(((retrofit2.HttpException) e).response(), ""));
+                                    Response<?> response = ((retrofit2.HttpException) e).response();
+                                    return Observable.error(new HttpException(response, rawErrorBody(response)));
                                 }
                                 return Observable.error(e);
                             }
