@@ -63,11 +63,12 @@ public class ViewStatusTipPresenter implements IViewStatusTip {
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.show();
             // Each tip closes itself after 1000 ms.
+            final Dialog shownDialog = loadingDialog;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (loadingDialog.isShowing()) {
-                        loadingDialog.dismiss();
+                    if (shownDialog.isShowing()) {
+                        shownDialog.dismiss();
                     }
                 }
             }, 1000);
