@@ -105,15 +105,23 @@ public final class FileLogger {
         }
         // Runs before every single write.
         StorageManager.getInstance().checkStorage();
+        BufferedWriter bufferedWriter = null;
         try {
             // The file is opened in append mode for every item and closed again right after.
-            BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(filePath, true));
+            bufferedWriter = new BufferedWriter(new FileWriter(filePath, true));
             bufferedWriter.write(content);
             bufferedWriter.flush();
             bufferedWriter.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedWriter != null) {
+                try {
+                    bufferedWriter.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return false;
     }
