@@ -162,22 +162,26 @@ public class FileDownloadTask extends BaseTask {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                 }
+            } catch (IOException e) {
+                // a failed close does not skip the remaining cleanup
+            }
+            try {
                 if (inputStream != null) {
                     inputStream.close();
                 }
-                if (connection != null) {
-                    connection.disconnect();
-                }
-                if (this.listener != null) {
-                    this.listener.onFinish();
-                }
             } catch (IOException e) {
-                // a failed close skips onFinish
+                // a failed close does not skip the remaining cleanup
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
+            if (this.listener != null) {
+                this.listener.onFinish();
             }
         }
-        // Failures are reported after onFinish, with tmpFile and a null exception.
+        // Failures are reported after onFinish, with tmpFile and the stored exception.
         if ((isDownloadFailed || downloadException != null) && this.listener != null) {
-            this.listener.onResult(tmpFile, null);
+            this.listener.onResult(tmpFile, downloadException);
         }
     }
 
