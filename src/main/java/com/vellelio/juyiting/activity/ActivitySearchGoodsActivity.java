@@ -90,8 +90,9 @@ public class ActivitySearchGoodsActivity extends BaseMVPActivity implements Base
             // a search.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                mWord = edtSearch.getText().toString().trim();
-                if (!TextUtils.isEmpty(mWord)) {
+                String word = edtSearch.getText().toString().trim();
+                if (!TextUtils.isEmpty(word)) {
+                    mWord = word;
                     hideSoftKeyboard();
                     // A new search restarts at page 1, and requestShopGoodsSuccess replaces the
                     // list only when pageIndex is 1.
@@ -189,15 +190,17 @@ public class ActivitySearchGoodsActivity extends BaseMVPActivity implements Base
                 // fewer is treated as the whole result.
                 goodsSelectAdapter.setEnableLoadMore(data.getData().size() > 9);
             } else {
+                goodsSelectAdapter.setNewData(null);
                 tvTips.setVisibility(View.VISIBLE);
             }
         } else {
             // loadMoreComplete runs before addData. A null or empty page then ends paging with
             // loadMoreEnd.
             goodsSelectAdapter.loadMoreComplete();
-            goodsSelectAdapter.addData(data.getData());
             if (data.getData() == null || data.getData().size() <= 0) {
                 goodsSelectAdapter.loadMoreEnd();
+            } else {
+                goodsSelectAdapter.addData(data.getData());
             }
         }
 
