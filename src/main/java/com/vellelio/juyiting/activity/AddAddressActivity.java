@@ -112,7 +112,7 @@ public class AddAddressActivity extends BaseMVPActivity<AddAddressPresenter> imp
                 String region = tvRegion.getText().toString().trim();
                 String address = etAddress.getText().toString().trim();
                 String phone = etPhone.getText().toString().trim();
-                String code = "";    //邮政编码
+                String code = etPostalNum.getText().toString().trim();    //邮政编码
                 String errorMsg = "";
                 // Checks run in this order and only the first missing item is shown. The phone is
                 // checked only for being non-empty.

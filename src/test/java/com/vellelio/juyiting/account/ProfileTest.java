@@ -81,6 +81,21 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void editedAddressKeepsItsPostalCode() throws Exception {
+        logIn();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class).putExtra("data",
+                new com.google.gson.Gson().fromJson("{\"id\":\"a1\",\"name\":\"Li Lei\",\"phone\":\"13900139000\",\"zipCode\":\"310000\","
+                        + "\"address\":{\"province\":\"浙江省\",\"city\":\"杭州市\",\"region\":\"西湖区\",\"street\":\"湖滨路1号\"}}",
+                        com.vellelio.juyiting.bean.body.AddAdressBean.class));
+        AddAddressActivity form = open(AddAddressActivity.class, edit);
+        form.findViewById(R.id.tv_conmit).performClick();
+        idle();
+
+        JsonObject sent = new JsonParser().parse(backend.last("PUT", "/api/v2/my/address-books/a1").body()).getAsJsonObject();
+        assertEquals("310000", sent.get("zipCode").getAsString());
+    }
+
+    @Test
     public void realNameFormSendsNameAndIdNumber() throws Exception {
         logIn();
         answer("POST", "/api/v2/my/userRealAuth/idNo", "{\"code\":200,\"message\":\"认证成功\",\"data\":null}");
