@@ -367,7 +367,7 @@ public class AddCouponActivity extends BaseMVPActivity implements AddCouponView 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showStartTime(null);
                     }
 
                     @Override
