@@ -77,10 +77,10 @@ public class AddressInfoActivity extends BaseMVPActivity implements View.OnClick
 
         // The "address" extra is pipe-separated, and the pipe is escaped because split takes a
         // regex. At least four parts are expected: the first three are the area, the fourth is the
-        // street. Fewer parts throw an index exception.
+        // street. With fewer parts the extra is not restored.
         content = getIntent().getStringExtra("address");
-        if (!TextUtils.isEmpty(content)&&content.split("\\|").length!=0){
-            String [] conts = content.split("\\|");
+        if (!TextUtils.isEmpty(content)&&content.split("\\|", -1).length>=4){
+            String [] conts = content.split("\\|", -1);
             addressBean = new AddressBean(conts[0],conts[1],conts[2],conts[3]);
             // When the first two parts are equal, that part is shown once. For example, "X|X|Y|Z"
             // shows "XY" with street "Z".

@@ -30,4 +30,13 @@ public class RegionPickerTest extends AppTestBase {
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
         assertEquals("北京市东城区", text(screen.getWindow().getDecorView(), R.id.address_tv));
     }
+
+    @Test
+    public void addressWithoutAStreetIsRestored() throws Exception {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putString("address", "浙江省|杭州市|西湖区|");
+        Activity screen = route("/root/address_info", extras);
+        assertEquals("浙江省杭州市西湖区", text(screen.getWindow().getDecorView(), R.id.address_tv));
+    }
 }
