@@ -129,7 +129,7 @@ public class AgreeReturnActivity extends BaseMVPActivity implements View.OnClick
         final ShopOrderDetailData.GoodsBean goods = data.getGoods();
         orderNumber.setText("订单编号：" + data.getNo());
         ShopOrderDetailData.BuyerBean buyer = data.getBuyer();
-        shopName.setText(buyer.getNickname());
+        shopName.setText(buyer != null ? buyer.getNickname() : "");
         shopGoodsName.setText(goods.getName());
         orderStatus.setVisibility(View.INVISIBLE);
         shopCommodityCount.setText("x " + data.getQuantity());
@@ -154,7 +154,7 @@ public class AgreeReturnActivity extends BaseMVPActivity implements View.OnClick
         //显示用户头像
         ImageLoaderManager.loadImage(Contain.setUserPhoto(this, data.getBuyer() != null ? data.getBuyer().getAvatarKey() : ""), shopIcon);
         //商品图片
-        Glide.with(this).load(Contain.setUserPhoto(this, goods.getPhotoKeys().get(0))).into(shopCommodityIcon);
+        Glide.with(this).load(Contain.setUserPhoto(this, goods.getPhotoKeys() != null && goods.getPhotoKeys().size() > 0 ? goods.getPhotoKeys().get(0) : "")).into(shopCommodityIcon);
     }
 
     @Override
