@@ -138,6 +138,7 @@ public class AllCommentActivity extends BaseMVPActivity implements AllCommentVie
     @Override
     public void requestAllCommentFailed(String msg) {
         ToastUtils.showShort(msg);
+        swipeRefreshLayout.setRefreshing(false);
         // Also runs after a failed first-page load, which turns off further load-more.
         mAdapter.loadMoreEnd();
     }
