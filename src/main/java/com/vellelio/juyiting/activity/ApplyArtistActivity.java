@@ -62,6 +62,7 @@ public class ApplyArtistActivity extends BaseMVPActivity implements ImageAdapter
     private static int REQUEST_IV_ID_CODE = 1001;
     private static int REQUEST_IV_COVER_CODE = 1002;
     private static int REQUEST_IV_PRODUCTION_CODE = 1003;
+    private static int REQUEST_IV_PREVIEW_CODE = 1012;
     @BindView(R.id.topbar)
     YFToolbar topbar;
     @BindView(R.id.name_et)
@@ -223,6 +224,16 @@ public class ApplyArtistActivity extends BaseMVPActivity implements ImageAdapter
                 }
                 picAdapter.setImages(selImageList);
             }
+        } else if (requestCode == REQUEST_IV_PREVIEW_CODE && resultCode == ImagePicker.RESULT_CODE_BACK) {
+            images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+            if (images != null) {
+                selImageList.clear();
+                selImageList.addAll(images);
+                if (selImageList.size() < maxImgCount) {
+                    selImageList.add(new ImageItem());
+                }
+                picAdapter.setImages(selImageList);
+            }
         }
     }
 
@@ -251,6 +262,7 @@ public class ApplyArtistActivity extends BaseMVPActivity implements ImageAdapter
             case R.id.cover_delete:
                 addCoverIv.setImageResource(R.mipmap.icon_add_with_text);
                 coverDelete.setVisibility(View.GONE);
+                coverUrl = null;
                 break;
             case R.id.constellation_tv:
                 // The stored position is passed so the selector can reopen on the previous choice.
@@ -470,7 +482,7 @@ public class ApplyArtistActivity extends BaseMVPActivity implements ImageAdapter
         intentPreview.putExtra("extra_image_items", imageList);
         intentPreview.putExtra("selected_image_position", clickPosition);
         intentPreview.putExtra("extra_from_items", true);
-        startActivity(intentPreview);
+        startActivityForResult(intentPreview, REQUEST_IV_PREVIEW_CODE);
     }
 
     private void take(int clickPosition) {
