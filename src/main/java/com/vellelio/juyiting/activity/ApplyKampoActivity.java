@@ -256,9 +256,11 @@ public class ApplyKampoActivity extends BaseMVPActivity implements ToKampoView, 
     @Override
     public void getChargeSuccess(String charge) {
         platformMoney.setText("￥ " + charge);
-        priceView.setText(charge);
+        if (!appraiseCheckbox.isChecked()) {
+            priceView.setText(charge);
+        }
         // charge must be a numeric string, or Double.parseDouble throws. For example, "20" becomes
-        // 20.0. This also overwrites priceView, whichever fee option is currently checked.
+        // 20.0. priceView is updated only while the appraiser option is not checked.
         platformAmount = Double.parseDouble(charge);
     }
 
@@ -489,13 +491,12 @@ public class ApplyKampoActivity extends BaseMVPActivity implements ToKampoView, 
     }
 
     /**
-     * This runs after applyKampo succeeds. Wallet payment is chosen by the checkbox state at the
-     * moment the response arrives, not by the returned channel.
+     * This runs after applyKampo succeeds. Wallet payment is chosen by the returned channel.
      */
     public void toPayKampoMoney(MarginMoneyBean moneyBean) {
 
         PaymentBean paymentBean = moneyBean.getPayment();
-        if (walletCheckbox.isChecked()) {
+        if ("wallet".equals(paymentBean.getChannel())) {
             showPassWordDialog(this, moneyBean.getId());
             return;
         }
@@ -527,6 +528,8 @@ public class ApplyKampoActivity extends BaseMVPActivity implements ToKampoView, 
                 if (!ApplyKampoActivity.this.isFinishing() && !ApplyKampoActivity.this.isDestroyed()) {
                     dismissLoging();
                 }
+                ToastUtils.showShort("支付成功");
+                ApplyKampoActivity.this.finish();
 
             }
 
