@@ -118,7 +118,11 @@ public class AppraisalSquareActivity extends BaseMVPActivity implements Appraisa
     }
 
     @Override
-    public void setAppraisalList(List<AppraisalSquareBean> squareList) {
+    public void setAppraisalList(int page, List<AppraisalSquareBean> squareList) {
+        // A late load-more page that a refresh has overtaken is dropped.
+        if (page != 1 && page != pageIndex) {
+            return;
+        }
         // Guarded because unbind sets this field to null.
         if (null != mSrlSquare) {
             if (mSrlSquare.isRefreshing()) {
@@ -128,7 +132,7 @@ public class AppraisalSquareActivity extends BaseMVPActivity implements Appraisa
 
         // Page 1 replaces the list, which covers both first load and pull-to-refresh. Later pages
         // append. An empty later page ends load-more for good.
-        if (pageIndex == 1) {
+        if (page == 1) {
             mAdapter.setNewData(squareList);
         } else {
             if (squareList.size() > 0) {

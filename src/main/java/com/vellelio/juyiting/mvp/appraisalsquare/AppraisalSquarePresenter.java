@@ -34,7 +34,7 @@ public class AppraisalSquarePresenter extends BasePresenter<AppraisalSquareView>
                 .call(new HttpResponseBodyCall<ResponseData<List<AppraisalSquareBean>>>() {
                     @Override
                     public void onSuccessBody(ResponseData<List<AppraisalSquareBean>> listResponseData) {
-                        getView().setAppraisalList(listResponseData.getData());
+                        getView().setAppraisalList(currentPage, listResponseData.getData());
                     }
 
                     // On failure the view is not called. The error only appears as a short toast.

@@ -9,5 +9,5 @@ import java.util.List;
  * Receives one page of the appraisal square list.
  */
 public interface AppraisalSquareView extends IView {
-    void setAppraisalList(List<AppraisalSquareBean> appraisalList);
+    void setAppraisalList(int page, List<AppraisalSquareBean> appraisalList);
 }
