@@ -265,7 +265,7 @@ public class AppraiseDetailActivity extends BaseMVPActivity<AppraiseDetailPresen
     @Override
     public void getCommentDataSuccess(CommentDetailModel data) {
         mModelData = data;
-        goodsId = data.getGoods().getId();
+        goodsId = data.getGoods() != null ? data.getGoods().getId() : null;
         CommentDetailModel.GoodsAppraisalBean.BuyerBean buyer = data.getGoodsAppraisal().getBuyer();
         // A hidden appraisal shows the default avatar and "匿名用户" instead of the buyer's data.
         if (data.getGoodsAppraisal().isIsHide()) {
