@@ -127,7 +127,7 @@ public class AppraiserHelpKampoActivity extends BaseMVPActivity<AppraiserHelpKam
                 String comment = mSpUtils.getString(tradeId);
                 if (!TextUtils.isEmpty(comment)) {
                     etComment.setText(comment);
-                    etComment.setSelection(comment.length() - 1);
+                    etComment.setSelection(comment.length());
                 }
             }
         });
