@@ -456,12 +456,16 @@ public class ArtDetailActivity extends BaseMVPActivity<ArtDetailPresenter> imple
 
         mTvIntro.setText(bean.getDescription());
 
-        mTvArtistPageName.setText(bean.getUser().getNickname());
+        if (bean.getUser() != null) {
+            mTvArtistPageName.setText(bean.getUser().getNickname());
+        }
         mTvArtistWorksCount.setText(bean.getArtist().getArtistGoodsCount() + "个作品");
 
-        Glide.with(this).load(bean.getUser().getAvatar())
-                .apply(new RequestOptions().fitCenter().placeholder(R.drawable.ic_banner_default))
-                .into(mIvHead);
+        if (bean.getUser() != null) {
+            Glide.with(this).load(bean.getUser().getAvatar())
+                    .apply(new RequestOptions().fitCenter().placeholder(R.drawable.ic_banner_default))
+                    .into(mIvHead);
+        }
     }
 
     @Override
