@@ -44,6 +44,8 @@ public class ArtGalleryActivity extends BaseMVPActivity implements View.OnClickL
         mIvRight = toolbar.findViewById(R.id.iv_right);
         mIvRight.setVisibility(View.VISIBLE);
         mIvRight.setOnClickListener(this);
+        mF1 = getSupportFragmentManager().findFragmentByTag("artGallery");
+        mF2 = getSupportFragmentManager().findFragmentByTag("artist");
         // After this call mF1 is never null, so onClick can read mF1.isVisible() safely.
         initFragment1();
     }
@@ -72,7 +74,7 @@ public class ArtGalleryActivity extends BaseMVPActivity implements View.OnClickL
         if (mF1 == null) {
             // The cast requires this route to resolve to a support Fragment.
             mF1 = (Fragment) ARouter.getInstance().build("/art/artGallery").navigation();
-            transaction.add(R.id.fl_art, mF1);
+            transaction.add(R.id.fl_art, mF1, "artGallery");
         }
         // hideFragment also hides the fragment about to be shown. The show() queued after it in
         // the same transaction wins.
@@ -85,7 +87,7 @@ public class ArtGalleryActivity extends BaseMVPActivity implements View.OnClickL
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mF2 == null) {
             mF2 = (Fragment) ARouter.getInstance().build("/art/artist").navigation();
-            transaction.add(R.id.fl_art, mF2);
+            transaction.add(R.id.fl_art, mF2, "artist");
         }
         hideFragment(transaction);
         transaction.show(mF2);
