@@ -105,7 +105,9 @@ public class AuctionDraftBoxActivity extends BaseMVPActivity implements DraftVie
             }else{
                 // A short or null page after page 1 marks loading as finished.
                 mAdapter.loadMoreComplete();
-                mAdapter.addData(data);
+                if(data!=null){
+                    mAdapter.addData(data);
+                }
                 if(data==null||data.size()<10){
                     mAdapter.loadMoreEnd();
                 }
@@ -115,7 +117,10 @@ public class AuctionDraftBoxActivity extends BaseMVPActivity implements DraftVie
 
     @Override
     public void requestDraftListFail() {
-
+        if(pageIndex>1){
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
