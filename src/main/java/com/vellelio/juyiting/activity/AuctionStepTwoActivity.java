@@ -569,8 +569,15 @@ public class AuctionStepTwoActivity extends BaseMVPActivity implements RadioGrou
                 ToastUtils.showShort("请输入加价幅度");
                 return;
             }
-            double v = Double.parseDouble(rang);
-            if (v <= 0) {
+            // Sent as an int below, so only a whole number passes.
+            int v;
+            try {
+                v = Integer.parseInt(rang);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("加价幅度必须为整数");
+                return;
+            }
+            if (v < 1) {
                 ToastUtils.showShort("加价幅度必须大于等于1");
                 return;
             }
@@ -813,6 +820,8 @@ public class AuctionStepTwoActivity extends BaseMVPActivity implements RadioGrou
             }
             classTv.setText(childrenClass.getName());
             categoryId = childrenClass.getId();
+            mCurrentCommission = "";
+            commissionTv.setText("");
             if (auctionClassPopwindow != null) {
                 auctionClassPopwindow.dismiss();
                 titleTv.setText(originTitle);
