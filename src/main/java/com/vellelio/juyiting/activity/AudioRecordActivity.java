@@ -175,6 +175,7 @@ public class AudioRecordActivity extends BaseMVPActivity implements AudioRecordC
             @Override
             public void onRecorderStreamError() {
                 mRecordImagebutton.setImageResource(R.mipmap.mine_icon_speech);
+                mAudioRecTextview.setText("点击开始录音");
                 mRecordTips.setVisibility(View.VISIBLE);
                 mRecTimeView.setVisibility(View.GONE);
                 mAudioRecTime.setText("00:00");
@@ -279,7 +280,8 @@ public class AudioRecordActivity extends BaseMVPActivity implements AudioRecordC
 
     @Override
     protected void onDestroy() {
-        // The presenter is released before the activity's own teardown.
+        // The recorder is stopped and the presenter is released before the activity's own teardown.
+        recorderEngine.stopRecord();
         mAudioRecordPresenter.destroyView();
         super.onDestroy();
     }
