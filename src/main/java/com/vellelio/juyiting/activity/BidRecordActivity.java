@@ -130,6 +130,8 @@ public class BidRecordActivity extends BaseMVPActivity {
                 // spinner.
                 if (pageIndex == 1) {
                     ToastUtils.showShort(e.getMessage());
+                } else if (BidRecordActivity.this.pageIndex == pageIndex) {
+                    BidRecordActivity.this.pageIndex = pageIndex - 1;
                 }
             }
         });
