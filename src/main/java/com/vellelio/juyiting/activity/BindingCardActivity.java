@@ -97,6 +97,7 @@ public class BindingCardActivity extends BaseMVPActivity implements View.OnClick
 		nameEt.addTextChangedListener( this );
 		numEt.addTextChangedListener( this );
 		phoneEt.addTextChangedListener( this );
+		mTvBankType.addTextChangedListener( this );
 		mIvExplain.setOnClickListener( this );
 		// Second watcher on numEt. It asks for card info when the trimmed number reaches 16 or 19
 		// characters: typing the 16th digit sends one request, and the 17th and 18th send none.
@@ -205,8 +206,8 @@ public class BindingCardActivity extends BaseMVPActivity implements View.OnClick
 	}
 
 	/**
-	 * The button is enabled only when all four fields are non-empty. This runs only on edits to
-	 * the three watched fields, so setting mTvBankType alone does not re-run it.
+	 * The button is enabled only when all four fields are non-empty. This runs on edits to all
+	 * four watched fields, including when mTvBankType is set.
 	 */
 	@Override
 	public void afterTextChanged( Editable s ) {
