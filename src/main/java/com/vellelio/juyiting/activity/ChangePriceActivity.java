@@ -270,7 +270,7 @@ public class ChangePriceActivity extends BaseMVPActivity implements StoreOrderVi
         }
         this.data = data;
         mOrderNumber.setText("订单编号：" + data.getNo());
-        mShopName.setText(data.getBuyer().getNickname());
+        mShopName.setText(data.getBuyer() != null ? data.getBuyer().getNickname() : "");
         mTvOriginPrice.setText("原订单金额：￥" + DecimalFormatUtils.getInstance().getDouble(Double.valueOf(data.getAmount())));
 
         // Any type other than the two checked, including null, gets the last label.
