@@ -84,6 +84,7 @@ public class CircleMessageActivity extends BaseMVPActivity implements AllComment
             refreshData(pageIndex);
         });
         mAdapter.setOnLoadMoreListener(() -> {
+            swipeRefreshLayout.setEnabled(false);
             pageIndex++;
             refreshData(pageIndex);
         },mRecyclerView);
@@ -95,6 +96,7 @@ public class CircleMessageActivity extends BaseMVPActivity implements AllComment
 
     @Override
     public void requestAllCommentSuccess(CommentBean data) {
+        swipeRefreshLayout.setEnabled(true);
         if(data == null) return;
         swipeRefreshLayout.setRefreshing(false);
         List<CommentBean.ObjectsBean> list = data.getObjects();
@@ -124,6 +126,8 @@ public class CircleMessageActivity extends BaseMVPActivity implements AllComment
     @Override
     public void requestAllCommentFailed(String msg) {
         ToastUtils.showShort(msg);
+        swipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreEnd();
     }
 
