@@ -232,6 +232,7 @@ public class ClassActivity extends BaseMVPActivity implements MallView,ReCommend
         swipeRefreshLayout.setRefreshing(false);
         //取消正在加载
         if (pageIndex != 1) {
+            pageIndex--;
             mAdapter.loadMoreComplete();
         } else {
             // A failed first page shows the same single placeholder as an empty result.
