@@ -163,7 +163,7 @@ public class CommitRefundActivity extends BaseMVPActivity<CommitRefundPresenter>
         tvGoodsProperty.setText(goodsDes);
         // For example, goodsNum 3 shows "x3".
         tvGoodsNum.setText("x" + goodsNum);
-        tvGoodsPostage.setText("￥" + money);
+        tvGoodsPostage.setText("￥" + postage);
         // For example, money 12.5 and postage 2.0 show "最多￥12.5  包含运费￥2.0".
         tvMostMoney.setText("最多￥" + money + "  包含运费￥" + postage);
 
@@ -189,16 +189,18 @@ public class CommitRefundActivity extends BaseMVPActivity<CommitRefundPresenter>
             etMessage.setSelection(des.length());
         }
 
-        // Runs after the edit branch above, so the title and reason list set here replace those
-        // set there. The list always starts with entry 0 selected.
+        // Runs after the edit branch above; when editing, the title, goods status list and saved
+        // reason set there are kept. Otherwise the list starts with entry 0 selected.
         List<String> reasons = null;
         switch (fromKey) {
             case FROM_REFUND_MONEY:
                 tvRefundMoneyReason.setText("退款原因");
                 llGoodsStatus.setVisibility(View.VISIBLE);
-                toolbar.setTitleText("仅退款");
-                reasons = receivedList;
-                setRefundReasonUI(reasons, 0);
+                if (TextUtils.isEmpty(reason)) {
+                    toolbar.setTitleText("仅退款");
+                }
+                reasons = !TextUtils.isEmpty(reason) && "未收到货".equals(goodsState) ? noReceivedList : receivedList;
+                setRefundReasonUI(reasons, Math.max(0, reasons.indexOf(reason)));
                 // type is sent to the presenter: 1 refund only, 2 return and refund, 3 exchange.
                 type = 1;
                 break;
@@ -206,8 +208,10 @@ public class CommitRefundActivity extends BaseMVPActivity<CommitRefundPresenter>
                 tvRefundMoneyReason.setText("退货退款原因");
                 llGoodsStatus.setVisibility(View.GONE);
                 reasons = refundMoneyGoodsList;
-                toolbar.setTitleText("退货退款");
-                setRefundReasonUI(reasons, 0);
+                if (TextUtils.isEmpty(reason)) {
+                    toolbar.setTitleText("退货退款");
+                }
+                setRefundReasonUI(reasons, Math.max(0, reasons.indexOf(reason)));
                 type = 2;
                 break;
             case FROM_REFUND_GOODS:
@@ -215,8 +219,10 @@ public class CommitRefundActivity extends BaseMVPActivity<CommitRefundPresenter>
                 llGoodsStatus.setVisibility(View.GONE);
                 llMoney.setVisibility(View.GONE);
                 reasons = exchangeGoodsList;
-                toolbar.setTitleText("换货");
-                setRefundReasonUI(reasons, 0);
+                if (TextUtils.isEmpty(reason)) {
+                    toolbar.setTitleText("换货");
+                }
+                setRefundReasonUI(reasons, Math.max(0, reasons.indexOf(reason)));
                 type = 3;
                 break;
             // An unknown fromKey returns here, leaving type at 1 and reason unchanged.

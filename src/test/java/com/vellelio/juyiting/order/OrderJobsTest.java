@@ -116,6 +116,20 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(sent.form("voucherKeys[]").startsWith("image/"));
     }
 
+    @Test
+    public void refundEditSendsTheSavedReason() throws Exception {
+        logIn();
+        Bundle b = extras("orderId", "o1", "goodsName", "青瓷瓶", "reason", "质量问题", "goodsState", "未收到货");
+        b.putDouble("money", 100.0);
+        b.putDouble("postage", 0.0);
+        b.putInt("form_key", 100);
+        Activity activity = route("/root/my_order_commit_refund_apply", b);
+        activity.findViewById(R.id.tv_commit).performClick();
+        idle();
+
+        assertEquals("质量问题", backend.last("POST", "/api/v2/my/order/o1/modify_refund").form("reason"));
+    }
+
     /** Picks one picture through the picture grid: add, "相册", and the album's answer. */
     static void pickImage(Activity activity, ViewGroup picker) throws Exception {
         RecyclerView grid = (RecyclerView) picker.getChildAt(0);
