@@ -230,6 +230,9 @@ public class DeliveryActivity extends BaseMVPActivity implements View.OnClickLis
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= options1Items.size()) {
+                    return;
+                }
                 String tx = options1Items.get(options1);
                 deliveryName.setText(tx);
                 expressCode =companyList.get(options1).getCompanyCode();
