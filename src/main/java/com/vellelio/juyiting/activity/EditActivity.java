@@ -107,7 +107,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             // Restricts the keyboard to digits for the deposit field. Other titles keep the
             // layout's input type.
             infoEt.setInputType(InputType.TYPE_CLASS_NUMBER);
-            infoEt.setSelection(content.length());
+            infoEt.setSelection(infoEt.getText().length());
         }
         if ("店铺名".equals(title)) {
             // Shop name uses its own edit view, and infoEt is hidden. onClick reads nickNameEdit
