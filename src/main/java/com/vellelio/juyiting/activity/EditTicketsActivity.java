@@ -190,6 +190,9 @@ public class EditTicketsActivity extends BaseMVPActivity implements View.OnClick
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= options1Items.size()) {
+                    return;
+                }
                 String tx = options1Items.get(options1);
                 deliveryName.setText(tx);
                 // The row index maps straight onto companyList because initList adds names in list
