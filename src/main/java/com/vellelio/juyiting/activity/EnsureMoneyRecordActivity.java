@@ -116,6 +116,10 @@ public class EnsureMoneyRecordActivity extends BaseMVPActivity implements Ensure
     public void requestDataFail(String message) {
         // The refresh spinner is stopped on failure too; otherwise it keeps spinning.
         swipeRefreshLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(message);
     }
 }
