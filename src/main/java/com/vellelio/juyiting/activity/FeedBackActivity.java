@@ -244,6 +244,14 @@ public class FeedBackActivity extends BaseMVPActivity implements TextWatcher, Fe
                                 adapter.setImages(selImageList);
                                 mImgCount.setText(selImageList.size()+"/3");
                             }
+                        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+                            images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+                            if (selImageList != null && images != null) {
+                                selImageList.clear();
+                                selImageList.addAll(images);
+                                adapter.setImages(selImageList);
+                                mImgCount.setText(selImageList.size()+"/3");
+                            }
                         }
                     break;
             }
