@@ -76,6 +76,8 @@ public class FightToBuyActivity extends BaseMVPActivity implements SwipeRefreshL
      * "all" is the tag of the first "精选" tab and the category loaded before any tab is chosen.
      */
     private String mCategoryId = "all";
+    private boolean mLoadingMore;
+    private boolean mRefreshQueued;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -254,17 +256,25 @@ public class FightToBuyActivity extends BaseMVPActivity implements SwipeRefreshL
     public void onRefresh() {
         // Resetting to page 1 makes getDataSuccess replace the list instead of appending to it.
         pageIndex = 1;
+        if (mLoadingMore) {
+            mRefreshQueued = true;
+            return;
+        }
         mPresenter.getDataList(pageIndex, mCategoryId);
     }
 
     @Override
     public void onLoadMoreRequested() {
         pageIndex++;
+        mLoadingMore = true;
         mPresenter.getDataList(pageIndex, mCategoryId);
     }
 
     @Override
     public void getDataSuccess(List<GroupGoodsBean> dataList) {
+        if (runQueuedRefresh()) {
+            return;
+        }
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -288,7 +298,29 @@ public class FightToBuyActivity extends BaseMVPActivity implements SwipeRefreshL
 
     @Override
     public void requestDataFail(String message) {
+        if (runQueuedRefresh()) {
+            return;
+        }
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
+    }
 
+    private boolean runQueuedRefresh() {
+        if (!mLoadingMore) {
+            return false;
+        }
+        mLoadingMore = false;
+        if (!mRefreshQueued) {
+            return false;
+        }
+        mRefreshQueued = false;
+        mPresenter.getDataList(pageIndex, mCategoryId);
+        return true;
     }
 
     @Override
