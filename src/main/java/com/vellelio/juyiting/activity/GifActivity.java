@@ -41,6 +41,7 @@ public class GifActivity extends AppCompatActivity {
     private AnimatorSet set;
     private boolean isPlay;
     private TimeCountUtils timeCountUtils;
+    private final Handler gifHandler = new Handler();
     /**
      * Runs once per tick. One cycle is 17 ticks (-4 through 12), after which the count is set back
      * to -5.
@@ -98,7 +99,7 @@ public class GifActivity extends AppCompatActivity {
                 count = -5;
                 startSmallAnim();
                 // 播放Gif
-                new Handler().postDelayed(new Runnable() {
+                gifHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         testGif();
@@ -176,5 +177,11 @@ public class GifActivity extends AppCompatActivity {
         if (timeCountUtils != null) {
             timeCountUtils.stopCount();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        gifHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
