@@ -99,6 +99,7 @@ public class GoodsAddDetailActivity extends BaseActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(itemsBean.getPhotosKeys().get(0));
             ivAddImage.setImageBitmap(bitmap);
             mPhotoFile = new File(itemsBean.getPhotosKeys().get(0));
+            imagesPath.add(itemsBean.getPhotosKeys().get(0));
         }
     }
 
@@ -125,12 +126,26 @@ public class GoodsAddDetailActivity extends BaseActivity {
                     } else if (numData.startsWith("0")) {
                         tips = "商品数量不能为0";
                     } else {
-                        // Builds the result from imagesPath, which only onActivityResult fills,
-                        // rather than from mPhotoFile.
+                        // Builds the result from imagesPath, which iniView and onActivityResult
+                        // fill, rather than from mPhotoFile.
+                        double price;
+                        try {
+                            price = Double.parseDouble(priceData);
+                        } catch (NumberFormatException e) {
+                            T.showShort(this, "请填写价格");
+                            break;
+                        }
+                        int stock;
+                        try {
+                            stock = Integer.parseInt(numData);
+                        } catch (NumberFormatException e) {
+                            T.showShort(this, "请填写数量");
+                            break;
+                        }
                         GoodsDetailModel.ItemsBean itemsBean = new GoodsDetailModel.ItemsBean();
                         itemsBean.setPhotosKeys(imagesPath);
-                        itemsBean.setPrice(Double.parseDouble(priceData));
-                        itemsBean.setStock(Integer.parseInt(numData));
+                        itemsBean.setPrice(price);
+                        itemsBean.setStock(stock);
                         itemsBean.setKey(childData);
                         Intent intent = new Intent(this, UploadGoodsActivity.class);
                         intent.putExtra("childData", itemsBean);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.AddCouponActivity;
 import com.vellelio.juyiting.activity.CouponSettingActivity;
 import com.vellelio.juyiting.activity.CreateCollageActivity;
+import com.vellelio.juyiting.activity.GoodsAddDetailActivity;
 import com.vellelio.juyiting.activity.GoodsDetail3Activity;
 import com.vellelio.juyiting.activity.SelectGoodsActivity;
 import com.vellelio.juyiting.activity.ShopApply1Activity;
@@ -22,6 +24,7 @@ import com.vellelio.juyiting.activity.ShopApply2Activity;
 import com.vellelio.juyiting.activity.ShopApply3Activity;
 import com.vellelio.juyiting.activity.ShopManagerActivity;
 import com.vellelio.juyiting.activity.UploadGoodsActivity;
+import com.vellelio.juyiting.bean.GoodsDetailModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,6 +85,23 @@ public class GoodsJobsTest extends GoodsSupport {
                 && sent.contains("\"stock\":\"2\"") && sent.contains("\"postage\":\"6\"") && sent.contains("\"rate\":10")
                 && sent.contains("Hand thrown"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void editedSpecRowKeepsItsPhoto() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("spec", ".jpg");
+        GoodsDetailModel.ItemsBean row = new GoodsDetailModel.ItemsBean();
+        row.setKey("Large");
+        row.setPrice(120);
+        row.setStock(2);
+        row.setPhotosKeys(new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
+        GoodsAddDetailActivity screen = open(GoodsAddDetailActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), GoodsAddDetailActivity.class).putExtra("beanData", row));
+        screen.findViewById(R.id.btn_confirm).performClick();
+
+        GoodsDetailModel.ItemsBean edited = (GoodsDetailModel.ItemsBean) shadowOf(screen).getResultIntent()
+                .getSerializableExtra("childData");
+        assertEquals(java.util.Collections.singletonList(photo.getPath()), edited.getPhotosKeys());
     }
 
     @Test
