@@ -232,9 +232,12 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The hardware back key is consumed here and sent through goBack, so the close event is
-        // posted when required.
+        // The hardware back key is consumed here. The video player gets the first chance at it;
+        // otherwise it is sent through goBack, so the close event is posted when required.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (JZVideoPlayer.backPress()) {
+                return true;
+            }
             goBack();
             return true;
         }
@@ -464,7 +467,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
             if (LoginManager.getInstance().getUser().getId().equals(mData.getUser().getId())) {
                 ToastUtils.showShort("不能购买自己的商品");
             } else {
-                if (groupGoodBean == null) {
+                if (groupGoodBean == null || groupGoodBean.getCreateUser() == null) {
                     ToastUtils.showShort("参团数据获取失败");
                     return;
                 }
@@ -1235,9 +1238,9 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
             tvCollageBuy.setEnabled(false);
         } else if (mData.isGroupGoods()) {//如果是拼团商品
             setPlayView();
-            // getMinGroupPrice must be a numeric string here. Double.parseDouble throws on null or
+            // An empty getMinGroupPrice falls back to the plain price. Double.parseDouble throws on
             // text that is not a number.
-            singlePrice = Double.parseDouble(mData.getMinGroupPrice());
+            singlePrice = Double.parseDouble(TextUtils.isEmpty(mData.getMinGroupPrice()) ? mData.getPrice() : mData.getMinGroupPrice());
             GoodsDetailModel.GroupGoodsInfor groupGoodsInfor = mData.getGroupGoodsInfor();
             if (groupGoodsInfor != null) {
                 groupGoodsId = groupGoodsInfor.getId();
@@ -1300,7 +1303,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
             earnMoneyTv.setText("赚¥" + mData.getDiscount());
             tvBuy.setText("购买 省¥" + mData.getDiscount_consome());
             mCurrentDiscount = mData.getDiscount_consome();
-        } else {
+        } else if (!isPreSell && !mData.isGroupGoods()) {
             tvBuy.setText("立即购买");
         }
         if (isGiftGoodsDetail) {
@@ -1375,10 +1378,12 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
                         mTvService2.setVisibility(View.GONE);
                         mTvService3.setVisibility(View.GONE);
                     } else if (mData.getAssurances().size() == 2) {
+                        mTvTopService.setText(mData.getAssurances().get(0).getName());
                         mTvService1.setText(mData.getAssurances().get(1).getName());
                         mTvService2.setVisibility(View.GONE);
                         mTvService3.setVisibility(View.GONE);
                     } else if (mData.getAssurances().size() == 3) {
+                        mTvTopService.setText(mData.getAssurances().get(0).getName());
                         mTvService1.setText(mData.getAssurances().get(1).getName());
                         mTvService2.setText(mData.getAssurances().get(2).getName());
                         mTvService3.setVisibility(View.GONE);
