@@ -133,7 +133,9 @@ public class GuideActivity extends BaseActivity {
                 // Runs after layout because getLeft is 0 before it. This is the spacing between
                 // adjacent dots and needs at least two dots. Example: 16dp dots with a 2dp gap at
                 // density 2 give 36px.
-                mDistance = mInLl.getChildAt(1).getLeft() - mInLl.getChildAt(0).getLeft();
+                if (mInLl.getChildCount() > 1) {
+                    mDistance = mInLl.getChildAt(1).getLeft() - mInLl.getChildAt(0).getLeft();
+                }
                 // Removed after the first pass so the spacing is measured only once.
                 mIvLightDots.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
