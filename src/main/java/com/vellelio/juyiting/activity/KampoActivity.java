@@ -13,8 +13,10 @@ public class KampoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kampo);
-        // Puts a new KampoFragment into R.id.contain_fragment each time onCreate runs; this
+        // Puts a new KampoFragment into R.id.contain_fragment on first creation; this
         // activity only hosts it.
-        getSupportFragmentManager().beginTransaction().add(R.id.contain_fragment, new KampoFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.contain_fragment, new KampoFragment()).commit();
+        }
     }
 }
