@@ -249,7 +249,7 @@ public class KampoOrderDetailActivity extends BaseMVPActivity<KampoOrderDetailPr
                         break;
                     case VALUE_FROM_COMPLETE:
                         //评价 跳转到鉴定的评论
-                        if(!mData.isIsAssess()){
+                        if(mData!=null&&!mData.isIsAssess()){
                             ARouter.getInstance().build("/visitor/kampoAppraise")
                                     .withString("tradeId",tradeId)
                                     .withString("appraiserId",mData.getAppraiserId())
@@ -261,7 +261,9 @@ public class KampoOrderDetailActivity extends BaseMVPActivity<KampoOrderDetailPr
                         break;
                     case VALUE_FROM_UNPAID:
                         //去支付了
-                        toPayMoney();
+                        if(paymentData!=null){
+                            toPayMoney();
+                        }
                         break;
                 }
                 break;
