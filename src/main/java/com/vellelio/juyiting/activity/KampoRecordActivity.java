@@ -147,6 +147,9 @@ public class KampoRecordActivity extends BaseMVPActivity
                         if (pageIndex == 1)
                         {
                             ToastUtils.showShort(e.getMessage());
+                        } else
+                        {
+                            KampoRecordActivity.this.pageIndex = pageIndex - 1;
                         }
                     }
                 });
