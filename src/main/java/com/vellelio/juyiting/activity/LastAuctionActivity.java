@@ -197,10 +197,12 @@ public class LastAuctionActivity extends BaseMVPActivity {
                     public void onFailed(HttpException e) {
                         swipeRefreshLayout.setRefreshing(false);
                         lastAuctionAdapter.loadMoreComplete();
-                        // Only first-page failures are shown to the user; a failed later page just
-                        // ends the loading footer.
+                        // Only first-page failures are shown to the user; a failed later page ends
+                        // the loading footer and steps the page back so it is asked for again.
                         if (pageIndex == 1) {
                             ToastUtils.showShort(e.getMessage());
+                        } else if (LastAuctionActivity.this.pageIndex == pageIndex) {
+                            LastAuctionActivity.this.pageIndex = pageIndex - 1;
                         }
                     }
                 });
