@@ -261,11 +261,16 @@ public class LiveListActivity extends BaseMVPActivity<LiveListPresenter>
             viewTabLive.setVisibility(View.VISIBLE);
             tvTabPlayBack.setTextColor(getResources().getColor(R.color.text_999999));
             viewTabPlayBack.setVisibility(View.GONE);
+            rvLive.setVisibility(View.VISIBLE);
+            rvReplay.setVisibility(View.GONE);
         } else {
             tvTabLive.setTextColor(getResources().getColor(R.color.text_999999));
             viewTabLive.setVisibility(View.GONE);
             tvTabPlayBack.setTextColor(getResources().getColor(R.color.text_333333));
             viewTabPlayBack.setVisibility(View.VISIBLE);
+            rvLive.setVisibility(View.GONE);
+            rvReplay.setVisibility(View.VISIBLE);
+            mPresenter.getReplayListData(word);
         }
         tvSearch.setHint(showLive ? "主播、直播房间号" : "搜索藏知识");
         // Switching tabs always stops the refresh spinner.

@@ -51,6 +51,19 @@ public class LiveJobsTest extends LiveTestSupport {
     }
 
     @Test
+    public void replayTabShowsTheReplaysInsteadOfTheLives() throws Exception {
+        answer("GET", "/api/v2/lvs", ok(LIVE));
+        answer("GET", "/api/lvs/auctionList", "{\"hasNext\":false,\"data\":[{\"id\":\"v1\",\"title\":\"Kiln talk\"}]}");
+        Activity list = route("/visitor/liveList", new Bundle());
+        list.findViewById(R.id.rl_tab_playback).performClick();
+        idle();
+        assertEquals(View.GONE, list.findViewById(R.id.rv_live).getVisibility());
+        RecyclerView replays = list.findViewById(R.id.rv_replay);
+        assertEquals(View.VISIBLE, replays.getVisibility());
+        assertEquals("Kiln talk", rowText(replays, R.id.tv_item_desc));
+    }
+
+    @Test
     public void liveSearchShowsWhatTheWordFinds() throws Exception {
         answer("GET", "/api/v2/lvs", ok(LIVE));
         Bundle extras = new Bundle();
