@@ -123,7 +123,7 @@ public class LiveSearchActivity extends BaseMVPActivity<LiveSearchPresenter> imp
 
     /**
      * Rebuilds the history chips from preferences and skips empty entries. It also resets
-     * pageIndex to 1, so a chip tap fetches the first page.
+     * pageIndex to 1, and a chip tap sets it to 1 again, so the tap fetches the first page.
      */
     private void initHistoryLayout() {
         pageIndex = 1;
@@ -143,6 +143,7 @@ public class LiveSearchActivity extends BaseMVPActivity<LiveSearchPresenter> imp
                         word = textView.getText().toString();
                         etSearch.setText(word);
                         etSearch.setSelection(word.length());
+                        pageIndex = 1;
                         mPresenter.searchData(pageIndex, word,null);
                     });
                 }
@@ -160,6 +161,7 @@ public class LiveSearchActivity extends BaseMVPActivity<LiveSearchPresenter> imp
                         word = textView.getText().toString();
                         etSearch.setText(word);
                         etSearch.setSelection(word.length());
+                        pageIndex = 1;
                         mPresenter.searchKnowledgeData(pageIndex, word);
                     });
                 }
@@ -345,5 +347,6 @@ public class LiveSearchActivity extends BaseMVPActivity<LiveSearchPresenter> imp
         wrapLayoutHistory.setVisibility(View.VISIBLE);
         rvContent.setVisibility(View.GONE);
         mLiveAdapter.loadMoreComplete();
+        mLiveReplayAdapter.loadMoreComplete();
     }
 }
