@@ -284,6 +284,7 @@ public class LiveSearchGoodsActivity extends BaseMVPActivity implements BaseQuic
                 goodsAdapter.setNewData(result.getData());
                 goodsAdapter.setEnableLoadMore(result.isHasNext());
             } else {
+                goodsAdapter.setNewData(null);
                 tvTips.setText(type == GOODS_TYPE ? "暂无相关商品" : "暂无相关拍品");
                 tvTips.setVisibility(View.VISIBLE);
                 tvConfirm.setVisibility(View.GONE);
@@ -299,7 +300,7 @@ public class LiveSearchGoodsActivity extends BaseMVPActivity implements BaseQuic
 
     /**
      * The tip text is always set but shown only when the first page fails. A failed later page
-     * keeps its rows and only shows the toast.
+     * keeps its rows, shows the toast and lets load-more ask for the same page again.
      */
     @Override
     public void requestDataFail(String msg) {
@@ -308,6 +309,9 @@ public class LiveSearchGoodsActivity extends BaseMVPActivity implements BaseQuic
         if (pageIndex == 1) {
             tvTips.setVisibility(View.VISIBLE);
             tvConfirm.setVisibility(View.GONE);
+        } else {
+            pageIndex--;
+            goodsAdapter.loadMoreFail();
         }
     }
 
