@@ -71,6 +71,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -380,14 +381,15 @@ public class LiveStartActivity extends BaseMVPActivity<StartLivePresenter> imple
 
     public void getNetworkTime() {
         // Reads the Date header of a public site's response on an IO thread and delivers it on the
-        // main thread. Any failure is caught and sent as a null date, so onError is never reached
-        // and the picker still opens.
+        // main thread. Any failure is caught and sent as a null date, which arrives in onError,
+        // and the picker still opens on the local clock.
         Observable.create(new ObservableOnSubscribe<Date>() {
             @Override
             public void subscribe(ObservableEmitter<Date> emitter) throws Exception {
+                URLConnection uc = null;
                 try {
                     URL url = new URL("http://www.baidu.com");
-                    URLConnection uc = url.openConnection();//生成连接对象
+                    uc = url.openConnection();//生成连接对象
                     uc.connect();//发出连接
                     long ld = uc.getDate();//取得网站日期时间
                     Date date = new Date(ld);//转换为标准时间对象
@@ -395,6 +397,10 @@ public class LiveStartActivity extends BaseMVPActivity<StartLivePresenter> imple
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext(null);
+                } finally {
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                 }
                 emitter.onComplete();
             }
@@ -413,7 +419,7 @@ public class LiveStartActivity extends BaseMVPActivity<StartLivePresenter> imple
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showStartTime(null);
                     }
 
                     @Override
