@@ -1375,7 +1375,7 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
                         if (type == 20002) {
                             hotType = null;
                             setSellView();
-                            return;
+                            continue;
                         }
                         String content = mAttachment.getData().toString();
                         Gson gson = new Gson();
@@ -1417,23 +1417,23 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    return;
+                    continue;
                 }
                 if (messages != null && messages.size() > 0 && !TextUtils.isEmpty(messages.get(i).getContent()) && messages.get(i).getContent().equals("TElWRV9QQVVTRQ==")) {
-                    return;
+                    continue;
                 }
                 if (messages != null && messages.size() > 0 && !TextUtils.isEmpty(messages.get(i).getContent()) && messages.get(i).getContent().equals("TElWRV9DT05USU5VRQ==")) {
-                    return;
+                    continue;
                 }
                 if (messages != null && messages.size() > 0 && !TextUtils.isEmpty(messages.get(i).getContent()) && messages.get(i).getContent().contains("TElWRV9FWFBMQUlO")) {
                     String tipContent = messages.get(i).getContent().replace("TElWRV9FWFBMQUlO", " ");
                     com.vellelio.juyiting.utils.T.showShort(LiveSteamActivity.this, tipContent);
                 }
                 if (messages != null && messages.size() > 0 && !TextUtils.isEmpty(messages.get(i).getContent()) && messages.get(i).getContent().equals("TElWRV9TVE9Q")) {
-                    return;
+                    continue;
                 }
                 if (messages != null && messages.size() > 0) {
-                    for (ChatRoomMessage message : messages) {
+                    for (ChatRoomMessage message : messages.subList(i, i + 1)) {
                         if (message.getAttachment() != null && message.getAttachment() instanceof ChatRoomNotificationAttachment) {
 
                             ChatRoomNotificationAttachment notification = (ChatRoomNotificationAttachment) message.getAttachment();
@@ -1503,7 +1503,7 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
                         LiveShareDialog shareDialog = new LiveShareDialog(LiveSteamActivity.this, mLiveData.getTitle(), mLiveData.getCoverKey(), mShareData.getShareUrl());
                         shareDialog.setUmShareListener(umShareListener);
                         shareDialog.show();
-                        shareDialog.setAnchorInfo(mLiveData.getUser().getAvatarKey(), mLiveData.getShop().getName(), mOnlineData.getOnlineNum() + "人");
+                        shareDialog.setAnchorInfo(mLiveData.getUser().getAvatarKey(), mLiveData.getShop().getName(), mOnlineData != null ? mOnlineData.getOnlineNum() + "人" : "");
                     }
                     break;
             }
@@ -1628,6 +1628,7 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
 
     @Override
     public void requestRealLiveFailed(String errorMessage) {
+        handler.postDelayed(runnable, 8000L); // 8s后执行run方法
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
