@@ -505,15 +505,16 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
 
     /**
      * Placeholder first row of the message list, added in initData. getFromNick returns the
-     * logged-in user's id. Every other getter returns null, 0 or false, and every setter does
-     * nothing.
+     * logged-in user's id, or an empty string when there is none. Every other getter returns
+     * null, 0 or false, and every setter does nothing.
      */
     ChatRoomMessage welChatRoomMessage=new ChatRoomMessage() {
         @Override
         public String getFromNick() {
             // Reads the current user on every call, so it follows the logged-in account at render
             // time.
-            return APP.getInstance().getUser_2().getUser().getId();
+            UserData userData = APP.getInstance().getUser_2();
+            return userData != null && userData.getUser() != null ? userData.getUser().getId() : "";
         }
 
         @Override
@@ -737,9 +738,9 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
         }
     };
     /**
-     * Chat-room push handler. A custom message is handled and then ends processing of the whole
-     * batch. A plain message whose content equals one of three fixed strings switches the pause or
-     * stop UI and also ends the batch.
+     * Chat-room push handler. A custom message is handled and processing goes on with the next
+     * message of the batch. A plain message whose content equals one of three fixed strings
+     * switches the pause or stop UI and is not listed.
      */
     Observer<List<ChatRoomMessage>> incomingChatRoomMsg = new Observer<List<ChatRoomMessage>>() {
         @Override
@@ -762,14 +763,14 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                                     //取消热门商品
                                     hotType = null;
                                     setSellView();
-                                    return;
+                                    continue;
                                 } else {
                                     String content = attachment.getData().toString();
 
                                     // The remaining types all need a JSON payload. An empty one
                                     // drops the message.
                                     if(TextUtils.isEmpty(content)){
-                                        return;
+                                        continue;
                                     }
 
                                     if (type == 20003) {      //竞拍出价
@@ -785,7 +786,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                                         isPlayBig = true;
                                         tvCount.setText(ValidateUtil.getPhoneNumFromStr(hotAuction.getBidder().getNickname()));
                                         tvAuctionMoney.setText("￥" + newBid);
-                                        if (hotAuction.isFocusAnchor() && APP.getInstance().getUser_2().getUser().getId().equals(hotAuction.getId())) {
+                                        if (hotAuction.isFocusAnchor() && APP.getInstance().getUser_2().getUser().getId().equals(hotAuction.getBidder().getId())) {
                                             tvAttention.setVisibility(View.GONE);
                                         }
                                         startBidAnim();
@@ -831,25 +832,25 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            return;
+                            continue;
                         } else {
                             if (messages != null && messages.size() > 0) {
                                 if (!TextUtils.isEmpty(messages.get(i).getContent())) {
                                     if (messages.get(i).getContent().equals("TElWRV9QQVVTRQ==")) {
                                         showPauseLiveUI(true);
-                                        return;
+                                        continue;
                                     } else if (messages.get(i).getContent().equals("TElWRV9DT05USU5VRQ==")) {
                                         showPauseLiveUI(false);
-                                        return;
+                                        continue;
                                     } else if (messages.get(i).getContent().equals("TElWRV9TVE9Q")) {
                                         showStopLiveUI();
-                                        return;
+                                        continue;
                                     }
                                 }
                             }
 
                             if (messages != null && messages.size() > 0) {
-                                for (ChatRoomMessage message : messages) {
+                                for (ChatRoomMessage message : messages.subList(i, i + 1)) {
                                     // Room notifications never go into the message list. An
                                     // "entered the room" notification shows the welcome tip with
                                     // the target nick, whether it is about this user or someone
@@ -887,6 +888,12 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                     }
                 }
             }
+        }
+    };
+    private final Observer<IMMessage> msgStatusObserver = new Observer<IMMessage>() {
+        @Override
+        public void onEvent(IMMessage message) {
+
         }
     };
     NELivePlayer.OnPreparedListener onPreparedListener = new NELivePlayer.OnPreparedListener() {
@@ -1032,17 +1039,16 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
 
 
     /**
-     * Bid pop-in: a single AnimatorSet that is reused and cancelled before restart, so rapid bids
+     * Bid pop-in: the previous AnimatorSet is cancelled and replaced before restart, so rapid bids
      * do not stack scale animations. The keyframes scale from 0 to 1, hold, then back to 0 over 2
      * s.
      */
     private void startBidAnim() {
         llPrice.setVisibility(View.VISIBLE);
-        if (set == null) {
-            set = new AnimatorSet();
-        } else {
+        if (set != null) {
             set.cancel();
         }
+        set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(llPrice, "scaleX", new float[]{0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f}),
                 ObjectAnimator.ofFloat(llPrice, "scaleY", new float[]{0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f}));
         set.setDuration(2000).start();
@@ -1238,14 +1244,9 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
         });
 
         requestPermissions("需要请求存储权限,否则直播功能会有问题", PERMISSIONS_CODE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE});
-        // Registers for chat-room pushes. onDestroy unregisters only when room detail was loaded.
+        // Registers for chat-room pushes. onDestroy unregisters it.
         NimSDK.observerCharRoomMessage(incomingChatRoomMsg, true);
-        NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(new Observer<IMMessage>() {
-            @Override
-            public void onEvent(IMMessage message) {
-
-            }
-        }, true);
+        NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(msgStatusObserver, true);
         tvAttention.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1531,13 +1532,13 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
             timeCountUtils.stopCount();
             timeCountUtils = null;
         }
-        // The chat-room observer is removed and the room exited only when detail loaded, because
-        // the room id comes from it.
+        // The room is exited only when detail loaded, because the room id comes from it.
         if (mLivePlayer != null) {
             mLivePlayer.release();
         }
+        NimSDK.observerCharRoomMessage(incomingChatRoomMsg, false);
+        NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(msgStatusObserver, false);
         if (mLiveData != null) {
-            NimSDK.observerCharRoomMessage(incomingChatRoomMsg, false);
             NimSDK.exitChatRoom(mLiveData.getRoom_id());
         }
         handler.removeCallbacks(runnable);
@@ -1605,7 +1606,9 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                 }
                 break;
             case R.id.iv_shop:
-                getPresenter().getShopId(mLiveData.getId());
+                if (mLiveData != null) {
+                    getPresenter().getShopId(mLiveData.getId());
+                }
                 break;
             // Acts only on the two actionable labels. Ended, failed or "目前领先" states ignore the
             // tap.
@@ -1639,7 +1642,9 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
         // Asks for storage permission, then loads share data. The share panel opens in
         // requestShareDataSuccess.
         requestPermissions("分享需要申请权限", 10010, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
-        getPresenter().requestShareData(mLiveData.getId());
+        if (mLiveData != null) {
+            getPresenter().requestShareData(mLiveData.getId());
+        }
     }
 
     @Override
@@ -1815,7 +1820,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
             sellingLl.setVisibility(rlHeadLayout.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
             if ("goods".equals(hotType)) {
                 tvLabel.setText("急速购");
-                tvLabel.setVisibility(hotGoods.isSpeed() ? View.VISIBLE : View.GONE);
+                tvLabel.setVisibility(hotGoods != null && hotGoods.isSpeed() ? View.VISIBLE : View.GONE);
                 tvTime.setVisibility(View.GONE);
                 tvBid.setBackgroundResource(R.drawable.bg_round_red2);
                 tvBid.setText("立即购买");
@@ -1830,7 +1835,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                 }
             } else if ("auctionGoods".equals(hotType)) {
                 tvLabel.setText("急速拍");
-                tvLabel.setVisibility(hotAuction.isSpeed() ? View.VISIBLE : View.GONE);
+                tvLabel.setVisibility(hotAuction != null && hotAuction.isSpeed() ? View.VISIBLE : View.GONE);
                 tvTime.setVisibility(View.VISIBLE);
                 if (hotAuction != null) {
                     if (hotAuction.getPhotoKeys() != null && hotAuction.getPhotoKeys().size() > 0) {
