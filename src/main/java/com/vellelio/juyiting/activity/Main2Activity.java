@@ -184,6 +184,7 @@ public class Main2Activity extends BaseMVPActivity implements Main2View {
 
             startActivity(new Intent(this,MainActivity.class));
             finish();
+            return;
         }else{
             ButterKnife.bind(this);
             QMUIStatusBarHelper.translucent(this);
@@ -961,7 +962,6 @@ public class Main2Activity extends BaseMVPActivity implements Main2View {
                         mainMenuPopwindow.dismiss();
                         break;
                     case "/root/publish_productiob":
-                        ARouter.getInstance().build(path).navigation(getContext());
                         if (user_2 != null && user_2.getAllApply() != null
                                 && "agree".equalsIgnoreCase(user_2.getAllApply().getArtist())) {
                             ARouter.getInstance().build(path).navigation();
@@ -971,7 +971,7 @@ public class Main2Activity extends BaseMVPActivity implements Main2View {
                         break;
                     case "/root/auction_select_way":
                         //点击拍品
-                        if (APP.getInstance().getUser_2().getAuctionGoodsDraftCount() > 0) {
+                        if (user_2 != null && user_2.getAuctionGoodsDraftCount() > 0) {
                             StratifiedTipsDialog stratifiedTipsDialog = new StratifiedTipsDialog(this, (v) -> {
                                 //去草稿箱
                                 ARouter.getInstance().build("/root/auction_draft_box").navigation();
@@ -1073,6 +1073,7 @@ public class Main2Activity extends BaseMVPActivity implements Main2View {
         if (!APP.getInstance().isLiveSwitch()&&Build.MANUFACTURER.equalsIgnoreCase("vivo")){
             Intent intent = new Intent(activity, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    | Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.ad_activity_ent_animation, R.anim.ad_activity_exit_animation);
