@@ -121,6 +121,11 @@ public class MoreTopicActivity extends BaseMVPActivity {
             public void onFailed(HttpException exception) {
                 // The spinner stops but the list is left unchanged.
                 swipeRefreshLayout.setRefreshing(false);
+                if (pageIndex != 1) {
+                    if (MoreTopicActivity.this.pageIndex == pageIndex)
+                        MoreTopicActivity.this.pageIndex = pageIndex - 1;
+                    moreTopicAdapter.loadMoreFail();
+                }
             }
         });
     }
