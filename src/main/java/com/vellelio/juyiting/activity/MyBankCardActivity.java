@@ -125,7 +125,7 @@ public class MyBankCardActivity extends BaseMVPActivity<MyBankCardPresenter> imp
         // A null result leaves walletData and the list as they were.
         if (walletData != null) {
             this.walletData = walletData;
-            List<WalletData.UserRealAuthBean.BankCardBean> bankCardData = walletData.getUserRealAuth().getBankCard();
+            List<WalletData.UserRealAuthBean.BankCardBean> bankCardData = walletData.getUserRealAuth() == null ? null : walletData.getUserRealAuth().getBankCard();
             // Exactly one add button is visible: the top one when cards exist, and the empty
             // view's one otherwise.
             if (bankCardData != null && bankCardData.size() > 0) {
@@ -167,7 +167,7 @@ public class MyBankCardActivity extends BaseMVPActivity<MyBankCardPresenter> imp
                 // Adding a card requires real-name verification first, then the secure-password
                 // screen. The type extra chooses between entering an existing password and setting
                 // a new one.
-                boolean done = walletData.getUserRealAuth().getRealName().isDone();
+                boolean done = walletData.getUserRealAuth().getRealName() != null && walletData.getUserRealAuth().getRealName().isDone();
                 if (done) {
                     if(walletData.getUserRealAuth().getPayPassWord()){
                         //如果设置过安全密码,则去输入安全密码

@@ -137,4 +137,13 @@ public class PayJobsTest extends AppTestBase {
         assertEquals("**** **** **** 5678", text(list.getChildAt(0), R.id.bank_card_num));
         assertEquals("招商银行", text(list.getChildAt(0), R.id.bank_name));
     }
+
+    @Test
+    public void cardAddedBeforeRealNameAsksForIdentity() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/wallet/info", ok("{\"cash\":\"0\",\"userRealAuth\":{\"payPassWord\":false,\"bankCard\":[]}}"));
+        Activity cards = route("/root/activity_mybankcard", new Bundle());
+        cards.findViewById(R.id.add_bank_card_dct).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "身份验证"));
+    }
 }
