@@ -106,8 +106,8 @@ public class MyCircleActivity extends BaseMVPActivity {
 
     private void initeListener() {
         postsItemAdapter.setOnLoadMoreListener(() -> {
-            // The counter moves before the request. The response handler reads pageIndex when it
-            // runs to decide between replacing and appending.
+            // The counter moves before the request. The request keeps the page it asked for, and
+            // its handler drops a response that a refresh has overtaken.
             pageIndex += 1;
             requestPostsData();
         }, recyclerView);
@@ -207,12 +207,16 @@ public class MyCircleActivity extends BaseMVPActivity {
 
     public void requestPostsData() {
         // Requests page pageIndex with a page size of 10.
+        final int page = pageIndex;
         HttpController.getInstance().getService().setRequsetApi(api.requestMyCircle(pageIndex, 10)).call(new HttpResponseBodyCall<ResponseData<List<CommunityBean>>>() {
             @Override
             public void onSuccessBody(ResponseData<List<CommunityBean>> data) {
                 // The refresh spinner is stopped on both success and failure.
                 refreshPull.setRefreshing(false);
-                List<CommunityBean> list = data.getData();
+                if (page != pageIndex) {
+                    return;
+                }
+                List<CommunityBean> list = data.getData() != null ? data.getData() : new ArrayList<CommunityBean>();
                 List<TopicItemBean> beans = new ArrayList<>();
                 // Page 1 replaces the adapter data with setNewData. Later pages append instead.
                 if (pageIndex == 1) {
@@ -255,13 +259,19 @@ public class MyCircleActivity extends BaseMVPActivity {
                 refreshPull.setRefreshing(false);
                 // The failure message from the HTTP layer is shown as is.
                 ToastUtils.showShort(e.getMessage());
+                if (page > 1 && page == pageIndex) {
+                    pageIndex -= 1;
+                    postsItemAdapter.loadMoreFail();
+                }
             }
         });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommonEvent event) {
-        EventConfig.POSTS_REFRENSH.equals(event.getMessage());
+        if (EventConfig.POSTS_REFRENSH.equals(event.getMessage())) {
+            initData();
+        }
     }
 
     @Override
