@@ -328,8 +328,8 @@ public class MyCollectionActivity extends BaseMVPActivity<MyCollectPresenter> im
         collectionAdapter.setNewData(data);
         swipeRefreshLayout.setRefreshing(false);
         bottomRl.setVisibility(View.GONE);
-        if (data == null || data.size() == 0) {
-            mTvRight.setVisibility(View.GONE);
+        if (selectIndex == 0) {
+            mTvRight.setVisibility((data == null || data.size() == 0) ? View.GONE : View.VISIBLE);
         }
         // A first page shorter than 10 rows means there is nothing more, so load-more is switched
         // off.
@@ -386,6 +386,9 @@ public class MyCollectionActivity extends BaseMVPActivity<MyCollectPresenter> im
             }
         }
         topicAdapter.setNewData(list);
+        if (selectIndex == 1) {
+            mTvRight.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
+        }
         // A first page of posts shorter than 10 rows switches load-more off.
         if (data == null || data.size() < 10)
             topicAdapter.setEnableLoadMore(false);
