@@ -184,7 +184,7 @@ public class MyOrderActivity extends BaseMVPActivity<OrderPresenter> {
     }
 
     /**
-     * The page shown before the switch, fragments[index], is refreshed, not the new one. A missing
+     * The page being switched to, fragments[newIndex], is refreshed before it is shown. A missing
      * extra falls back to tab 0.
      */
     @Override
@@ -193,8 +193,11 @@ public class MyOrderActivity extends BaseMVPActivity<OrderPresenter> {
         int newIndex = intent.getIntExtra(INDEX, 0);
 
         if (fragments != null && fragments.size() > 0) {
-            BuyerOrderFragment oldFragment = (BuyerOrderFragment) fragments.get(index);
-            oldFragment.refreshData();
+            BuyerOrderFragment newFragment = (BuyerOrderFragment) fragments.get(newIndex);
+            // A page the pager has not built yet has no presenter; it loads when it is built.
+            if (newFragment.getView() != null) {
+                newFragment.refreshData();
+            }
         }
         this.index = newIndex;
         if (contentViewPager != null && tabSegment != null) {
