@@ -236,6 +236,8 @@ public class MyWorksActivity extends BaseMVPActivity<MyWorksPresenter>
         if (pageIndex == 1) {
             if (beans == null || beans.size() == 0) {
                 mTvRight.setVisibility(View.GONE);
+            } else {
+                mTvRight.setVisibility(View.VISIBLE);
             }
 
             mAdapter.setNewData(beans);
