@@ -167,10 +167,10 @@ public class NewGiftActivity extends BaseMVPActivity implements Main2View {
         if (dataBean != null) {
             List<GiftData.DataBean.CouponsTypeArrBean> typeList = dataBean.getCouponsTypeArr();
             mGvpGift.setGVPAdapter(new MyAdapter(R.layout.item_new_gift, typeList));
-            // Indicator count is size / 9 + 1, e.g. 20 coupons give 3 dots. With 9 or fewer the
+            // Indicator count is size / 9 rounded up, e.g. 20 coupons give 3 dots. With 9 or fewer the
             // dots are hidden but still take up their space.
             if (typeList.size() > 9) {
-                initIndicator(typeList.size() / 9 + 1);
+                initIndicator((typeList.size() + 8) / 9);
             } else {
                 mLlPointGroup.setVisibility(View.INVISIBLE);
             }
