@@ -146,7 +146,9 @@ public class NewcomerPriceSettingActivity extends BaseMVPActivity implements New
             case R.id.tv_submit:
                 // Sends mList exactly as built. Entries keep whatever price they hold, -1
                 // included.
-                mPresenter.setNewComer(mGoodsBean.getGoosdId(),mList);
+                if (mGoodsBean!=null){
+                    mPresenter.setNewComer(mGoodsBean.getGoosdId(),mList);
+                }
                 break;
 
         }
@@ -180,12 +182,24 @@ public class NewcomerPriceSettingActivity extends BaseMVPActivity implements New
                             .load(Contain.setUserPhoto(this, mGoodsBean.getPhotoKeys().get(0)))
                             .into(mGoodsIv);
                 }
-                // Replaces any earlier entries with the single placeholder entry at -1.
+                // Replaces any earlier entries with one entry per specification value at -1, or the
+                // single placeholder entry when there are no specification groups.
                 mList.clear();
-                NewComerItemBean newComerItemBean=new NewComerItemBean();
-                newComerItemBean.setKey("无规格");
-                newComerItemBean.setNewComerPrice(-1);
-                mList.add(newComerItemBean);
+                if (mGoodsBean.getAllItems()==null||mGoodsBean.getAllItems().size()==0){
+                    NewComerItemBean newComerItemBean=new NewComerItemBean();
+                    newComerItemBean.setKey("无规格");
+                    newComerItemBean.setNewComerPrice(-1);
+                    mList.add(newComerItemBean);
+                }else {
+                    for (int i = 0; i < mGoodsBean.getAllItems().size(); i++) {
+                        for (int j = 0; j < mGoodsBean.getAllItems().get(i).getVal().size(); j++) {
+                            NewComerItemBean newComerItemBean=new NewComerItemBean();
+                            newComerItemBean.setKey(mGoodsBean.getAllItems().get(i).getVal().get(j));
+                            newComerItemBean.setNewComerPrice(-1);
+                            mList.add(newComerItemBean);
+                        }
+                    }
+                }
             }
         }
 
