@@ -184,10 +184,17 @@ public class NewcomerSpecialsActivity extends BaseMVPActivity implements NewCome
                     if (TextUtils.isEmpty(batchNewComerEditDialog.getNewComer())){
                         ToastUtils.showShort("请输入新人特价");
                     }else {
+                        double price;
+                        try {
+                            price = Double.parseDouble(batchNewComerEditDialog.getNewComer());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("请输入新人特价");
+                            return;
+                        }
                         // Writes one price into every entry, overwriting any prices set one by
                         // one.
                         for (NewComerItemBean newComerItemBean : mAdapter.getData()) {
-                            newComerItemBean.setNewComerPrice(Double.parseDouble(batchNewComerEditDialog.getNewComer()));
+                            newComerItemBean.setNewComerPrice(price);
                             mAdapter.notifyDataSetChanged();
                         }
                         // Dismissed only after a non-empty value has been applied.
@@ -206,6 +213,10 @@ public class NewcomerSpecialsActivity extends BaseMVPActivity implements NewCome
                         ToastUtils.showShort("请填写新人特价");
                         return;
                     }
+                }
+                if (mGoodsBean == null) {
+                    ToastUtils.showShort("请选择商品");
+                    return;
                 }
                 // Sends mList, the list given to the adapter through setNewData.
                 mPresenter.setNewComer(mGoodsBean.getGoosdId(),mList);
@@ -242,13 +253,24 @@ public class NewcomerSpecialsActivity extends BaseMVPActivity implements NewCome
                             .load(Contain.setUserPhoto(this, mGoodsBean.getPhotoKeys().get(0)))
                             .into(mGoodsIv);
                 }
-                // Replaces all entries with the single placeholder at -1. A price must be entered
+                // Replaces all entries with new ones at -1, as in initViews. A price must be entered
                 // again before submit will pass.
                 mList.clear();
-                NewComerItemBean newComerItemBean=new NewComerItemBean();
-                newComerItemBean.setKey("无规格");
-                newComerItemBean.setNewComerPrice(-1);
-                mList.add(newComerItemBean);
+                if (mGoodsBean.getAllItems()==null||mGoodsBean.getAllItems().size()==0){
+                    NewComerItemBean newComerItemBean=new NewComerItemBean();
+                    newComerItemBean.setKey("无规格");
+                    newComerItemBean.setNewComerPrice(-1);
+                    mList.add(newComerItemBean);
+                }else {
+                    for (int i = 0; i < mGoodsBean.getAllItems().size(); i++) {
+                        for (int j = 0; j < mGoodsBean.getAllItems().get(i).getVal().size(); j++) {
+                            NewComerItemBean newComerItemBean=new NewComerItemBean();
+                            newComerItemBean.setKey(mGoodsBean.getAllItems().get(i).getVal().get(j));
+                            newComerItemBean.setNewComerPrice(-1);
+                            mList.add(newComerItemBean);
+                        }
+                    }
+                }
                 mAdapter.setNewData(mList);
             }
         }
