@@ -617,16 +617,16 @@ public class OrderDetail2Activity extends BaseActivity implements BuyOrderView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.logistics_number:
-                // The detail route reads the shipping number and the first goods photo. The row is
-                // only visible when shipping has an express name, so shipping is present then. The
-                // goods must have at least one photo.
+                // The detail route reads the shipping number and the first goods photo ("" when the
+                // goods has none). The row is only visible when shipping has an express name, so
+                // shipping is present then.
                 if (null != mData) {
                     ARouter.getInstance().build("/root/my_order_logistics_detail")
                             .withString("number", mData.getShipping().getNo())
                             .withString("company", mData.getShipping().getExpress() + "")
                             .withString("payorder", mData.getNo())
                             .withString("type", "0")
-                            .withString("image", mData.getGoods().getPhotoKeys().get(0))
+                            .withString("image", mData.getGoods().getPhotoKeys() != null && mData.getGoods().getPhotoKeys().size() > 0 ? mData.getGoods().getPhotoKeys().get(0) : "")
                             .withString("address", tvPosition.getText().toString())
                             .navigation();
                 } else {
@@ -658,7 +658,7 @@ public class OrderDetail2Activity extends BaseActivity implements BuyOrderView {
             case R.id.rl_sure_address:
                 // The address can only be changed while the order is unpaid. The choice comes back
                 // with result code 110.
-                if ("nopay".equals(status)) {
+                if ("nopay".equals(status) || "preSell".equals(status)) {
                     Intent intent1 = new Intent(this, UserAddressListActivity.class);
                     startActivityForResult(intent1, FROM_NO_PAY);
                 }
