@@ -554,13 +554,13 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
                 couponMoney = goodsPrice * buyNum;
                 tvGoodsNum.setText("x" + buyNum);
                 mPresenter.requestDiscount(orderId, buyNum);
-                mPresenter.requestArtCoin("" + couponMoney, "" + couponDeductionMoney);
                 //用户重新选择了件数
                 //优惠券
                 if (couponsType != null) {
                     if (couponsType.getDoorPrice() > couponMoney) {
                         couponsType = null;
                         couponsId = null;
+                        couponDeductionMoney = 0;
                         //查询指定商品所适用的优惠券
                         mPresenter.requestCouponData("all", "" + couponMoney, shopId);
                     }
@@ -569,6 +569,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
                     //查询指定商品所适用的优惠券
                     mPresenter.requestCouponData("all", "" + couponMoney, shopId);
                 }
+                mPresenter.requestArtCoin("" + couponMoney, "" + couponDeductionMoney);
             }
         });
         // The checkboxes ignore taps. The rows set them so that exactly one payment method is
@@ -1170,9 +1171,9 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
         } else {
             tvGet.setVisibility(View.VISIBLE);
 
-            BigDecimal abc_money = new BigDecimal(money);
+            BigDecimal abc_money = new BigDecimal(Double.toString(money));
             BigDecimal abc_money100 = new BigDecimal("100");
-            BigDecimal abc_ratio = new BigDecimal(ratio);
+            BigDecimal abc_ratio = new BigDecimal(Double.toString(ratio));
 
             // Reward = ceil(money × 100 × ratio) / 100. Example: money 100, ratio 0.5 gives 5000 →
             // 50.0.
@@ -1288,7 +1289,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
                 couponsId = event.getCouponsBean().getId();
                 tvCouponNum.setVisibility(View.GONE);
                 tvNoCoupon.setVisibility(View.VISIBLE);
-                tvNoCoupon.setText("-￥" + DecimalFormatUtils.getInstance().getWalletDouble(couponsType.getPrice()));
+                tvNoCoupon.setText("-￥" + DecimalFormatUtils.getInstance().getWalletDouble(couponDeductionMoney));
                 tvNoCoupon.setTextColor(ContextCompat.getColor(this, R.color.text_333333));
                 setAmount();
                 mPresenter.requestArtCoin("" + couponMoney, "" + couponDeductionMoney);
