@@ -470,7 +470,7 @@ public class PayEnsureMoneyActivity extends BaseMVPActivity {
                     @Override
                     public void onSuccessBody(ResponseData<MarginMoneyBean> bean) {
                         //保证金为0的情况流转到竞拍当中出价
-                        if (PayEnsureMoneyActivity.this.marginMoney == 0){
+                        if (PayEnsureMoneyActivity.this.marginMoney == 0 && bean.getCode() == 200){
                             if (!TextUtils.isEmpty(lvsId)) {
                                 //直播竞价
                                 requestLiveBid(lvsId, PayEnsureMoneyActivity.this.id, bidMoney);
@@ -507,6 +507,11 @@ public class PayEnsureMoneyActivity extends BaseMVPActivity {
                 .call(new HttpResponseBodyCall<ResponseData<String>>() {
                     @Override
                     public void onSuccessBody(ResponseData<String> body) {
+                        if (body.getCode() != 200) {
+                            ToastUtils.showShort(body.getMessage());
+                            finish();
+                            return;
+                        }
                         ToastUtils.showShort("出价成功");
                         // The refresh event carries the amount that was bid. The screen closes
                         // whether the bid succeeds or fails.
@@ -535,9 +540,9 @@ public class PayEnsureMoneyActivity extends BaseMVPActivity {
 
     public void toPayMarginMoney(MarginMoneyBean marginMoneyBean) {
         PaymentBean paymentBean = marginMoneyBean.getPayment();
-        // The wallet box is read again when the response arrives, not taken from the payment sent.
-        // Wallet payment finishes with a password dialog keyed by the margin record id.
-        if (walletCheckbox.isChecked()) {
+        // The returned channel decides. Wallet payment finishes with a password dialog keyed by
+        // the margin record id.
+        if ("wallet".equals(paymentBean.getChannel())) {
             showPassWordDialog(this,marginMoneyBean.getId());
         } else {
             EasyPay easy = null;

@@ -73,6 +73,17 @@ public class BidTest extends AuctionTestBase {
     }
 
     @Test
+    public void refusedMarginConfirmationPlacesNoBid() throws Exception {
+        Activity screen = openBid(0, 0);
+        answer("POST", "/api/v2/order/pay/marginMoney", "{\"code\":400,\"message\":\"竞拍已结束\",\"data\":null}");
+
+        pay(screen);
+
+        assertNull(backend.last("POST", "/api/v2/auction-goods/g1/bid"));
+        assertEquals("竞拍已结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void marginPaymentIsAskedAndTheUnpaidAnswerShown() throws Exception {
         Activity screen = openBid(50, 0);
         assertEquals("缴纳保证金", text(screen.findViewById(R.id.topbar), R.id.title));
@@ -85,6 +96,19 @@ public class BidTest extends AuctionTestBase {
         assertTrue(lastDialogTexts().contains("支付失败"));
         assertNull(backend.last("POST", "/api/v2/auction-goods/g1/bid"));
         assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void marginIsPaidTheWayItWasAskedForWhenTheChoiceChangesMeanwhile() throws Exception {
+        Activity screen = openBid(50, 0);
+        answer("POST", "/api/v2/order/pay/marginMoney", ok(
+                "{\"id\":\"m1\",\"payment\":{\"amount\":50,\"channel\":\"alipay\",\"order\":{\"orderInfo\":\"o1\"}}}"));
+        screen.findViewById(R.id.zhifubao_rl).performClick();
+        screen.findViewById(R.id.tv_pay).performClick();
+        screen.findViewById(R.id.wallet_rl).performClick();   // while the Alipay order is on its way
+        idle();
+
+        assertTrue(lastDialogTexts().contains("支付失败"));
     }
 
     @Test
