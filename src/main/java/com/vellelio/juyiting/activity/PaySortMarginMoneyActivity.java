@@ -171,7 +171,14 @@ public class PaySortMarginMoneyActivity extends BaseMVPActivity implements Consu
         }
         // The amount is read as an int and must be at least the shortfall. With a shortfall of
         // 3000, an entry of 2999 is rejected.
-        if ((sortCategoryMargin-userCategoryMargin)>Integer.parseInt(trim)) {
+        int amount;
+        try {
+            amount = Integer.parseInt(trim);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入缴纳金额");
+            return;
+        }
+        if ((sortCategoryMargin-userCategoryMargin)>amount) {
             ToastUtils.showShort("需最少缴纳￥" + DecimalFormatUtils.getInstance().getWalletDouble(sortCategoryMargin-userCategoryMargin));
             return;
         }
@@ -264,11 +271,10 @@ public class PaySortMarginMoneyActivity extends BaseMVPActivity implements Consu
      * 调起支付  保证金
      */
     private void toPayMarginMoney(CategoryMarginPayBean categoryMarginPayBean) {
-        // The wallet box is read again when the order returns, not when payment was started.
-        // Otherwise the server's channel picks Alipay for "alipay" and WeChat Pay for anything
-        // else.
+        // The server's channel picks the wallet for "wallet", Alipay for "alipay" and WeChat Pay
+        // for anything else.
         PaymentBean payment = categoryMarginPayBean.getPayment();
-        if (walletCheckbox.isChecked()) {
+        if ("wallet".equals(payment.getChannel())) {
             showPassWordDialog(this,categoryMarginPayBean.getId());
         } else {
             PayParams payParams = "alipay".equals(payment.getChannel()) ?
