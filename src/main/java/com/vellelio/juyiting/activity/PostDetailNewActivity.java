@@ -309,8 +309,9 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
 
 
     private void initListener() {
-        // count is reset only here, never when the input is reopened. Once it has passed 6, a
-        // later isFirstOpen = true is cleared by the next offset change.
+        // count restarts when isFirstOpen is cleared and on every offset change that arrives while
+        // it is not set, so each reopened input gets its own run of offset changes before the flag
+        // is cleared.
         count = 0;
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -322,10 +323,12 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
                 // offset callbacks, which would otherwise hide the input straight away. The flag
                 // is cleared once the running count passes 6.
                 if (!isFirstOpen) {
+                    count = 0;
                     hideInput();
                 } else {
                     if (count > 6) {
                         isFirstOpen = false;
+                        count = 0;
                     }
                 }
                 // Pull-to-refresh is allowed only while the app bar is fully expanded (offset 0).
@@ -439,8 +442,9 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
     };
 
     private void initData() {
-        // When not logged in, the method returns before the presenter is created, so no detail or
-        // list request is made on this path.
+        // When not logged in, the method returns before refreshData, so no detail or list request
+        // is made on this path.
+        mPresenter = new NewPostDetailPresenter(this);
         if (isComment) {
             isFirstOpen = true;
             if (!LoginManager.getInstance().isLogin()) {
@@ -456,7 +460,6 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
             rlReplay.setVisibility(View.VISIBLE);
             InputMethodUtils.openKeybord(etReplay, this);
         }
-        mPresenter = new NewPostDetailPresenter(this);
         refreshData();
     }
 
@@ -476,7 +479,7 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
             return;
         }
         // The popup needs the post and author ids, so nothing opens before the detail has loaded.
-        if (mData == null) return;
+        if (mData == null || mData.getUser() == null) return;
         CommunityBean.UserBean bean = mData.getUser();
         MorePopupwindow morePopupwindow = new MorePopupwindow(this, position, bean.getId(), mData.getId(), new MorePopupwindow.onMoreListener() {
             @Override
@@ -534,7 +537,9 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
             } else {
                 tvForwardContent.setText(forwardPostBean.getContent());
             }
-            ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, forwardPostBean.getUser().getAvatarKey()), forwardHead);
+            if (forwardPostBean.getUser() != null) {
+                ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, forwardPostBean.getUser().getAvatarKey()), forwardHead);
+            }
 
             // A followed author gets "已关注" but the button is hidden. An unfollowed author gets "+
             // 关注" in the theme colour.
@@ -1005,29 +1010,27 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
                 }
                 if (mData.isIsAttention()) {
                     cancelStar(mData.getAttention());
-                } else {
+                } else if (mData.getUser() != null) {
                     toStar(mData.getUser().getId());
                 }
                 break;
             case R.id.rl_goods:
-                rlGoods.setOnClickListener((v) -> {
-                    if (mData.getGoods() != null) {
-                        ARouter.getInstance().build("/visitor/goodsDetailNew")
-                                .withString("goodsID", mData.getGoods().getId()).navigation();
-                    } else if (mData.getAuctionGoods() != null) {
-                        // The current time is appended so each open produces a distinct URL.
-                        ARouter.getInstance().build("/visitor/auction_info_x5webview")
-                                .withString("url", Contain.HTTPCONFIG.HTML_HOST +
-                                        "yftdwap/goods/auctionGoodDetail2.html?id=" + mData.getAuctionGoods().getId()
-                                        + "&time=" + System.currentTimeMillis()).navigation();
-                    }
-                });
+                if (mData.getGoods() != null) {
+                    ARouter.getInstance().build("/visitor/goodsDetailNew")
+                            .withString("goodsID", mData.getGoods().getId()).navigation();
+                } else if (mData.getAuctionGoods() != null) {
+                    // The current time is appended so each open produces a distinct URL.
+                    ARouter.getInstance().build("/visitor/auction_info_x5webview")
+                            .withString("url", Contain.HTTPCONFIG.HTML_HOST +
+                                    "yftdwap/goods/auctionGoodDetail2.html?id=" + mData.getAuctionGoods().getId()
+                                    + "&time=" + System.currentTimeMillis()).navigation();
+                }
                 break;
         }
     }
 
     private void toUserCenter(boolean isForword) {
-        if (mData != null) {
+        if (mData != null && (isForword ? mData.getForwardPost() != null && mData.getForwardPost().getUser() != null : mData.getUser() != null)) {
             // Users of type "appraiser" open the professor page; all others open the normal user
             // center.
             String type = isForword ? mData.getForwardPost().getUser().getType() : mData.getUser().getType();
