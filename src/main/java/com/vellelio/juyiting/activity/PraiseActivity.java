@@ -148,7 +148,10 @@ public class PraiseActivity extends BaseMVPActivity implements AllCommentView {
     @Override
     public void requestAllCommentFailed(String msg) {
         ToastUtils.showShort(msg);
-        // Any failure ends load-more for this list.
-        mAdapter.loadMoreEnd();
+        swipeRefreshLayout.setRefreshing(false);
+        // A failed later page ends load-more for this list.
+        if (pageIndex > 1) {
+            mAdapter.loadMoreEnd();
+        }
     }
 }
