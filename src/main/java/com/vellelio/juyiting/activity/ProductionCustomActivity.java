@@ -139,7 +139,14 @@ public class ProductionCustomActivity extends BaseMVPActivity implements CustomP
         }
 
         // Price must be strictly positive, so 0 and negative values are rejected.
-        if (Double.parseDouble(price) <= 0) {
+        double priceValue;
+        try {
+            priceValue = Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入定制售价");
+            return;
+        }
+        if (priceValue <= 0) {
             ToastUtils.showShort("作品售价不能小于0元");
             return;
         }
