@@ -51,10 +51,10 @@ public class ProfessorActivity extends BaseMVPActivity<ProfessorPresenter> imple
 
 
     /**
-     * Static, so every instance of this activity shares one id. Each onCreateView overwrites it
-     * with its own intent extra, and refresh reloads whichever id was stored last.
+     * Held per instance. onCreateView sets it from its own intent extra, and refresh reloads
+     * this id.
      */
-    private static String professorId;
+    private String professorId;
     @Inject
     public ProfessorPresenter mPresenter;
     @BindView(R.id.right_image_button)
@@ -251,6 +251,7 @@ public class ProfessorActivity extends BaseMVPActivity<ProfessorPresenter> imple
         // NumberFormatException.
         int count = Integer.parseInt(fansCountText.getText().toString());
         fansCountText.setText((count - 1) + "");
+        mAttentionId = null;
     }
 
     @Override
@@ -273,7 +274,7 @@ public class ProfessorActivity extends BaseMVPActivity<ProfessorPresenter> imple
     public void onRequestProfessorIntoSucceed(ProfessorBeanVO data) {
 
         // An empty or null attention id means the current user is not following this professor.
-        if (TextUtils.isEmpty(data.getAttention())) {
+        if (data == null || TextUtils.isEmpty(data.getAttention())) {
             getPresenter().setHasStared(false);
             initHasStarted(false);
         } else {
@@ -356,6 +357,7 @@ public class ProfessorActivity extends BaseMVPActivity<ProfessorPresenter> imple
             for (int i = 0; i < professor.getExpertDetails().getLifestyle().size(); i++) {
                 imageList.add(Contain.getImageUrlPrefix(this) + professor.getExpertDetails().getLifestyle().get(i));
             }
+            professorImageLayout.setVisibility(View.VISIBLE);
             professorImageLayout.setImage(this, imageList);
         }
         // An empty list shows the empty view set in initRecycle.
