@@ -240,12 +240,13 @@ public class PublishPostActivity extends BaseMVPActivity implements ImageAddAdap
             topbar.setRightText("关联商品");
             tvSelectTopic.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(content)) {
+                topicId = null;
                 return;
             }
 
             etContent.setText(content);
-            // Content is non-empty here, so the index is at least 0.
-            etContent.setSelection(content.length() - 1);
+            // Places the cursor at the end of the restored text.
+            etContent.setSelection(content.length());
             if (TextUtils.isEmpty(topicId)) {
                 return;
             }
@@ -263,7 +264,7 @@ public class PublishPostActivity extends BaseMVPActivity implements ImageAddAdap
                     return;
                 }
                 etContent.setText(content);
-                etContent.setSelection(content.length() - 1);
+                etContent.setSelection(content.length());
 
             } else if (type == FORWARD_TYPE) {
                 // A forward shows the quoted post in place of the image grid, so no images can be
@@ -376,9 +377,9 @@ public class PublishPostActivity extends BaseMVPActivity implements ImageAddAdap
     private void toSure() {
         String content = etContent.getText().toString().trim();
         List<String> list = new ArrayList<>();
-        // Skips the placeholder, whose path is null.
+        // Skips the placeholder, whose path is null. A forward takes no images.
         for (ImageItem item : picAdapter.getImages()) {
-            if (item.path != null) {
+            if (item.path != null && type != FORWARD_TYPE) {
                 list.add(item.path);
             }
         }
@@ -414,6 +415,7 @@ public class PublishPostActivity extends BaseMVPActivity implements ImageAddAdap
                             , type == FORWARD_TYPE ? "forward" : null
                             , postId, goodsId, auctionsId);
                 } else {
+                    dismissLoging();
                     ToastUtils.showShort("图片上传失败");
                 }
             });
@@ -546,6 +548,18 @@ public class PublishPostActivity extends BaseMVPActivity implements ImageAddAdap
                         String json = JSON.toJSONString(selImageList);
                         mSpUtils.put("img", json);
                     }
+                }
+            } else if (resultCode == ImagePicker.RESULT_CODE_BACK && requestCode == REQUEST_CODE_PREVIEW) {
+                images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+                if (images != null) {
+                    selImageList.clear();
+                    selImageList.addAll(images);
+                    if (selImageList.size() < 9) {
+                        selImageList.add(new ImageItem());
+                    }
+                    picAdapter.setImages(selImageList);
+                    String json = JSON.toJSONString(selImageList);
+                    mSpUtils.put("img", json);
                 }
             } else if (requestCode == REQUEST_ADD_TOPIC_CODE) {
                 //话题

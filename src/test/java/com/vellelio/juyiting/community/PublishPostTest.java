@@ -57,6 +57,36 @@ public class PublishPostTest extends AppTestBase {
     }
 
     @Test
+    public void pictureDeletedInPreviewIsNotSent() throws Exception {
+        logIn();
+        PublishPostActivity screen = route("/root/publish_post", new Bundle());
+        ((RecyclerView) screen.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
+        ListView choices = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(picture("a.jpg"));
+        picked.add(picture("b.jpg"));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+
+        // The preview of the first picture hands back the second one only.
+        RecyclerView grid = screen.findViewById(R.id.recycle_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picked.remove(0);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), ImagePicker.RESULT_CODE_BACK,
+                new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, picked));
+        screen.findViewById(R.id.tv_publish).performClick();
+        idle();
+
+        assertEquals(1, backend.requests("POST", "/").size());
+        String sent = backend.last("POST", "/api/posts").body();
+        assertEquals(sent, 1, sent.split("photoKeys=").length - 1);
+    }
+
+    @Test
     public void emptyPostIsRefused() throws Exception {
         logIn();
         PublishPostActivity screen = route("/root/publish_post", new Bundle());
