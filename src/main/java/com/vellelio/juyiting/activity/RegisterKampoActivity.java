@@ -213,9 +213,11 @@ public class RegisterKampoActivity extends BaseMVPActivity<RegisterKampoPresente
             }
 
             ArrayList<String> data = new ArrayList<String>();
-            // The last entry is always left out of the upload list.
-            for (int i = 0; i < selImageList.size()-1; i++) {
-                data.add(selImageList.get(i).path);
+            // Empty slots are left out of the upload list.
+            for (int i = 0; i < selImageList.size(); i++) {
+                if (selImageList.get(i).path != null) {
+                    data.add(selImageList.get(i).path);
+                }
             }
 
             showLoding("图片上传中，请稍后",false);
@@ -460,6 +462,12 @@ public class RegisterKampoActivity extends BaseMVPActivity<RegisterKampoPresente
         Intent intent = new Intent(this, ImagePreviewDelActivity.class);
         ArrayList<ImageItem> dat = new ArrayList<>();
         List<ImageItem> images = adapter.getImages();
+        int selected = 0;
+        for (int i = 0; i < position; i++) {
+            if (images.get(i).path != null) {
+                selected++;
+            }
+        }
         // Only items with a path are passed, so empty slots never show up in the preview.
         for (ImageItem item : images) {
             if (item.path != null) {
@@ -467,7 +475,7 @@ public class RegisterKampoActivity extends BaseMVPActivity<RegisterKampoPresente
             }
         }
         intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, dat);
-        intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+        intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, selected);
         intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
         startActivityForResult(intent, REQUEST_CODE_PREVIEW);
     }

@@ -99,6 +99,31 @@ public class ArtJobsTest extends ArtScreens {
     }
 
     @Test
+    public void appraisalRequestUploadsAnExtraPhotoToo() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/categories/all", ok("[{\"id\":\"k1\",\"name\":\"瓷器\"}]"));
+        Bundle extras = new Bundle();
+        extras.putDouble("charge", 300);
+        extras.putString("appraserid", "a1");
+        Activity request = route("/root/registerKampo", extras);
+        RecyclerView slots = request.findViewById(R.id.recyclerView);
+        for (int slot = 0; slot < 5; slot++) {
+            row(slots, slot).performClick();
+            chooseInDialog(1);
+            pick(request, photo("vase" + slot + ".jpg"));
+        }
+        request.findViewById(R.id.category_layout).performClick();
+        row((RecyclerView) request.findViewById(R.id.category_recycler), 0).performClick();
+        ((EditText) request.findViewById(R.id.note_view)).setText("明代青花？");
+
+        request.findViewById(R.id.commit_button).performClick();
+        idle();
+
+        assertEquals(5, uploadedKeys().size());
+        assertEquals(5, nextStarted(request).getStringArrayListExtra("imagepath").size());
+    }
+
+    @Test
     public void appraisalRequestSendsItsUploadedPhotosAndItsRecordIsListed() throws Exception {
         logIn();
         answer("GET", "/api/v2/categories/all", ok("[{\"id\":\"k1\",\"name\":\"瓷器\"}]"));
