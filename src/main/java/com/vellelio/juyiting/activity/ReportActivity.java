@@ -384,6 +384,14 @@ public class ReportActivity extends BaseMVPActivity implements FeedbackImagePick
                             adapter.setImages(selImageList);
                             mImgCount.setText(selImageList.size() + "/3");
                         }
+                    } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+                        images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+                        if (images != null && selImageList != null) {
+                            selImageList.clear();
+                            selImageList.addAll(images);
+                            adapter.setImages(selImageList);
+                            mImgCount.setText(selImageList.size() + "/3");
+                        }
                     }
                     break;
             }
