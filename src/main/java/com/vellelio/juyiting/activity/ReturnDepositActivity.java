@@ -88,6 +88,7 @@ public class ReturnDepositActivity extends BaseMVPActivity implements ReturnDepo
         if (requestCode == 1) {
             // Refuse withdrawals under 1.0 before contacting the server. For example, a margin of
             // 0.5 shows the toast and sends nothing.
+            if (mWalletData == null) return;
             if(mWalletData.getCategoryMargin() < 1.0) {
                 ToastUtils.showShort("单笔提现金额不低于1.0元");
                 return;
@@ -95,6 +96,10 @@ public class ReturnDepositActivity extends BaseMVPActivity implements ReturnDepo
 
             // The pay password is encrypted before it is sent. The withdrawal goes to bankId,
             // which is either the card chosen in the dialog or the first card preselected on load.
+            if (bankId == null) {
+                showSelectDialog();
+                return;
+            }
             String psw = data.getStringExtra("payPassword");
             psw = SafeString.encryptedPassword(psw);
             mReturnDepositPresenter.requestReturnDeposit("bankcard", psw, bankId);
@@ -104,6 +109,7 @@ public class ReturnDepositActivity extends BaseMVPActivity implements ReturnDepo
     private void showSelectDialog() {
         // The dialog and its card list are built on first open only; later changes to mWalletData
         // are not reflected.
+        if (mWalletData == null) return;
         if (bankSelectDialog == null) {
             ArrayList<WalletData.UserRealAuthBean.BankCardBean> bankCardBeans = new ArrayList<>();
             bankCardBeans.addAll(mWalletData.getUserRealAuth().getBankCard());
