@@ -240,6 +240,9 @@ public class ReturnInfoActivity extends BaseMVPActivity implements BuyOrderView 
         // Only the "goods" and "auctionGoods" order types navigate; any other type ignores the
         // tap.
         rlItem.setOnClickListener(v -> {
+            if (bean == null) {
+                return;
+            }
             if ("goods".equals(mData.getType())) {
                 ARouter.getInstance().build("/visitor/goodsDetailNew").withString("goodsID", bean.getId()).navigation();
             } else if ("auctionGoods".equals(mData.getType())) {
@@ -394,7 +397,7 @@ public class ReturnInfoActivity extends BaseMVPActivity implements BuyOrderView 
                     .withString("company", shipPingBean.getExpress())
                     .withString("payorder", mData.getNo())
                     .withString("type", mData.getRefund().getType().equals("2") ? "2" : "1")
-                    .withString("image", (String) mData.getGoods().getPhotoKeys().get(0))
+                    .withString("image", mData.getGoods().getPhotoKeys() != null && mData.getGoods().getPhotoKeys().size() > 0 ? (String) mData.getGoods().getPhotoKeys().get(0) : "")
                     .withString("address", addressBean != null ? addressBean.getProvince() + addressBean.getCity() + addressBean.getRegion() + addressBean.getStreet() : "")
                     .navigation();
         }
