@@ -338,14 +338,16 @@ public class ReturnStoreOrderDetail extends BaseMVPActivity implements View.OnCl
                 ShopOrderDetailData.ShipPingBean shipping = mData.getShipping();
                 ShopOrderDetailData.AddressBean bean = mData.getAddress();
                 // Logistics open only when shipping data exists. The type passed is "2" for
-                // refund-and-return and "1" otherwise, and the image is the first goods photo key.
+                // refund-and-return and "1" otherwise, and the image is the first goods photo key,
+                // or "" when the goods has none.
                 if (shipping != null) {
                     ARouter.getInstance().build("/root/my_order_logistics_detail")
                             .withString("number", shipping.getNo())
                             .withString("company", shipping.getExpress())
                             .withString("payorder", mData.getNo())
                             .withString("type", mData.getRefund().getType().equals("2") ? "2" : "1")
-                            .withString("image", mData.getGoods().getPhotoKeys().get(0))
+                            .withString("image", mData.getGoods().getPhotoKeys() != null && mData.getGoods().getPhotoKeys().size() > 0
+                                    ? mData.getGoods().getPhotoKeys().get(0) : "")
                             .withString("address", bean != null ? bean.getProvince() + bean.getCity() + bean
                                     .getRegion() + bean.getStreet() : "")
                             .navigation();
