@@ -116,7 +116,7 @@ public class SafetyManagementActivity extends BaseMVPActivity<WalletPresenter> i
                 phoneCodeDialog.show();
                 phoneCodeDialog.setCancelable(true);
                 phoneCodeDialog.setModifyPswListener(() ->{
-                    if (mWalletData.getUserRealAuth().getRealName().isDone()){
+                    if (mWalletData.getUserRealAuth().getRealName() != null && mWalletData.getUserRealAuth().getRealName().isDone()){
                         if(mWalletData.getUserRealAuth().getPayPassWord()){//true为已经设置无支付密码就去支付页面设置
                             ARouter.getInstance().build("/root/set_secure_psw").withInt("type" , 3).navigation(this); //修改密码
                         }else{
@@ -134,7 +134,7 @@ public class SafetyManagementActivity extends BaseMVPActivity<WalletPresenter> i
                 forgetPhoneCode.setForgetPswListener(new CheckPhoneCodeDialog.ForgetPswListener() {
                     @Override
                     public void onForgetPswListner() {
-                        if (mWalletData.getUserRealAuth().getRealName().isDone()){
+                        if (mWalletData.getUserRealAuth().getRealName() != null && mWalletData.getUserRealAuth().getRealName().isDone()){
                             if(mWalletData.getUserRealAuth().getPayPassWord()){//true为已经设置无支付密码就去支付页面设置
                                 ARouter.getInstance().build("/root/fill_identity_info").withInt("type" , 3).navigation(SafetyManagementActivity.this); //忘记密码
                             }else{
@@ -152,7 +152,7 @@ public class SafetyManagementActivity extends BaseMVPActivity<WalletPresenter> i
     @Override
     public void requestSaleWalletSuccess(WalletData data) {
         mWalletData = data;
-        mTvAuthStatus.setText(data.getUserRealAuth().getRealName().isDone() ? "已认证" : "未认证");
+        mTvAuthStatus.setText(data.getUserRealAuth().getRealName() != null && data.getUserRealAuth().getRealName().isDone() ? "已认证" : "未认证");
     }
 
     @Override
