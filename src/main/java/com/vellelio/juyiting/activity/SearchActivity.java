@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -162,9 +163,12 @@ public class SearchActivity extends BaseMVPActivity implements SearchContract.IS
         //点击搜索按钮搜索数据
         mSearchEdit.setOnEditorActionListener((v, actionId, event) -> {
             // IME_NULL covers the Enter key of a hardware keyboard. The method returns true only
-            // when a search was sent; on empty input it shows the toast and returns false, so the
-            // default editor handling still runs.
+            // when a search was sent, or for the key-up that follows such a key-down; on empty
+            // input it shows the toast and returns false, so the default editor handling still runs.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 @SuppressLint("WrongConstant") InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 String key = mSearchEdit.getText().toString().trim();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -33,6 +34,19 @@ public class SearchTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         assertEquals("墨香斋", text(list.getChildAt(0), R.id.search_store_name));
+    }
+
+    @Test
+    public void enterKeySearchesOnce() throws Exception {
+        answer("GET", "/api/v2/shop/home/search", "{\"code\":200,\"data\":[]}");
+        SearchActivity search = route("/visitor/search", new Bundle());
+        EditText edit = search.findViewById(R.id.et_search);
+        edit.setText("墨香");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+
+        assertEquals(1, backend.requests("GET", "/api/v2/shop/home/search").size());
     }
 
     @Test
