@@ -124,7 +124,7 @@ public class SelectCouponActivity extends BaseMVPActivity {
                     //再次判断默认选中的优惠券
                     if (!TextUtils.isEmpty(couponsId)) {
                         int selectPosition = 0;
-                        for (CommonCoupon coupon : couponBean.getData()) {
+                        for (CommonCoupon coupon : couponSelectAdapter.getData()) {
                             if (couponsId.equals(coupon.getId())) {
                                 couponSelectAdapter.setSelectionPosition(selectPosition);//默认选择该优惠券
                                 break;
