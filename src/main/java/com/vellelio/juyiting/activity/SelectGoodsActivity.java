@@ -205,8 +205,13 @@ public class SelectGoodsActivity extends BaseMVPActivity<CollagePresenter> imple
      */
     @Override
     public void requestDataFail(String msg) {
-        // Stops the refresh spinner and shows the presenter's message as given.
+        // Stops the refresh spinner and shows the presenter's message as given. A failed
+        // load-more is marked failed and its page is requested again on retry.
         swipeRefreshLayout.setRefreshing(false);
+        if (goodsSelectAdapter.isLoading()) {
+            pageIndex--;
+            goodsSelectAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(msg);
     }
 
