@@ -176,8 +176,12 @@ public class SelectPostTopAcctivity extends BaseMVPActivity<SelectTopPresenter> 
      */
     @Override
     public void getPostListFailed(String msg) {
-        // A failure only stops the refresh spinner and shows the message.
+        // A failure stops the refresh spinner, releases a pending load-more and shows the message.
         swipeRefreshLayout.setRefreshing(false);
+        if (topSelectAdapter.isLoading()) {
+            pageIndex--;
+            topSelectAdapter.loadMoreFail();
+        }
         T.showShort(msg);
     }
 }
