@@ -263,6 +263,9 @@ public class SellerPayEnsureMoneyActivity extends BaseMVPActivity implements New
     public void payMarginMoney(String payChannel) {
         // The channel travels on the bean, so it must be set before the bean is handed to the
         // presenter.
+        if (mAuctionPostBean == null) {
+            return;
+        }
         mAuctionPostBean.setPayChannel(payChannel);
         mNewUpLoadAuctionPresenter.newPublishSingleAuction(mAuctionPostBean);
     }
@@ -314,8 +317,8 @@ public class SellerPayEnsureMoneyActivity extends BaseMVPActivity implements New
 
     public void toPayMarginMoney(PublishWithMarginMoneyBean.PayDataBean bean) {
         PaymentBean payment = bean.getPayment();
-        // Decides wallet versus third-party by the checkbox, not by payment.getChannel().
-        if (walletCheckbox.isChecked()) {
+        // Decides wallet versus third-party by payment.getChannel().
+        if ("wallet".equals(payment.getChannel())) {
             showPassWordDialog(SellerPayEnsureMoneyActivity.this, bean.getId());
         } else {
             EasyPay easyPay_alipay = null;
@@ -407,7 +410,7 @@ public class SellerPayEnsureMoneyActivity extends BaseMVPActivity implements New
         // Posted as soon as the server answers, before payment starts and whatever its outcome.
         EventBus.getDefault().post(new CommonEvent(EventConfig.AUCTION_NO_UPLOAD_DRAF));
         // Branches on the channel the server returns. toPayMarginMoney then branches again on the
-        // wallet checkbox.
+        // same channel.
         if ("wallet".equals(warrantBean.getPayData().getPayment().getChannel())) {
             payMoneyWithWallet(warrantBean.getPayData());
         } else {
