@@ -428,6 +428,7 @@ public class SetSecurePswActivity extends BaseMVPActivity implements SecurePswVi
             case 2:
             case 5:
             case 6:
+            case 8:
                 //提现、验证安全密码
                 firstInput = "";
                 mPasswordView.deleteAll();
