@@ -89,7 +89,7 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
     private boolean isQQBinding = false, isWXBinding = false;
     public static final String PHONE_NUMBER = "phone_number";
     /**
-     * Replaced in onCreateView by the PHONE_NUMBER extra; callService dials whatever value is held
+     * Replaced in onCreateView by the PHONE_NUMBER extra when present; callService dials whatever value is held
      * at that point.
      */
     private String mPhoneNumber = "010000000000";
@@ -102,9 +102,12 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         ButterKnife.bind(this);
-        // getStringExtra returns null when the extra is absent, and that null replaces the default
-        // above.
-        mPhoneNumber = getIntent().getStringExtra(PHONE_NUMBER);
+        // getStringExtra returns null when the extra is absent; the default above is kept in that
+        // case.
+        String phoneNumber = getIntent().getStringExtra(PHONE_NUMBER);
+        if (phoneNumber != null) {
+            mPhoneNumber = phoneNumber;
+        }
         ((TextView) settingToorbar.findViewById(R.id.title)).setText(R.string.setting);
         ((ImageButton) settingToorbar.findViewById(R.id.back_button)).setOnClickListener(v -> finish());
         // Writes into the bound views, so it has to run after ButterKnife.bind.
