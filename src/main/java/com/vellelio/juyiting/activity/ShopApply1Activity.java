@@ -205,6 +205,12 @@ public class ShopApply1Activity extends BaseMVPActivity implements ShopApplyView
      */
     private int flag;
 
+    /**
+     * Phone number confirmed by authCodeSuccess. Only this number, or the one already stored,
+     * is written to the draft.
+     */
+    private String verifiedPhone;
+
 
     @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
@@ -555,7 +561,10 @@ public class ShopApply1Activity extends BaseMVPActivity implements ShopApplyView
         mData.setCompanyOwner(corporation);
         mData.setCompanyName(companyName);
         mData.setCreditCode(license);
-        mData.setPhone(phone);
+        // An unverified phone is not stored, so the draft keeps the last verified number.
+        if (phone.equals(verifiedPhone)) {
+            mData.setPhone(phone);
+        }
         mData.setIdCardFront(identityZPath);
         mData.setIdCardBack(identityFPath);
         mData.setIdCardHand(identityHandPath);
@@ -913,6 +922,7 @@ public class ShopApply1Activity extends BaseMVPActivity implements ShopApplyView
     @Override
     public void authCodeSuccess() {
         // Saved before navigating so step two reads the latest draft.
+        verifiedPhone = phoneEt.getText().toString().trim();
         saveToNative();
         ARouter.getInstance().build("/visitor/shopapply2").withInt("type", type).withInt("flag", flag).navigation();
     }
