@@ -222,6 +222,10 @@ public class ShopApply3Activity extends BaseMVPActivity implements ShopApplyView
             case R.id.next_tv:
                 // Requires mData from initData. The bean is stamped with status, channel and a
                 // personal flag ("1" for personal, empty for company) before sending.
+                if (mData == null) {
+                    ToastUtils.showShort("未找到申请信息,请重新填写！");
+                    break;
+                }
                 mData.setStatus("reviewed");
                 mData.setApplyChannel("front");
                 mData.setIsPersonal(type == 0 ? "1" : "");
