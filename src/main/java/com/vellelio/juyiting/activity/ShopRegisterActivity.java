@@ -232,6 +232,8 @@ public class ShopRegisterActivity extends BaseMVPActivity<ShopRegisterPresenter>
             // phone is still read from etPhone.
             if (TextUtils.isEmpty(cmpName)) {
                 msg = "请填写您的企业名称";
+            } else if (TextUtils.isEmpty(phone) || !ValidateUtil.isMobile(phone)) {
+                msg = "请填写正确的手机号码";
             } else if (TextUtils.isEmpty(creditCode)) {
                 msg = "信用代码不能为空";
             } else if (TextUtils.isEmpty(idName)) {
