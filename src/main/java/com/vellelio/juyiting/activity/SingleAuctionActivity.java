@@ -1048,6 +1048,9 @@ public class SingleAuctionActivity extends BaseMVPActivity
         // Add mode stops validating here; start and end times, margin money and payment apply only
         // to SINGLE_TYPE.
         if (type != SINGLE_TYPE) {
+            marginmoney = marginmoneyEt.getText().toString().trim();
+            start = startTime.getText().toString();
+            end = endTime.getText().toString();
             upLoadSpecialPic();
             return;
         }
@@ -1464,7 +1467,8 @@ public class SingleAuctionActivity extends BaseMVPActivity
                             emitter.onNext(date);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            emitter.onNext(null);
+                            emitter.onError(e);
+                            return;
                         }
                         emitter.onComplete();
                     }
@@ -1485,6 +1489,7 @@ public class SingleAuctionActivity extends BaseMVPActivity
 
                     @Override
                     public void onError(Throwable e) {
+                        showStartTime(null);
                     }
 
                     @Override
