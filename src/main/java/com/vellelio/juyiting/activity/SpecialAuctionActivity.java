@@ -70,6 +70,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -560,7 +561,7 @@ public class SpecialAuctionActivity extends BaseMVPActivity implements UpLoadAuc
                 // The top bar title shows the category label only while the popup is open.
                 // onDismiss restores it.
                 if (auctionClassPopwindow != null && auctionClassPopwindow.isShowing()) {
-                    titleTv.setText(R.string.auction_category);
+                    ((TextView) topbar.findViewById(R.id.title)).setText(R.string.auction_category);
                 }
                 break;
             case R.id.cover_delete:
@@ -638,9 +639,10 @@ public class SpecialAuctionActivity extends BaseMVPActivity implements UpLoadAuc
         if (adapter != null) {
             if (adapter.isEdit()) {
                 List<SpecialAuctionBean.AuctionGoodsBean> data = adapter.getData();
+                alterIdStr = "";
                 if (data != null && data.size() > 0) {
                     // The current order is sent as colon-joined ids, e.g. items x, y, z give
-                    // "x:y:z". If the list is empty, alterIdStr keeps its previous value.
+                    // "x:y:z". If the list is empty, alterIdStr is sent empty.
                     StringBuffer sb = new StringBuffer();
                     for (int i = 0; i < data.size(); i++) {
                         SpecialAuctionBean.AuctionGoodsBean bean = data.get(i);
@@ -899,7 +901,7 @@ public class SpecialAuctionActivity extends BaseMVPActivity implements UpLoadAuc
     @Override
     public void onDismiss() {
         // Restores the title that was replaced while the category popup was open.
-        titleTv.setText("专场拍卖");
+        ((TextView) topbar.findViewById(R.id.title)).setText("专场拍卖");
     }
 
     @Override
@@ -921,7 +923,7 @@ public class SpecialAuctionActivity extends BaseMVPActivity implements UpLoadAuc
                 isCategory = true;
                 if (auctionClassPopwindow != null) {
                     auctionClassPopwindow.dismiss();
-                    titleTv.setText("专场拍卖");
+                    ((TextView) topbar.findViewById(R.id.title)).setText("专场拍卖");
                 }
                 if (type == SECOND_STUP) {
                     if (status == UNPUBLISH) {
@@ -1053,15 +1055,20 @@ public class SpecialAuctionActivity extends BaseMVPActivity implements UpLoadAuc
         Observable.create(new ObservableOnSubscribe<Date>() {
             @Override
             public void subscribe(ObservableEmitter<Date> e) throws Exception {
+                URLConnection uc = null;
                 try {
                     URL url = new URL("http://www.baidu.com");
-                    URLConnection uc = url.openConnection();
+                    uc = url.openConnection();
                     uc.connect();
                     long date = uc.getDate();
                     e.onNext(new Date(date));
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     e.onNext(null);
+                } finally {
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                 }
                 e.onComplete();
             }
@@ -1080,7 +1087,7 @@ public class SpecialAuctionActivity extends BaseMVPActivity implements UpLoadAuc
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showStartTime(null);
                     }
 
                     @Override
