@@ -110,8 +110,8 @@ public class SpecificationActivity extends BaseMVPActivity {
                             return;
                         }
                         // Must be strictly lower: price 10 with new-comer 10 fails, 9.99 passes.
-                        // With the box off, a -1 or 0 new-comer price passes.
-                        if (model.getPrice() <= model.getNewComerPrice()) {
+                        // With the box off, any new-comer price passes; it is reset to 0 below.
+                        if (mCbNewComer.isChecked() && model.getPrice() <= model.getNewComerPrice()) {
                             ToastUtils.showShort("规格" + model.getKey() + "的新人特价必须小于原价");
                             return;
                         }
