@@ -253,7 +253,7 @@ public class StickTopAcctivity extends BaseMVPActivity<StickTopPresenter> implem
     }
 
     /**
-     * Applies the same recolouring, then reloads only the visible tab for the newly chosen slot.
+     * Applies the same recolouring, then reloads both tabs for the newly chosen slot.
      */
     private void setTimeFragUIAndRequest(TextView select) {
         if (tvTime1 != null && tvTime2 != null && tvTime3 != null && tvTime4 != null) {
@@ -263,16 +263,12 @@ public class StickTopAcctivity extends BaseMVPActivity<StickTopPresenter> implem
             tvTime4.setTextColor(getResources().getColor(R.color.text_color));
             select.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
-        // viewTopRanking's visibility, set by setShowUI, serves as the record of which tab is
-        // active.
-        if (viewTopRanking.getVisibility() == View.VISIBLE)
-            requestTopListData();
-        else {
-            // The my list restarts from page 1 because its filter changed. The ranking list is not
-            // paged.
-            pageIndex = 1;
-            requestTopMyData();
-        }
+        // Both lists depend on the slot, so both are reloaded whichever tab is active.
+        requestTopListData();
+        // The my list restarts from page 1 because its filter changed. The ranking list is not
+        // paged.
+        pageIndex = 1;
+        requestTopMyData();
     }
 
     /**
@@ -371,7 +367,9 @@ public class StickTopAcctivity extends BaseMVPActivity<StickTopPresenter> implem
     public void getPostMyFailed(String message) {
         T.showShort(message);
         refreshLayout.setRefreshing(false);
-        // Also releases a pending load-more so it can be attempted again.
+        // Also releases a pending load-more so it can be attempted again, for the same page.
+        if (pageIndex > 1)
+            pageIndex--;
         topMyAdapter.loadMoreComplete();
     }
 }
