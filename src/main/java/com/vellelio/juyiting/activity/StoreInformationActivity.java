@@ -302,10 +302,11 @@ public class StoreInformationActivity extends BaseMVPActivity<UserCenterDetailPr
         } else if (REQUEST_CODE_SELECT == requestCode) {
             ArrayList<ImageItem> list = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (null != list && list.size() > 0) {
-                // Upload starts first and the loading dialog follows. The dialog is dismissed in
-                // modifyBackGroudSuccess or modifyBackGroudFail.
-                commitBackgroud(list.get(0).path);
+                // The loading dialog is shown before the upload starts, so an upload that ends at
+                // once can still dismiss it. It is dismissed in modifyBackGroudSuccess or
+                // modifyBackGroudFail, or in commitBackgroud when nothing is submitted.
                 showLoding("图片上传中，请稍后", false);
+                commitBackgroud(list.get(0).path);
             }
         } else if (REQUEST_CODE_NICKNAME == requestCode) {
             // 店铺名称
@@ -317,13 +318,16 @@ public class StoreInformationActivity extends BaseMVPActivity<UserCenterDetailPr
 
     private void commitBackgroud(String url) {
         if (TextUtils.isEmpty(url)) {
+            dismissLoging();
             return;
         }
         UploadQiNiuUtils.UploadFile(url, 1, mKey -> {
-            // Only the first returned key is submitted as the background. An empty or null result
-            // submits nothing.
-            if (mKey != null && mKey.length > 0) {
+            // Only the first returned key is submitted as the background. An empty or null result,
+            // or an empty first key (a failed upload), submits nothing.
+            if (mKey != null && mKey.length > 0 && !TextUtils.isEmpty(mKey[0])) {
                 mPresenter.submitBackGroud(mKey[0]);
+            } else {
+                dismissLoging();
             }
         });
     }
