@@ -333,6 +333,9 @@ public class StoreOrderActivity extends BaseMVPActivity implements View.OnClickL
             case R.id.bottom_btn:
             case R.id.edit_price:
                 //立即改价
+                if (data == null) {
+                    return;
+                }
                 if ("nopay".equals(data.getStatus())) {
                     if ("auctionGoods".equals(data.getType())) {
                         mes = "竞拍订单不能修改价格";
@@ -386,7 +389,7 @@ public class StoreOrderActivity extends BaseMVPActivity implements View.OnClickL
                         .withString("company", express)
                         .withString("payorder", data.getNo())
                         .withString("type", "0")
-                        .withString("image", data.getGoods().getPhotoKeys().get(0))
+                        .withString("image", data.getGoods() != null && data.getGoods().getPhotoKeys() != null && !data.getGoods().getPhotoKeys().isEmpty() ? data.getGoods().getPhotoKeys().get(0) : "")
                         .withString("address", tvPosition.getText().toString())
                         .navigation();
                 return;
@@ -410,7 +413,7 @@ public class StoreOrderActivity extends BaseMVPActivity implements View.OnClickL
         this.data = data;
         orderNumber.setText("订单编号：" + data.getNo());
         //用户昵称
-        shopName.setText(data.getBuyer().getNickname());
+        shopName.setText(data.getBuyer() != null ? data.getBuyer().getNickname() : "");
         //邮费
         tvGoodsPostage.setText("" + data.getPostage());
         //商品价格
