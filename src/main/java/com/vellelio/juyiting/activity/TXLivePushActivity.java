@@ -631,6 +631,7 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
                 // fields.
                 HotAuctionBean hotAuctionBean = gson.fromJson(receiveMsg, HotAuctionBean.class);
                 hotAuction = hotAuctionBean.getData();
+                currentNewBid = 0;
 
                 setSellView();
                 goodsAnimation.startInterAnimation(sellingLl);
@@ -811,6 +812,11 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
         // Flag 0 means exitLiveSuccess publishes the stop message without calling finish a second
         // time.
         getPresenter().exitLive(0);
+        if (mLivePusher != null) {
+            mLivePusher.stopCameraPreview(true);
+            mLivePusher.setPushListener(null);
+            mLivePusher.stopPusher();
+        }
         if (mqttManager != null) {
             // The topics are released before the connection is closed.
             mqttManager.closeMqtt(new String[]{chatTopic, tradeTopic, userTopic, serverToAppTopic});
@@ -1265,7 +1271,9 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
 
     @Override
     public void continueLiveSuccess() {
-        dialogLivePause.dismiss();
+        if (dialogLivePause != null) {
+            dialogLivePause.dismiss();
+        }
     }
 
     @Override
@@ -1552,7 +1560,7 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
                                 mShareData.getImageUrl(), mShareData.getShareUrl());
                         dialog.setUmShareListener(umShareListener);
                         dialog.show();
-                        dialog.setAnchorInfo(mLiveData.getUser().getAvatarKey(), mLiveData.getShop().getName(), mOnlineData.getOnlineNum() + "人");
+                        dialog.setAnchorInfo(mLiveData.getUser().getAvatarKey(), mLiveData.getShop().getName(), mOnlineData != null ? mOnlineData.getOnlineNum() + "人" : "");
                     }
                     break;
                 default:
@@ -1576,9 +1584,8 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
         if (null != set) {
             // A set that is still running is cancelled, so a new bid restarts the pop from zero.
             set.cancel();
-        } else {
-            set = new AnimatorSet();
         }
+        set = new AnimatorSet();
         // Eight keyframes over 2000 ms give seven steps of about 286 ms each: the bar grows in the
         // first step, holds for about 1430 ms, and shrinks in the last.
         ObjectAnimator xAnim = ObjectAnimator.ofFloat(llPrice, "scaleX", 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f);
