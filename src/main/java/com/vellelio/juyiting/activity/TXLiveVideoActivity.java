@@ -172,10 +172,12 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
     private boolean isResume = false;
     // 当前用户是否为出价领先者
     private boolean isSeft = false;
+    private Observer<IMMessage> msgStatusObserver;
 
     Handler handler = new Handler();
     /**
-     * Status poll. It is re-armed by requestRealStatusSuccess for as long as the room stays live.
+     * Status poll. It is re-armed by requestRealStatusSuccess for as long as the room stays live,
+     * and by requestRealStatusFaild after a failed request.
      */
     Runnable runnable = new Runnable() {
         @Override
@@ -512,11 +514,8 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
 
             Bidder bidder = message.getBidder();
 
-            // isSeft changes only when both a user and a bidder exist. Otherwise the dialog gets
-            // the value left from an earlier call.
-            if (user != null && bidder != null) {
-                isSeft = user.getId().equals(bidder.getId());
-            }
+            // isSeft is true only when both a user and a bidder exist and they match.
+            isSeft = user != null && bidder != null && user.getId().equals(bidder.getId());
 
             AuctionSuccessDialog dialog = new AuctionSuccessDialog(this, message, isSeft);
             dialog.show();
@@ -550,6 +549,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
             isResume = false;
             InputMethodUtils.closeKeybord(sendEdit, TXLiveVideoActivity.this);
             if (mLiveData != null) {
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 8000);
                 if (timeCountUtils == null) {
                     timeCountUtils = new TimeCountUtils(callBack);
@@ -568,6 +568,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
         super.onPause();
         isResume = true;
         closeKeyBord();
+        handler.removeCallbacks(runnable);
         if (mLivePlayer != null) {
             handler.removeCallbacks(runnable);
         }
@@ -648,12 +649,13 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
         });
         requestPermissions("需要请求存储权限,否则直播功能会有问题", PERMISSIONS_CODE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(new Observer<IMMessage>() {
+        msgStatusObserver = new Observer<IMMessage>() {
             @Override
             public void onEvent(IMMessage imMessage) {
 
             }
-        }, true);
+        };
+        NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(msgStatusObserver, true);
         tvAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -758,8 +760,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
             // A non-zero code is an error reply. It is shown only to the user named in "to", so
             // other viewers never see someone else's rejection.
             if (message.getCode() != 0) {
-                String uId = APP.getInstance().getUser_2().getUser().getId();
-                if (uId.equals(message.getTo())) {
+                if (isCurrentUser(message.getTo())) {
                     ToastUtils.showShort(message.getMessage());
                 }
                 return;
@@ -804,10 +805,9 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
                 tvAuctionMoney.setText("￥" + newBid);
                 if (hotAuction.isFocusAnchor()) {
 
-                    String currentUserId = APP.getInstance().getUser_2().getUser().getId();
-                    String liverId = hotAuction.getId();
+                    String bidderId = hotAuction.getBidder().getId();
 
-                    if (currentUserId.equals(liverId)) {
+                    if (isCurrentUser(bidderId)) {
                         tvAttention.setVisibility(View.GONE);
                     }
                 }
@@ -817,19 +817,21 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
             } else if (message.getType() == 20011) {
                 // 叫价换商品
                 HotAuctionBean hotAuctionBean = gson.fromJson(msg, HotAuctionBean.class);
-                // A switch message is applied only if its bid is at least the last bid shown by
-                // setSellView. A stale lower bid arriving late cannot roll the card back.
-                if (hotAuctionBean.getData().getBid() >= currentNewBid) {
+                // A switch message for the same item is applied only if its bid is at least the last
+                // bid shown by setSellView. A stale lower bid arriving late cannot roll the card back.
+                if (hotAuction == null || !TextUtils.equals(hotAuction.getId(), hotAuctionBean.getData().getId())
+                        || hotAuctionBean.getData().getBid() >= currentNewBid) {
                     hotType = "auctionGoods";
                     hotAuction = hotAuctionBean.getData();
                     newBid = hotAuction.getBid();
+                    currentNewBid = newBid;
                     mLiveData.setHotAuctionGoods(hotAuction);
 
                     setSellView();
                 }
             } else if (message.getType() == 20005) {
                 FocusLiverBean focusLiverBean = gson.fromJson(msg, FocusLiverBean.class);
-                if (APP.getInstance().getUser_2().getUser().getId().equals(focusLiverBean.getData().getId())) {
+                if (isCurrentUser(focusLiverBean.getData().getId())) {
                     sendAttentionMessage();
                     if (liveUserDialog != null) {
                         liveUserDialog.setAddStartSuccess(focusLiverBean.getData().getId());
@@ -837,7 +839,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
                 }
             } else if (message.getType() == 20008) {
                 FocusLiverBean focusLiverBean = gson.fromJson(msg, FocusLiverBean.class);
-                if (APP.getInstance().getUser_2().getUser().getId().equals(focusLiverBean.getData().getId())) {
+                if (isCurrentUser(focusLiverBean.getData().getId())) {
                     tvAttention.setVisibility(View.VISIBLE);
                     if (liveUserDialog != null) {
                         liveUserDialog.setCancelStarSuccess();
@@ -850,8 +852,9 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
                 payAnimation.startAnimation(content, "", 0, tvBidSuccess);
             } else if (message.getType() == 50001) {
                 LiveKictOutBean liveKictOutBean = gson.fromJson(msg, LiveKictOutBean.class);
-                Imaccount imaccount = APP.getInstance().getUser_2().getUser().getImAccount();
-                if (imaccount.getAccid() != null) {
+                UserData kickUser = APP.getInstance().getUser_2();
+                Imaccount imaccount = kickUser != null && kickUser.getUser() != null ? kickUser.getUser().getImAccount() : null;
+                if (imaccount != null && imaccount.getAccid() != null) {
                     if (imaccount.getAccid().equals(liveKictOutBean.getData().getAccid())) {
                         ToastUtils.showShort("您已被主播移出直播间");
                         finish();
@@ -885,6 +888,12 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
                 playGif();
             }
         }
+    }
+
+    private boolean isCurrentUser(String id) {
+        UserData data = APP.getInstance().getUser_2();
+        return data != null && data.getUser() != null && data.getUser().getId() != null
+                && data.getUser().getId().equals(id);
     }
 
     private void initGesture() {
@@ -1389,6 +1398,9 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
             NimSDK.exitChatRoom(mLiveData.getRoom_id());
         }
         handler.removeCallbacks(runnable);
+        if (msgStatusObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(msgStatusObserver, false);
+        }
         hotType = null;
         hotGoods = null;
         hotAuction = null;
@@ -1759,6 +1771,8 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
     @Override
     public void requestRealStatusFaild(String msg) {
         L.e(msg);
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, 8000);
     }
 
     @Override

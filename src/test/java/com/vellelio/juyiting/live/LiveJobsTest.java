@@ -121,6 +121,22 @@ public class LiveJobsTest extends LiveTestSupport {
         assertEquals("￥550", price.getText().toString());
     }
 
+    @Test
+    public void guestInTheRoomFollowsTheBids() throws Exception {
+        answer("GET", "/api/v2/lvs/L1", room(hotAuction(500)));
+        listen(ROOM + "/users");
+        Bundle extras = new Bundle();
+        extras.putString("DATA", "L1");
+        Activity room = route("/visitor/tx_live_video", extras); // not logged in: no "enter" to wait for
+        TextView price = room.findViewById(R.id.tv_auction_money);
+        // Another viewer's bid is refused, then a bid is accepted; sent again until the room has joined.
+        for (int i = 0; i < 10 && !price.getText().toString().equals("￥550"); i++) {
+            publish(ROOM + "/trade/serverToApp", "{\"code\":1,\"to\":\"u2\",\"message\":\"出价失败\"}");
+            publish(ROOM + "/trade/serverToApp", "{\"code\":0,\"type\":20003,\"data\":" + auction(550, "u2") + "}");
+        }
+        assertEquals("￥550", price.getText().toString());
+    }
+
     /** The anchor's start screen with a title and a cover picked from the album. */
     static Activity startScreen() throws Exception {
         logInAs("shop");
