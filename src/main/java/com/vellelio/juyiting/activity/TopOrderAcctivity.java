@@ -469,6 +469,9 @@ public class TopOrderAcctivity extends BaseMVPActivity<TopOrderPresenter> implem
                 // slot order.
                 Gson gson = new Gson();
                 String s = gson.toJson(timeItems);
+                if (mData == null) {
+                    return;
+                }
                 if (type == POST_TYPE) {
                     // Uses mData's id, not the id extra, so the order targets the record that was
                     // actually loaded.
