@@ -829,6 +829,16 @@ public class UploadGoodsActivity extends BaseMVPActivity<UpLoadGoodsPresenter> i
                 }
             }
             isPicture = isPicture();
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && requestCode == REQUEST_CODE_PREVIEW) {
+            images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+            if (images != null) {
+                selImageList = imageVideoAdapter.getImageLists();
+                videoItem = imageVideoAdapter.getVideoItem();
+                selImageList.clear();
+                selImageList.addAll(images);
+                imageVideoAdapter.setImages(selImageList, videoItem);
+            }
+            isPicture = isPicture();
         } else if (requestCode == REQUEST_CODE_ATTRIBUTES) {
             mAttributesList = (List<UpLoadData.Props>) data.getSerializableExtra("attributes");
             mTvAttributes.setText(mAttributesList == null || mAttributesList.size() == 0 ? "选填" : "已编辑");
@@ -986,6 +996,8 @@ public class UploadGoodsActivity extends BaseMVPActivity<UpLoadGoodsPresenter> i
             }
             mTvSelectType.setText(childrenClass.getName());
             category = childrenClass.getId();
+            mCurrentCommission = "";
+            commissionTv.setText("");
             if (goodsClassPopwindow == null) {
                 return;
             }
@@ -1102,6 +1114,7 @@ public class UploadGoodsActivity extends BaseMVPActivity<UpLoadGoodsPresenter> i
         // passed along so the callback can replace that block's imagePath with the local file
         // path. Until a download succeeds, the block keeps its remote path.
         mRichList = StringUtils.getContentFromHtml(html);
+        final List<EditDataBean> richList = mRichList;
         for (int i = 0; i < mRichList.size(); i++) {
             EditDataBean itemBean = mRichList.get(i);
             if (!TextUtils.isEmpty(itemBean.imagePath)) {
@@ -1116,7 +1129,7 @@ public class UploadGoodsActivity extends BaseMVPActivity<UpLoadGoodsPresenter> i
 
                         @Override
                         public void onDownloadSuccess(String cachePath, int position) {
-                            EditDataBean editDataBean = mRichList.get(position);
+                            EditDataBean editDataBean = richList.get(position);
                             editDataBean.imagePath = cachePath;
                         }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,6 +103,42 @@ public class GoodsJobsTest extends GoodsSupport {
         GoodsDetailModel.ItemsBean edited = (GoodsDetailModel.ItemsBean) shadowOf(screen).getResultIntent()
                 .getSerializableExtra("childData");
         assertEquals(java.util.Collections.singletonList(photo.getPath()), edited.getPhotosKeys());
+    }
+
+    @Test
+    public void photoDeletedInThePreviewIsNotSent() throws Exception {
+        logIn();
+        userDataLoaded("{\"user\":{\"id\":\"u1\",\"type\":\"shop\"},\"categoryMargin\":0}");
+        answer("GET", "/api/v2/categories/rate", "{\"code\":200,\"data\":[\"5\",\"10\"]}");
+        Bundle draft = new Bundle();
+        draft.putSerializable("goods_from_draftbox", new com.google.gson.Gson().fromJson("{\"id\":\"d1\",\"name\":\"Tea bowl\","
+                + "\"postage\":\"6\",\"price\":\"120\",\"stock\":\"2\",\"description\":\"<p>Hand thrown</p>\",\"photoKeys\":[]}",
+                com.vellelio.juyiting.bean.GoodsDraftBoxData.class));
+        UploadGoodsActivity screen = route("/root/uploadgoods", draft);
+        RecyclerView photos = (RecyclerView) screen.findViewById(R.id.photo_recyclerview);
+        takePhoto(screen, photos.getChildAt(0));
+        idle();
+        takePhoto(screen, photos.getChildAt(1));
+        idle();
+
+        click(photos.getChildAt(0));
+        Intent show = shadowOf(screen).getNextStartedActivity();
+        Activity preview = Robolectric.buildActivity(com.lzy.imagepicker.ui.ImagePreviewDelActivity.class, show).setup().get();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        bar.getChildAt(2).performClick(); // 删除
+        preview.onBackPressed();
+        shadowOf(screen).receiveResult(show, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        idle();
+        screen.findViewById(R.id.commission_rl).performClick();
+        idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class).getChildAt(1).performClick();
+        idle();
+        screen.findViewById(R.id.bottom_btn).performClick();
+        idle();
+
+        java.util.List<BackendStandIn.Call> uploads = backend.requests("POST", "/");
+        String sent = backend.last("POST", "/api/v2/goods").body();
+        assertTrue(sent, sent.contains("\"photoKey\":[\"" + uploads.get(uploads.size() - 1).form("key") + "\"]"));
     }
 
     @Test
