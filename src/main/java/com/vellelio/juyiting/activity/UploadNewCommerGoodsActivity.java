@@ -396,6 +396,9 @@ public class UploadNewCommerGoodsActivity extends BaseMVPActivity<UpLoadGoodsPre
         mTitle = topbar.findViewById(R.id.title);
         mTitle.setText("新建商品");
         classiceLayout.setVisibility(View.GONE);
+        topbar.setOnBackListener(() -> {
+            postInfoToDraftBox();
+        });
     }
 
     /**
@@ -1086,6 +1089,19 @@ public class UploadNewCommerGoodsActivity extends BaseMVPActivity<UpLoadGoodsPre
             return;
         }
 
+        if (resultCode == ImagePicker.RESULT_CODE_BACK && requestCode == REQUEST_CODE_PREVIEW) {
+            images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+            if (images != null) {
+                selImageList = imageVideoAdapter.getImageLists();
+                videoItem = imageVideoAdapter.getVideoItem();
+                selImageList.clear();
+                selImageList.addAll(images);
+                imageVideoAdapter.setImages(selImageList, videoItem);
+            }
+            isPicture = isPicture();
+            return;
+        }
+
         if (requestCode == REQUEST_CODE_ATTRIBUTES) {
             //商品属性
             mAttributesList = (List<UpLoadData.Props>) data.getSerializableExtra("attributes");
@@ -1176,6 +1192,11 @@ public class UploadNewCommerGoodsActivity extends BaseMVPActivity<UpLoadGoodsPre
         EventBus.getDefault().unregister(this);
     }
 
+
+    @Override
+    public void onBackPressed() {
+        postInfoToDraftBox();
+    }
 
     @Override
     public void onDismiss() {
