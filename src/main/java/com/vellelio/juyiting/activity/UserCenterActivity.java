@@ -80,8 +80,9 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterPresenter> imp
     public static final String USER_ID = "user_id";
     private String userId = "";
     /**
-     * False only for the first load. Tabs and the pager adapter are built only while it is false,
-     * so pull-to-refresh and the post-refresh event reload data without adding the tabs again.
+     * False only for the first load. Tabs and the pager adapter are built while it is false or no
+     * adapter exists yet, so pull-to-refresh and the post-refresh event reload data without adding
+     * the tabs again.
      */
     private boolean isRefresh;
     /**
@@ -264,8 +265,11 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterPresenter> imp
     @Override
     public void requestUserDataSuccess(UserHomeBean result) {
 
-        // With no showInfo, nothing on screen changes, including the refresh indicator.
-        if (result.getShowInfo() == null) return;
+        // With no showInfo, nothing on screen changes except ending the refresh indicator.
+        if (result.getShowInfo() == null) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         userData = result.getShowInfo();
         attentionId = userData.getAttention();
         shareData = result.getShared();
@@ -327,9 +331,9 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterPresenter> imp
         }
 
 
-        // Pages are built only on the first load. If the type is neither "user" nor "shop",
+        // Pages are built on the first successful load. If the type is neither "user" nor "shop",
         // pagerAdapter stays null and the pager gets no pages.
-        if (!isRefresh) {
+        if (!isRefresh || pagerAdapter == null) {
             if (userData.getType().equals("user")) {
                 userFrags.add(personalFrag);
                 userFrags.add(postsFrag);
@@ -399,6 +403,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterPresenter> imp
 
     @Override
     public void requestUserDataFailed(String errorMsg) {
+        refreshLayout.setRefreshing(false);
         T.showShort(this, errorMsg);
     }
 
