@@ -95,7 +95,16 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
     }
 
     private void stopRecord() {
-        mediaRecorder.stop();
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            // nothing valid was recorded: free the recorder and stay ready to record again
+            mediaRecorder.release();
+            mediaRecorder = null;
+            camera.lock();
+            videoFile.delete();
+            return;
+        }
         mediaRecorder.release();
         mediaRecorder = null;
         camera.lock();
