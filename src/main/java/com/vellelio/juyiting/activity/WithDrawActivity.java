@@ -206,7 +206,7 @@ public class WithDrawActivity extends BaseMVPActivity implements TextWatcher, Wa
     private void toAddBank() {
         if (mWalletData == null) return;
         if (mWalletData.getUserRealAuth() == null) return;
-        if (mWalletData.getUserRealAuth().getRealName().isDone()) {
+        if (mWalletData.getUserRealAuth().getRealName() != null && mWalletData.getUserRealAuth().getRealName().isDone()) {
             if (mWalletData.getUserRealAuth().getPayPassWord()){
                 ARouter.getInstance().build("/root/set_secure_psw")
                         .withInt("type", 5)
@@ -282,7 +282,7 @@ public class WithDrawActivity extends BaseMVPActivity implements TextWatcher, Wa
     public void afterTextChanged(Editable s) {
         // Runs on every edit; the button background follows amount >= 1.
         String str = moneyEt.getText().toString();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(str) || ".".equals(str)) {
             withdrawTv.setBackgroundResource(R.drawable.wallet_btn_bg_nor);
         } else {
             double money = Double.parseDouble(str);

@@ -56,6 +56,18 @@ public class PayRulesTest extends AppTestBase {
     }
 
     @Test
+    public void withdrawalAmountMayStartWithADot() throws Exception {
+        logIn();
+        WithDrawActivity activity = open(WithDrawActivity.class, new Intent().putExtra("usertype", "seller")
+                .putExtra("walletInfo", new com.google.gson.Gson().fromJson(PayJobsTest.WALLET, WalletData.class)));
+        EditText money = activity.findViewById(R.id.money_et);
+
+        money.setText(".");
+        money.append("5");
+        assertEquals("0.5", money.getText().toString());
+    }
+
+    @Test
     public void walletPasswordSentOnlyWhenSixDigits() throws Exception {
         logIn();
         APP.getInstance().setUser(new com.google.gson.Gson().fromJson(
