@@ -104,8 +104,12 @@ public class WithDrawRecordActivity extends BaseMVPActivity implements WithDrawR
 
     @Override
     public void requestWithDrawFail(String msg) {
-        // Only the refresh indicator is reset here.
+        // The refresh indicator is reset, and a pending load-more is failed with its page requested again next time.
         swipeRefreshLayout.setRefreshing(false);
+        if (mWithdrawAdapter.isLoading()) {
+            pageIndex--;
+            mWithdrawAdapter.loadMoreFail();
+        }
     }
 
     private int pageIndex = 1;
