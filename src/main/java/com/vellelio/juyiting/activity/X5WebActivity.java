@@ -2,6 +2,7 @@ package com.vellelio.juyiting.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
@@ -104,7 +105,14 @@ public class X5WebActivity extends BaseActivity implements SettingView {
     private LivePreviewDetailBean livePreviewDetailBean;
     public static X5WebActivity webViewInstance;
     private SettingPresenter presenter;
-    private WebViewClient webViewClient = new WebViewClient();
+    private volatile boolean trustedPage;
+    private WebViewClient webViewClient = new WebViewClient() {
+        @Override
+        public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+            trustedPage = pageUrl != null && pageUrl.startsWith(Contain.HTTPCONFIG.HTML_HOST.trim());
+            super.onPageStarted(view, pageUrl, favicon);
+        }
+    };
     private boolean hasSetCookie;
 
     private WebChromeClient webChromeClient = new WebChromeClient() {
@@ -166,6 +174,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
     @JavascriptInterface
     //用于h5档口详情直接调分享
     public void shareForActionDetail(String tag, String data) {
+        if (!trustedPage) return;
         showShareDialog();
     }
 
@@ -236,6 +245,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
 
     @JavascriptInterface
     public void share(String tag, String data) {//h5直接调用进行分享
+        if (!trustedPage) return;
         Gson gson = new Gson();
         try {
             showShareDialog(gson.fromJson(tag, ShareUtils.ShareData.class));
@@ -246,6 +256,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
 
     @JavascriptInterface
     public void shareByType(String tag, String shareType, String data) {//h5根据type直接调用进行分享
+        if (!trustedPage) return;
         Gson gson = new Gson();
         try {
             toShareImage(gson.fromJson(tag, ShareUtils.ShareData.class), shareType);
@@ -318,11 +329,13 @@ public class X5WebActivity extends BaseActivity implements SettingView {
 
     @JavascriptInterface
     public void login(String tag, String data) {
+        if (!trustedPage) return;
         LoginManager.getInstance().toLogin(X5WebActivity.this);
     }
 
     @JavascriptInterface
     public void payment(String tag, String time, String data) {
+        if (!trustedPage) return;
         Gson gson = new Gson();
         try {
             toPayPreMoney(gson.fromJson(tag, PaymentBean.class), time);
@@ -333,6 +346,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
 
     @JavascriptInterface
     public void refreshAuctionDetail(String data) {
+        if (!trustedPage) return;
         Gson gson = new Gson();
         try {
             mData = gson.fromJson(data, SingleAuctionDetailBean.class);
@@ -343,6 +357,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
 
     @JavascriptInterface
     public void commonShare(String type, String data) {
+        if (!trustedPage) return;
         Gson gson = new Gson();
         SharedBean shareBean = null;
         currentDetailType = type;
@@ -415,6 +430,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
 
     @JavascriptInterface
     public void toNativeDetails(String type, String argument) {
+        if (!trustedPage) return;
         switch (type) {
             case "chat":
                 //点击有拍品的商家才可以跳转
@@ -673,6 +689,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
     }
 
     public void setCookies(String cookie) {
+        if (!trustedPage) return;
         hasSetCookie = true;
         if (Build.VERSION.SDK_INT >= 19) {
             UserToken ut = LoginManager.getInstance().getToken();
