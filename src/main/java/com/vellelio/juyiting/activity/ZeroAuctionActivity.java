@@ -61,6 +61,11 @@ public class ZeroAuctionActivity extends BaseMVPActivity {
      */
     private int pageIndex = 1;
 
+    /**
+     * Raised on every pull-to-refresh so that responses to requests made before it are ignored.
+     */
+    private int refreshGeneration;
+
     @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_zero_auction);
@@ -79,6 +84,7 @@ public class ZeroAuctionActivity extends BaseMVPActivity {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // A pull-to-refresh goes back to the first page, so the response replaces the list.
             pageIndex = 1;
+            refreshGeneration++;
             requestZeroList(pageIndex);
         });
 
@@ -113,10 +119,14 @@ public class ZeroAuctionActivity extends BaseMVPActivity {
      * branch on the page that was requested, not on the field's current value.
      */
     public void requestZeroList(int pageIndex) {
+        final int generation = refreshGeneration;
         HttpController.getInstance().getService().setRequsetApi(api.requestZeroList(pageIndex, 10))
                 .call(new HttpResponseBodyCall<ResponseData<List<ZeroAuction>>>() {
                     @Override
                     public void onSuccessBody(ResponseData<List<ZeroAuction>> model) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         // Both indicators stop on every success, even when the page is empty.
                         swipeRefreshLayout.setRefreshing(false);
                         zeroAuctionAdapter.loadMoreComplete();
@@ -139,8 +149,14 @@ public class ZeroAuctionActivity extends BaseMVPActivity {
 
                     @Override
                     public void onFailed(HttpException e) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         zeroAuctionAdapter.loadMoreComplete();
+                        if (pageIndex > 1) {
+                            ZeroAuctionActivity.this.pageIndex = pageIndex - 1;
+                        }
                         // Only a failed first page shows a toast. Load-more failures just stop the
                         // spinner.
                         if (pageIndex == 1) {
