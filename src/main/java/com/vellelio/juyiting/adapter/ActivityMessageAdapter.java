@@ -33,10 +33,12 @@ public class ActivityMessageAdapter extends BaseQuickAdapter<ActivityMessage.Obj
 
         // createdAt is a UTC string that TimeUtils turns into the default display format.
         timeTv.setText(TimeUtils.UTCStringtODefaultString(item.getCreatedAt()));
-        // With an empty cover key no load happens. A recycled row then keeps the image it showed
-        // before.
+        // With an empty cover key a null model is loaded, so a recycled row drops the image it
+        // showed before.
         if (!TextUtils.isEmpty(item.getCoverKey()))
             Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getCoverKey())).into(activityCover);
+        else
+            Glide.with(mContext).load((String) null).into(activityCover);
         activityTitle.setText(item.getTitle());
         activityDescription.setText(item.getContent());
     }
