@@ -33,12 +33,21 @@ public class AddAttributesAdapter extends BaseQuickAdapter<UpLoadData.Props, Bas
         EditText nameEdt = (EditText) helper.getView(R.id.edt_name);
         final EditText valEdt = (EditText) helper.getView(R.id.edt_val);
 
+        TextWatcher oldNameWatcher = (TextWatcher) nameEdt.getTag(R.id.edt_name);
+        if (oldNameWatcher != null) {
+            nameEdt.removeTextChangedListener(oldNameWatcher);
+        }
+        TextWatcher oldValWatcher = (TextWatcher) valEdt.getTag(R.id.edt_val);
+        if (oldValWatcher != null) {
+            valEdt.removeTextChangedListener(oldValWatcher);
+        }
+
         nameEdt.setText(item.getName());
         valEdt.setText(item.getVal());
 
         // Every keystroke writes the name straight into the item, so the list always holds the
         // current text.
-        nameEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -53,9 +62,11 @@ public class AddAttributesAdapter extends BaseQuickAdapter<UpLoadData.Props, Bas
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        nameEdt.addTextChangedListener(nameWatcher);
+        nameEdt.setTag(R.id.edt_name, nameWatcher);
         // Same as the name field, but for the value.
-        valEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher valWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,7 +81,9 @@ public class AddAttributesAdapter extends BaseQuickAdapter<UpLoadData.Props, Bas
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        valEdt.addTextChangedListener(valWatcher);
+        valEdt.setTag(R.id.edt_val, valWatcher);
 
 
         // A long press on either field asks for confirmation and then deletes the whole attribute
