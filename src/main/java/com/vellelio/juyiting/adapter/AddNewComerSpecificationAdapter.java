@@ -34,14 +34,21 @@ public class AddNewComerSpecificationAdapter extends BaseQuickAdapter<NewComerIt
 
         nameTv.setText(item.getKey());
 
+        TextWatcher oldWatcher = (TextWatcher) newcomerEdt.getTag(R.id.edt_new_comer);
+        if (oldWatcher != null) {
+            newcomerEdt.removeTextChangedListener(oldWatcher);
+        }
+
         // The -1 sentinel is shown as an empty field.
         newcomerEdt.setText(item.getNewComerPrice() == -1 ? "" : item.getNewComerPrice() + "");
 
-        // TextWatchers are notified in the order they are added. This one runs before the watcher
-        // below that stores the value.
-        newcomerEdt.addTextChangedListener(new MyWatcher(-1, 2));
+        // TextWatchers are notified in the order they are added, but this one fixes the text in
+        // afterTextChanged, after the watcher below has already read it in onTextChanged.
+        if (oldWatcher == null) {
+            newcomerEdt.addTextChangedListener(new MyWatcher(-1, 2));
+        }
 
-        newcomerEdt.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -49,10 +56,11 @@ public class AddNewComerSpecificationAdapter extends BaseQuickAdapter<NewComerIt
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Clearing the field leaves the last parsed price in the item; it is not reset to
-                // -1.
-                if (!TextUtils.isEmpty(s.toString())) {
+                // Clearing the field, or a lone "." (soon "0."), resets the price in the item to -1.
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     item.setNewComerPrice(Double.parseDouble(s.toString()));
+                } else {
+                    item.setNewComerPrice(-1);
                 }
             }
 
@@ -60,7 +68,9 @@ public class AddNewComerSpecificationAdapter extends BaseQuickAdapter<NewComerIt
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        newcomerEdt.addTextChangedListener(watcher);
+        newcomerEdt.setTag(R.id.edt_new_comer, watcher);
 
 
     }
