@@ -14,6 +14,7 @@ import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.bean.GoodsDetailModel;
 import com.vellelio.juyiting.widget.MyWatcher;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,6 +45,10 @@ public class AddSpecificationAdapter extends BaseQuickAdapter<GoodsDetailModel.I
         // A hidden new-comer field is still filled and watched, and its stored price is kept.
         newcomerEdt.setVisibility(isNewComer?View.VISIBLE:View.GONE);
 
+        resetWatchers(priceEdt);
+        resetWatchers(stockEdt);
+        resetWatchers(newcomerEdt);
+
         nameTv.setText(item.getKey());
         // Zero or negative values show as empty. A stored -1, or a typed 0, comes back blank on
         // rebind.
@@ -51,14 +56,14 @@ public class AddSpecificationAdapter extends BaseQuickAdapter<GoodsDetailModel.I
         stockEdt.setText(item.getStock()<=0 ? "" : item.getStock() + "");
         newcomerEdt.setText(item.getNewComerPrice()<=0.0?"":item.getNewComerPrice()+"");
 
-        // Both MyWatchers are added before the value watchers, so they are notified first for each
-        // change.
-        priceEdt.addTextChangedListener(new MyWatcher(-1, 2));
+        // Both MyWatchers are added before the value watchers, but they fix the text in
+        // afterTextChanged, after the value watchers have read it in onTextChanged.
+        watch(priceEdt, new MyWatcher(-1, 2));
 
-        newcomerEdt.addTextChangedListener(new MyWatcher(-1, 2));
+        watch(newcomerEdt, new MyWatcher(-1, 2));
 
 
-        priceEdt.addTextChangedListener(new TextWatcher() {
+        watch(priceEdt, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -66,9 +71,9 @@ public class AddSpecificationAdapter extends BaseQuickAdapter<GoodsDetailModel.I
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty field stores -1.0, which the display check above turns back into an
-                // empty field.
-                item.setPrice(!TextUtils.isEmpty(s.toString()) ? Double.parseDouble(s.toString()) : -1.0);
+                // An empty field, or a lone "." (soon "0."), stores -1.0, which the display check
+                // above turns back into an empty field.
+                item.setPrice(!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString()) ? Double.parseDouble(s.toString()) : -1.0);
             }
 
             @Override
@@ -77,7 +82,7 @@ public class AddSpecificationAdapter extends BaseQuickAdapter<GoodsDetailModel.I
             }
         });
 
-        stockEdt.addTextChangedListener(new TextWatcher() {
+        watch(stockEdt, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +101,7 @@ public class AddSpecificationAdapter extends BaseQuickAdapter<GoodsDetailModel.I
         });
 
 
-        newcomerEdt.addTextChangedListener(new TextWatcher() {
+        watch(newcomerEdt, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -104,9 +109,8 @@ public class AddSpecificationAdapter extends BaseQuickAdapter<GoodsDetailModel.I
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty stores -1.0 here, unlike AddNewComerSpecificationAdapter, which keeps the
-                // previous price.
-                item.setNewComerPrice( !TextUtils.isEmpty(s.toString()) ? Double.parseDouble(s.toString()) : -1.0);
+                // Empty, or a lone ".", stores -1.0 here, as in AddNewComerSpecificationAdapter.
+                item.setNewComerPrice( !TextUtils.isEmpty(s.toString()) && !".".equals(s.toString()) ? Double.parseDouble(s.toString()) : -1.0);
 
             }
 
@@ -115,5 +119,21 @@ public class AddSpecificationAdapter extends BaseQuickAdapter<GoodsDetailModel.I
 
             }
         });
+    }
+
+    private void resetWatchers(EditText edt) {
+        Object tag = edt.getTag();
+        if (tag instanceof List) {
+            for (Object w : (List<?>) tag) {
+                edt.removeTextChangedListener((TextWatcher) w);
+            }
+        }
+        edt.setTag(new ArrayList<TextWatcher>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void watch(EditText edt, TextWatcher watcher) {
+        ((List<TextWatcher>) edt.getTag()).add(watcher);
+        edt.addTextChangedListener(watcher);
     }
 }
