@@ -120,7 +120,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddAdressBean, BaseView
         //如果只有一条数据，那么设置为默认
         if (mData.size() == 1 && !item.isDefault()) {
             // A lone address becomes the default. updateDefaultAddress sets the flag before
-            // sending, so rebinding this row does not send the request again.
+            // sending, so rebinding this row while the request is pending does not send it again.
             updateDefaultAddress(item);
         }
     }
@@ -134,6 +134,12 @@ public class AddressListAdapter extends BaseQuickAdapter<AddAdressBean, BaseView
                         // The same object is removed, and the list is redrawn only after the
                         // server succeeds.
                         getData().remove(item);
+                        if (selectAddress == item) {
+                            selectAddress = null;
+                        }
+                        if (defaultAddress == item) {
+                            defaultAddress = null;
+                        }
                         notifyDataSetChanged();
                     }
 
@@ -147,6 +153,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddAdressBean, BaseView
     private void updateDefaultAddress(AddAdressBean item) {
         // The flag is set before the request so the body sent to the server carries default =
         // true.
+        final boolean wasDefault = item.isDefault();
         item.setDefault(true);
         HttpController.getInstance().getService()
                 .setRequsetApi(api.updateAddress(item.getId(), item))
@@ -169,6 +176,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddAdressBean, BaseView
 
                     @Override
                     public void onFailed(HttpException e) {
+                        item.setDefault(wasDefault);
                         T.showShort(mContext, e.getMessage());
                     }
                 });
