@@ -30,7 +30,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean,
 
     @Override
     protected void convert(BaseViewHolder helper, CommentBean.ObjectsBean item) {
-        // With no post, none of the row's text or images are set here.
+        // With no post, the post's views are hidden; the replier, time and comment text are still set.
         CommentBean.ObjectsBean.PostBean post = item.getPost();
 
         //初始化界面数据
@@ -60,32 +60,35 @@ public class AllCommentAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean,
                 //设置内容
                 helper.setText(R.id.item_comment_notopic_tv, post.getContent());
             }
+        } else {
+            helper.getView(R.id.item_comment_notopic_tv).setVisibility(View.GONE);
+            helper.getView(R.id.item_comment_topic_rl).setVisibility(View.GONE);
+        }
 
-            //加载头像
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getReplyerAvatar()),
-                    (ImageView) helper.getView(R.id.item_comment_avatar));
+        //加载头像
+        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getReplyerAvatar()),
+                (ImageView) helper.getView(R.id.item_comment_avatar));
 
-            //设置评论昵称
-            helper.setText(R.id.item_comment_nickname, item.getReplyerNickname())
-                    .setText(R.id.item_comment_time, TimeUtils.UTCStringToData(item.getCreatedAt()));
+        //设置评论昵称
+        helper.setText(R.id.item_comment_nickname, item.getReplyerNickname())
+                .setText(R.id.item_comment_time, TimeUtils.UTCStringToData(item.getCreatedAt()));
 
-            //设置评论内容
-            String type1 = item.getType();
-            // "reply" and "comment" both show the post comment's text. Any other type is shown as
-            // a forward with the reply post's text. A missing comment or post gives empty text.
-            if ("reply".equals(type1)) {
-                helper.setText(R.id.item_comment_type, "回复了你的评论");
-                String content = item.getPostComment() == null ? "" : item.getPostComment().getContent();
-                helper.setText(R.id.item_comment_title, content);
-            } else if ("comment".equals(type1)) {
-                helper.setText(R.id.item_comment_type, "评论了你的帖子");
-                String content = item.getPostComment() == null ? "" : item.getPostComment().getContent();
-                helper.setText(R.id.item_comment_title, content);
-            } else {
-                helper.setText(R.id.item_comment_type, "转发了你的帖子");
-                String content = item.getReplyPost() == null ? "" : item.getReplyPost().getContent();
-                helper.setText(R.id.item_comment_title, content);
-            }
+        //设置评论内容
+        String type1 = item.getType();
+        // "reply" and "comment" both show the post comment's text. Any other type is shown as
+        // a forward with the reply post's text. A missing comment or post gives empty text.
+        if ("reply".equals(type1)) {
+            helper.setText(R.id.item_comment_type, "回复了你的评论");
+            String content = item.getPostComment() == null ? "" : item.getPostComment().getContent();
+            helper.setText(R.id.item_comment_title, content);
+        } else if ("comment".equals(type1)) {
+            helper.setText(R.id.item_comment_type, "评论了你的帖子");
+            String content = item.getPostComment() == null ? "" : item.getPostComment().getContent();
+            helper.setText(R.id.item_comment_title, content);
+        } else {
+            helper.setText(R.id.item_comment_type, "转发了你的帖子");
+            String content = item.getReplyPost() == null ? "" : item.getReplyPost().getContent();
+            helper.setText(R.id.item_comment_title, content);
         }
 
         CommentBean.ObjectsBean.ReplyerBean replyer = item.getReplyer();
