@@ -32,7 +32,7 @@ import java.util.List;
 public class AppraisalSquareAdapter extends BaseQuickAdapter<AppraisalSquareBean, BaseViewHolder> implements ImageShowAdapter.OnRecyclerViewItemClickListener {
     private ImageShowAdapter imageAdapter;
 
-    private MediaPlayer player = new MediaPlayer();
+    private MediaPlayer player;
     private boolean isPlaying = false;
     private SoundPlayer mSoundPlayer;
     private ArrayList<ImageItem> selImageList;
