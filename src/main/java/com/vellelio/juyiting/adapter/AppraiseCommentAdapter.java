@@ -57,7 +57,7 @@ public class AppraiseCommentAdapter extends BaseQuickAdapter<CommentBean, BaseVi
             final TextView nicknameView = helper.getView(R.id.nickname_view);
             // Shows "A回复B" only when the reply target has a non-empty nickname. Otherwise just the
             // author's nickname is shown.
-            if (item.getToReply() != null&&!item.getToReply().getUser().getNickname().isEmpty()) {
+            if (item.getToReply() != null&&item.getToReply().getUser() != null&&!item.getToReply().getUser().getNickname().isEmpty()) {
                 nicknameView.setText(new SpanUtils()
                                 .append(item.getUser().getNickname() + "回复").setForegroundColor(mContext.getResources().getColor(R.color.text_black))
                                 .append(item.getToReply().getUser().getNickname()).setForegroundColor(mContext.getResources().getColor(R.color.colorPrimary))
