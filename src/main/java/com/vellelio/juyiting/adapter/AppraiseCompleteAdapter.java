@@ -35,15 +35,18 @@ public class AppraiseCompleteAdapter extends BaseQuickAdapter<MyKampoBean, BaseV
                 item.getResult().equals("看假")
                         ? R.mipmap.mine_img_false : R.mipmap.mine_img_other);
         ImageView iv_user_photo = helper.getView(R.id.iv_user_photo);
-        // The avatar is loaded only when present. Otherwise the view keeps whatever image it
-        // already has.
+        // The avatar is loaded only when present. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()), iv_user_photo);
+        } else {
+            iv_user_photo.setImageDrawable(null);
         }
 
         // Only the first photo is shown as the thumbnail.
         if (item.getPhotos() != null && item.getPhotos().size() > 0) {
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotos().get(0)), (ImageView) helper.getView(R.id.iv_image));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_image)).setImageDrawable(null);
         }
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
