@@ -32,6 +32,6 @@ public class ArtistAdapter extends BaseQuickAdapter<ArtistsBean,BaseViewHolder> 
                 .fitCenter()
                 .placeholder(R.mipmap.ic_launcher)).into((ImageView) helper.getView(R.id.iv_image));
 
-        (helper.getView(R.id.iv_business)).setVisibility("shop".endsWith(item.getType())?View.VISIBLE:View.GONE);
+        (helper.getView(R.id.iv_business)).setVisibility("shop".equals(item.getType())?View.VISIBLE:View.GONE);
     }
 }
