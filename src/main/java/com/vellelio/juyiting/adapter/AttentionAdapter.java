@@ -43,7 +43,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionData.DataBean.No
     @Override
     protected void convert(BaseViewHolder helper, final AttentionData.DataBean.NotAttentionBean item) {
         int headerCount = getHeaderLayoutCount();
-        helper.getView(R.id.view_line).setVisibility(helper.getAdapterPosition() == mData.size() - 1 ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.view_line).setVisibility(helper.getAdapterPosition() - headerCount == mData.size() - 1 ? View.GONE : View.VISIBLE);
         // The tip shows only above the first row, and only when no header is attached, because a
         // header would occupy position 0.
         helper.getView(R.id.tv_tip).setVisibility(helper.getAdapterPosition() == 0 && headerCount == 0 ? View.VISIBLE : View.GONE);
@@ -103,7 +103,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionData.DataBean.No
     }
 
     /**
-     * Any response reaching onSuccessBody clears the follow state; its code is not read. A failure
+     * Only a response with code 200 clears the follow state. A failure
      * leaves the row as it was.
      */
     public void cancelStar(String attentionId, final AttentionData.DataBean.NotAttentionBean item) {
@@ -111,10 +111,14 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionData.DataBean.No
                 .call(new HttpResponseBodyCall<ResponseData<String>>() {
                     @Override
                     public void onSuccessBody(ResponseData<String> responseData) {
-                        item.setIsAttention(false);
-                        item.setAttentionId("");
-                        // The whole list is rebound because the item's position is not tracked.
-                        notifyDataSetChanged();
+                        if (responseData.getCode() == 200) {
+                            item.setIsAttention(false);
+                            item.setAttentionId("");
+                            // The whole list is rebound because the item's position is not tracked.
+                            notifyDataSetChanged();
+                        } else {
+                            ToastUtils.showShort(responseData.getMessage());
+                        }
                     }
 
                     @Override
