@@ -97,8 +97,8 @@ public class AttentionListAdapter extends BaseMultiItemQuickAdapter<AttentionDat
         Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getCoverKey()))
                 .apply(new RequestOptions().error(R.drawable.ic_community_default).placeholder(R.drawable.ic_community_default)).into(ivPhoto);
         helper.setText(R.id.auction_title, item.getName()) //标题
-                .setText(R.id.follow_tv, item.getPv() > 1000 ? "1000+" : item.getPv() + "次围观")//围观
-                .setText(R.id.bid_tv, item.getBidRecordNum() > 1000 ? "1000+" : item.getBidRecordNum() + "人出价")//出价
+                .setText(R.id.follow_tv, (item.getPv() > 1000 ? "1000+" : String.valueOf(item.getPv())) + "次围观")//围观
+                .setText(R.id.bid_tv, (item.getBidRecordNum() > 1000 ? "1000+" : String.valueOf(item.getBidRecordNum())) + "人出价")//出价
                 .setText(R.id.auction_status,
                         "not_started".equals(item.getAuctionStatus()) ? "预展中"://拍卖状态
                         ("auction_ing".equals(item.getAuctionStatus()) ? "拍卖中" : "已结束"))//拍卖时间
