@@ -88,6 +88,7 @@ public class AuctionEndAdapter extends BaseQuickAdapter<PersonalManagerBean, Bas
                 ivStatus.setTextColor(ContextCompat.getColor(mContext, R.color.price_color));
             }
         } else {
+            ivTittle.setSingleLine(false);
             ivTittle.setMaxLines(2);
             ivStatus.setVisibility(View.GONE);
         }
