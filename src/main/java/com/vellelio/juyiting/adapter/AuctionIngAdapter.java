@@ -93,6 +93,7 @@ public class AuctionIngAdapter extends BaseQuickAdapter<PersonalManagerBean, Bas
                 ivStatus.setTextColor(ContextCompat.getColor(mContext, R.color.price_color));
             }
         } else {
+            ivTittle.setSingleLine(false);
             ivTittle.setMaxLines(2);
             ivStatus.setVisibility(View.GONE);
         }
