@@ -69,6 +69,10 @@ public class AuctionListAdapter extends BaseQuickAdapter<SpecialAuctionBean.Auct
             ivAuctionDes.setText("起拍价 ￥ " + item.getFloorPrice() + "; 保证金 ￥ " + item.getMarginMoney()+ "; 运费 ￥ " + item.getPostage());
             //拍品照片
             Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(ivAuctionImg);
+        } else {
+            tvAuctionTitle.setText("");
+            ivAuctionDes.setText("");
+            Glide.with(mContext).load((String) null).into(ivAuctionImg);
         }
 
         if (isEdit) {
