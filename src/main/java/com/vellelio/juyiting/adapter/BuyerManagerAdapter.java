@@ -103,6 +103,9 @@ public class BuyerManagerAdapter extends BaseQuickAdapter<BuyerAuctionBean, Base
                 tvStatus.setVisibility(View.GONE);
                 break;
             case 2:
+                rlBottom.setVisibility(View.VISIBLE);
+                viewLine.setVisibility(View.VISIBLE);
+                tvStatus.setVisibility(View.VISIBLE);
                 tvTitle.setText("我的出价：");
                 tvRmb.setText("￥");
                 tvVal.setText(item.getBid() + "");
@@ -127,6 +130,9 @@ public class BuyerManagerAdapter extends BaseQuickAdapter<BuyerAuctionBean, Base
                         tvResult.setText("已完成");
                         tvPay.setVisibility(View.GONE);
                     }
+                } else if (flag == 2) {
+                    tvPay.setVisibility(View.GONE);
+                    tvResult.setText("");
                 }
                 break;
         }
