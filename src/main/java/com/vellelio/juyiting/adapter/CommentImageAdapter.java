@@ -48,10 +48,7 @@ public class CommentImageAdapter extends BaseQuickAdapter<PraiseData, BaseViewHo
             }
         });
 
-        // Rows with an empty user id skip all data binding and get no avatar link.
-        if (TextUtils.isEmpty(item.getUserid()))
-            return;
-
+        // Rows with an empty user id still bind their data but get no avatar link.
         ImageView ivPhoto = helper.getView(R.id.iv_photo);
         ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()), ivPhoto);
         ((TextView) helper.getView(R.id.tv_name)).setText(item.getNickname());
@@ -59,6 +56,12 @@ public class CommentImageAdapter extends BaseQuickAdapter<PraiseData, BaseViewHo
         ((RatingBar) helper.getView(R.id.rating_star)).setProgress(item.getStar());
         ((TextView) helper.getView(R.id.tv_time)).setText(TimeUtils.UTCStringtODefaultString(item.getCreatedAt()));
 
+
+        if (TextUtils.isEmpty(item.getUserid())) {
+            ivPhoto.setOnClickListener(null);
+            ivPhoto.setClickable(false);
+            return;
+        }
 
         // The avatar opens that user's history page, keyed by the same user id checked above.
         ivPhoto.setOnClickListener(new View.OnClickListener() {
