@@ -242,7 +242,14 @@ public class CommentReplayAdapter extends BaseQuickAdapter<PostDetailBean.Commen
                 .call(new HttpResponseBodyCall<ResponseData<String>>() {
                     @Override
                     public void onSuccessBody(ResponseData<String> data) {
-                        remove(position);
+                        // A collapsed list keeps showing two rows, so a full rebind replaces the
+                        // removal notification.
+                        if (!isShow && mData.size() > 2) {
+                            mData.remove(position);
+                            notifyDataSetChanged();
+                        } else {
+                            remove(position);
+                        }
                     }
 
                     @Override
