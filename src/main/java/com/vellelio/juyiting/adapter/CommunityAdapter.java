@@ -133,6 +133,9 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityItemBea
                     .placeholder(R.drawable.ic_community_default)
                     .override(SizeUtils.dp2px(48), SizeUtils.dp2px(48))
                     .centerCrop()).into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.drawable.ic_community_default);
         }
         // These ids are reported through the base adapter's item-child click listener, not handled
         // here.
@@ -423,11 +426,13 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityItemBea
 
 
     private void convertVideoItem(CommunityVideoViewHolder helper, CommunityItemBean item) {
-        // The cover is loaded by adding a vframe query to the video URL; nothing loads for an
-        // empty URL. RGB_565 uses 2 bytes per pixel instead of 4, and the memory cache is neither
+        // The cover is loaded by adding a vframe query to the video URL; an empty URL clears the
+        // cover. RGB_565 uses 2 bytes per pixel instead of 4, and the memory cache is neither
         // read nor written.
         if(!TextUtils.isEmpty(item.getVideo()))
             Picasso.with(mContext).load( item.getVideo()+"?vframe/jpg/offset/2").config(Bitmap.Config.RGB_565).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(helper.mMultiImageView);
+        else
+            Picasso.with(mContext).load((String) null).into(helper.mMultiImageView);
         // The play tap passes the raw video URL and title whether or not a cover was loaded.
         helper.getView(R.id.community_item_play_img).setOnClickListener(view -> ARouter.getInstance().build("/visitor/videoPlay").withString("DATA", item.getVideo()).withString("video_title", item.getTitle()).navigation(mContext));
 
