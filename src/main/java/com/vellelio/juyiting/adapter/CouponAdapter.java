@@ -72,6 +72,11 @@ public class CouponAdapter extends BaseQuickAdapter<CommonCoupon, BaseViewHolder
                     .setText(R.id.requirement_tv, "满" + (item.getCouponsType().getDoorPrice() < 0 ? 0 : item.getCouponsType().getDoorPrice()) + "元可用,每个订单仅限使用一张")
                     .setText(R.id.name_tv, item.getCouponsType().getName())
                     .setText(R.id.time_tv, time);
+        } else {
+            helper.setText(R.id.money_tv, "")
+                    .setText(R.id.requirement_tv, "")
+                    .setText(R.id.name_tv, "")
+                    .setText(R.id.time_tv, time);
         }
         // The bottom line is shown only on the last row, found by comparing the layout position
         // with the data size.
