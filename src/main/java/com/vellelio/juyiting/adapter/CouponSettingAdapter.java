@@ -79,7 +79,9 @@ public class CouponSettingAdapter extends BaseQuickAdapter<ShopCoupon.DataBean.S
                 break;
         }
         // The listener is replaced on every bind. The expanded state lives only in the views, not
-        // in the item.
+        // in the item, so it is collapsed on every bind.
+        rlMore.setVisibility(View.GONE);
+        ivMore.setImageResource(R.mipmap.mine_icon_more);
         helper.getView(R.id.coupon_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
