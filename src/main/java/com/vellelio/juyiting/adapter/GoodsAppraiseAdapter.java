@@ -25,8 +25,7 @@ public class GoodsAppraiseAdapter extends BaseQuickAdapter<ArrBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, final ArrBean item) {
-        // Any exception while binding, such as a missing buyer on a visible review, is only
-        // printed, and the row stays partly bound.
+        // Any exception while binding is only printed, and the row stays partly bound.
         try {
             ImageView headView = helper.getView(R.id.avatar_view);
             TextView nickname = helper.getView(R.id.nickname_view);
@@ -35,6 +34,9 @@ public class GoodsAppraiseAdapter extends BaseQuickAdapter<ArrBean, BaseViewHold
             if (item.isIsHide()) {
                 headView.setImageResource(R.drawable.ic_community_default);
                 nickname.setText("匿名用户");
+            } else if (item.getBuyer() == null) {
+                headView.setImageResource(R.drawable.ic_community_default);
+                nickname.setText("");
             } else {
                 ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(APP.getContext(), item.getBuyer().getAvatarKey()), headView);
                 nickname.setText(item.getBuyer().getNickname());
@@ -51,7 +53,7 @@ public class GoodsAppraiseAdapter extends BaseQuickAdapter<ArrBean, BaseViewHold
                 public void onClick(View v) {
                     // The avatar of a hidden review does nothing, so the buyer's page is never
                     // opened from it.
-                    if (item.isIsHide()) {
+                    if (item.isIsHide() || item.getBuyer() == null) {
                         return;
                     }
                     // Buyers typed "professor" open the professor page under the "professorId"
