@@ -49,6 +49,7 @@ public class GoodsDetailNewAdapter extends BaseMultiItemQuickAdapter<GoodsDetail
     private double mSinglePrice = 0;//商品单价
     private String propertyString = "";//商品属性
     private int singleStock;//属性库存
+    private String stockProperty = "";//属性库存对应的属性
 
     public boolean isGroudGoods() {
         return isGroudGoods;
@@ -119,8 +120,12 @@ public class GoodsDetailNewAdapter extends BaseMultiItemQuickAdapter<GoodsDetail
         //价格
         tvPriceNew.setText(model.isNewComer() && model.isCanPayNewComer() ? DecimalFormatUtils.getInstance().getDouble(model.getMinNewComerPrice()) : (isGroudGoods ? model.getMinGroupPrice() : model.getPrice()));
         //库存
-        tvProperty.setText("库存"+model.getStock()+"件");
-        singleStock= (int) model.getStock();
+        if (!TextUtils.isEmpty(propertyString) && propertyString.equals(stockProperty)) {
+            tvProperty.setText(propertyString+"/库存" + singleStock + "件");
+        } else {
+            tvProperty.setText("库存"+model.getStock()+"件");
+            singleStock= (int) model.getStock();
+        }
 
         GoodsSizeAdapter sizeAdapter=new GoodsSizeAdapter(model.getAllItems(),model.getItems(),isGroudGoods);
         rvProperty.setAdapter(sizeAdapter);
@@ -128,7 +133,7 @@ public class GoodsDetailNewAdapter extends BaseMultiItemQuickAdapter<GoodsDetail
 
         //购买数量
         SubAddView subAddView = helper.getView(R.id.sub_add_view);
-        subAddView.setMaxValue((int) model.getStock());
+        subAddView.setMaxValue(singleStock);
         subAddView.setCallback(new SubAddCallback() {
             @Override
             public void numUpdate(int num) {
@@ -149,6 +154,7 @@ public class GoodsDetailNewAdapter extends BaseMultiItemQuickAdapter<GoodsDetail
                 if(!propertyString.equals(name)){
                     propertyString=name;
                     singleStock=stock;
+                    stockProperty=name;
                     if(!TextUtils.isEmpty(url)){
                         ImageLoaderManager.loadImage(mContext, Contain.getImageUrlPrefix(mContext) + url, imageView);
                     }
