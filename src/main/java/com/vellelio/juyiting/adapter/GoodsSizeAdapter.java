@@ -58,6 +58,7 @@ public class GoodsSizeAdapter extends BaseQuickAdapter<GoodsDetailModel.AllItems
     protected void convert(BaseViewHolder helper, GoodsDetailModel.AllItemsBean item) {
         helper.setText(R.id.tv_title, item.getName());
         AutoLinefeedLayout llProperty = helper.getView(R.id.ll_property);
+        llProperty.removeAllViews();
 
         for (int i = 0; i < item.getVal().size(); i++) {
 
