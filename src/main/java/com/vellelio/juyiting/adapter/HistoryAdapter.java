@@ -62,7 +62,7 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryRecordBean,
                     oldTime = "";
                 }
                 if (!TextUtils.isEmpty(bean.getResultAt())) {
-                    if (UTCStringtODate(bean.getResultAt()).equals(oldTime)) {
+                    if (TextUtils.equals(UTCStringtODate(bean.getResultAt()), oldTime)) {
                         year.setText("");
                         day.setText("");
                         margin_line.setVisibility(View.GONE);

@@ -292,6 +292,17 @@ public class ArtJobsTest extends ArtScreens {
         assertEquals("创建了仅退款申请\n货物状态：未收到货\n退款原因：破损\n退款金额：￥ 10", text(step, R.id.status));
     }
 
+    @Test
+    public void historyRecordWithAResultTimeInWholeSecondsIsListed() throws Exception {
+        answer("POST", "/api/v2/my/appraisal/record", ok("[{\"user\":{\"nickname\":\"藏友\"},"
+                + "\"record\":[{\"id\":\"r1\",\"questions\":\"汝窑？\",\"status\":\"wait\","
+                + "\"resultAt\":\"2024-01-02T03:04:05Z\",\"photoKeys\":[\"a\",\"b\",\"c\"]}]}]"));
+        Bundle user = new Bundle();
+        user.putString("userId", "u2");
+        Activity history = route("/visitor/kampoHistory", user);
+        assertEquals("汝窑？", text(row((RecyclerView) history.findViewById(R.id.history_recycle), 1), R.id.comment_view));
+    }
+
     /** Taps an entry of the expert application, writes the text on the editor it opens and confirms it. */
     private static void edit(Activity apply, int entry, String text) {
         apply.findViewById(entry).performClick();
