@@ -98,6 +98,7 @@ public class HomeStoreItemAdapter extends BaseMultiItemQuickAdapter<HomeStore.Ho
                 }
             });
 
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -116,6 +117,7 @@ public class HomeStoreItemAdapter extends BaseMultiItemQuickAdapter<HomeStore.Ho
                     if (item.ismHasNext()) {
                         if (adapter.canLoadMore()) {
                             if (lastVisiablePosition == adapter.getItemCount() - 1) {
+                                adapter.setLoadMore(false);
                                 HttpController.getInstance()
                                         .getService()
                                         .setRequsetApi(api.getAuctionList(item.getmShopId(), adapter.getLastId()))
@@ -125,9 +127,7 @@ public class HomeStoreItemAdapter extends BaseMultiItemQuickAdapter<HomeStore.Ho
                                                 // When there is no next page, loading is switched
                                                 // off so further scrolls send no request. The cursor
                                                 // and data below are still applied.
-                                                if (!homeGoodsAddBean.isHasNext()) {
-                                                    adapter.setLoadMore(false);
-                                                }
+                                                adapter.setLoadMore(homeGoodsAddBean.isHasNext());
                                                 // The cursor is moved before appending so the next
                                                 // request continues after this page.
                                                 adapter.setLastId(homeGoodsAddBean.getLastId());
@@ -135,11 +135,11 @@ public class HomeStoreItemAdapter extends BaseMultiItemQuickAdapter<HomeStore.Ho
                                             }
 
                                             // Failures are ignored. The strip keeps its items, and
-                                            // loading stays enabled, so a later scroll to the end
+                                            // loading is enabled again, so a later scroll to the end
                                             // asks again.
                                             @Override
                                             public void onFailed(HttpException e) {
-
+                                                adapter.setLoadMore(true);
                                             }
                                         });
                             }
