@@ -135,6 +135,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.SelectedPicV
             if (imageItem.path == null) {
                 iv_img.setImageResource(R.mipmap.store_icon_add);
             } else {
+                iv_delete.setVisibility(deleteListener != null ? View.VISIBLE : View.GONE);
                 iv_delete.setOnClickListener(v -> {
                     if (deleteListener != null) {
                         deleteListener.onDeleteClick(itemView, imageItem, clickPosition);

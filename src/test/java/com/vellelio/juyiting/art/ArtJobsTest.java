@@ -303,6 +303,21 @@ public class ArtJobsTest extends ArtScreens {
         assertEquals("汝窑？", text(row((RecyclerView) history.findViewById(R.id.history_recycle), 1), R.id.comment_view));
     }
 
+    @Test
+    public void artistApplicationPhotoCanBeRemovedAgain() throws Exception {
+        logIn();
+        Activity screen = route("/root/apply_artist", new Bundle());
+        RecyclerView works = screen.findViewById(R.id.photo_recyclerview);
+        row(works, 0).performClick();
+        chooseInDialog(1);
+        pick(screen, photo("work.jpg"));
+        android.view.View delete = row(works, 0).findViewById(R.id.iv_delete);
+        assertEquals(android.view.View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        idle();
+        assertEquals(1, works.getAdapter().getItemCount());
+    }
+
     /** Taps an entry of the expert application, writes the text on the editor it opens and confirms it. */
     private static void edit(Activity apply, int entry, String text) {
         apply.findViewById(entry).performClick();
