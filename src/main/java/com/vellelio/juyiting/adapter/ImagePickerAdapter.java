@@ -60,11 +60,13 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         }
         // Example with maxImgCount 9: 3 images become 4 items with the button, and getImages
         // returns the 3. 9 images get no button and isAdded is false.
-        if (getItemCount() < maxImgCount) {
+        if (getItemCount() - (isAdded ? 0 : 1) < maxImgCount) {
             if (isAdded)
                 mData.add(new ImageItem());//额外添加一个按钮，未达到限制数
             isAdded = true;
         } else {
+            if (!isAdded)
+                mData.remove(mData.size() - 1);//已有的添加按钮不再需要
             isAdded = false;//已经达到了限制数
         }
         notifyDataSetChanged();
