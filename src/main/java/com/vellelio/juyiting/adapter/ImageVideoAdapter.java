@@ -282,6 +282,7 @@ public class ImageVideoAdapter extends RecyclerView.Adapter<ImageVideoAdapter.Se
 
                 } else if (position == mData.size() - 2) {
                     mData.get(position).path = null;
+                    mData.get(position).urlPath = null;
                     notifyItemChanged(position);
                 } else {
                     mData.remove(position);
