@@ -55,6 +55,8 @@ public class InformationListAdapter extends BaseMultiItemQuickAdapter<Informatio
                             .load(Contain.setUserPhoto(mContext, item.getCoverKeys().get(0)))
                             .apply(options)
                             .into((ImageView) holder.getView(R.id.content_iv));
+                } else {
+                    Glide.with(mContext).clear((View) holder.getView(R.id.content_iv));
                 }
                 break;
             case TYPE_ONE_PIC:
@@ -65,6 +67,8 @@ public class InformationListAdapter extends BaseMultiItemQuickAdapter<Informatio
                             .load(Contain.setUserPhoto(mContext, item.getCoverKeys().get(0)))
                             .apply(options)
                             .into((ImageView) holder.getView(R.id.title_iv));
+                } else {
+                    Glide.with(mContext).clear((View) holder.getView(R.id.title_iv));
                 }
                 break;
             case TYPE_THREE_PIC:
