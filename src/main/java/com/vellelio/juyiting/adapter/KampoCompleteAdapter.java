@@ -68,11 +68,15 @@ public class KampoCompleteAdapter extends BaseQuickAdapter<MyKampoBean, BaseView
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()),
                     (ImageView) helper.getView(R.id.iv_user_photo));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_user_photo)).setImageDrawable(null);
         }
 
         if (item.getPhotos() != null && item.getPhotos().size() > 0) {
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotos().get(0)),
                     (ImageView) helper.getView(R.id.iv_image));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_image)).setImageDrawable(null);
         }
 
         tvComment.setOnClickListener(new View.OnClickListener() {
