@@ -30,6 +30,7 @@ public class KampoRecordAdapter extends BaseQuickAdapter<AppraisalRecord, BaseVi
     private AnimationDrawable anim;
     private int playPosition = -1;
     private SoundPlayer mSoundPlayer;
+    private AppraisalRecord playingItem;
 
     public KampoRecordAdapter(@Nullable List<AppraisalRecord> data) {
         super(R.layout.item_kampo_record, data);
@@ -105,6 +106,7 @@ public class KampoRecordAdapter extends BaseQuickAdapter<AppraisalRecord, BaseVi
                         // The path is cached on the item, so later clicks take the else branch and
                         // skip the download.
                         item.setAudioPath(filePath);
+                        markPlaying(item);
                         mSoundPlayer.setPath(filePath.toString());
                         mSoundPlayer.setOnPlayEndListener(new SoundPlayer.OnPlayEndListener() {
                             @Override
@@ -142,6 +144,7 @@ public class KampoRecordAdapter extends BaseQuickAdapter<AppraisalRecord, BaseVi
 
                     @Override
                     public void onDownloadFailed() {
+                        item.setPlay(false);
                     }
                 });
             } else {//再次点击,开始播放
@@ -155,6 +158,8 @@ public class KampoRecordAdapter extends BaseQuickAdapter<AppraisalRecord, BaseVi
                     item.setPlay(false);
                     mSoundPlayer.toggle();
                 } else {
+                    item.setPlay(true);
+                    markPlaying(item);
                     mSoundPlayer.setPath(item.getAudioPath());
                     mSoundPlayer.setOnPlayEndListener(new SoundPlayer.OnPlayEndListener() {
                         @Override
@@ -184,6 +189,13 @@ public class KampoRecordAdapter extends BaseQuickAdapter<AppraisalRecord, BaseVi
         });
     }
 
+
+    private void markPlaying(AppraisalRecord item) {
+        if (playingItem != null && playingItem != item) {
+            playingItem.setPlay(false);
+        }
+        playingItem = item;
+    }
 
     public void downLoadVoice(String url, DownloadUtil.OnDownloadListener listener) {
         // Files are written into the app's cache directory.
