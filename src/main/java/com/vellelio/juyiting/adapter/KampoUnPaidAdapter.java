@@ -46,10 +46,14 @@ public class KampoUnPaidAdapter extends BaseQuickAdapter<MyKampoBean, BaseViewHo
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()),
                     (ImageView) helper.getView(R.id.iv_user_photo));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_user_photo)).setImageDrawable(null);
         }
         if (item.getPhotos() != null && item.getPhotos().size() > 0) {
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotos().get(0)),
                     (ImageView) helper.getView(R.id.iv_image));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_image)).setImageDrawable(null);
         }
         // Deletion always asks for confirmation first. Right ("是", yes) deletes and left ("否", no)
         // just closes the dialog.
