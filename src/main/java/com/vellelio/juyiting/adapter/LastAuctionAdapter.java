@@ -39,7 +39,7 @@ public class LastAuctionAdapter extends BaseQuickAdapter<LastAuction.AuctionGood
     private final Api api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(Api.class);
 
     public LastAuctionAdapter(@Nullable List<LastAuction.AuctionGoodsArrBean> data) {
-        super(R.layout.item_last_auction);
+        super(R.layout.item_last_auction, data);
     }
 
     @Override
@@ -60,6 +60,8 @@ public class LastAuctionAdapter extends BaseQuickAdapter<LastAuction.AuctionGood
         // substring from throwing on short or empty results.
         if (!TextUtils.isEmpty(endTime) && endTime.length() > 6) {
             timeTv.setText("今天" + endTime.substring(6) + "结束");
+        } else {
+            timeTv.setText("");
         }
         // Only the first photo key is loaded. Rows with a null or empty key list get no image
         // request.
