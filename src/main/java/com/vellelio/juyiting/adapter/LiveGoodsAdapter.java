@@ -34,6 +34,8 @@ public class LiveGoodsAdapter extends BaseQuickAdapter<GoodsArrayBean, BaseViewH
         ImageView ivImage = helper.getView(R.id.iv_image);
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0)
             ImageLoaderManager.loadImage(mContext, Contain.getImageUrlPrefix(mContext) + item.getPhotoKeys().get(0), ivImage);
+        else
+            ivImage.setImageDrawable(null);
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_price, "￥" + item.getPrice());
         TextView tvSpeak = helper.getView(R.id.tv_speak);
