@@ -55,14 +55,18 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean, BaseViewHold
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
         ivItemLp.height = dm.widthPixels;
 
-        // The avatar and shop name are set only when the user or shop is present.
+        // The avatar and shop name are cleared when the user or shop is missing.
         if (userBean != null)
             Glide.with(mContext).load(Contain.setUserPhoto(mContext, userBean.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_photo));
+        else
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_photo));
         if (shopBean != null)
             helper.setText(R.id.tv_name, shopBean.getName());
+        else
+            helper.setText(R.id.tv_name, "");
         ImageView ivStatus = helper.getView(R.id.iv_live_status);
         // getStatus must not be null. living and preview each have their own icon, while idle,
-        // pausing, disabled and reported share the suspended icon. Any other value sets no icon.
+        // pausing, disabled and reported share the suspended icon. Any other value clears the icon.
         if (item.getStatus().equals("idle"))
             ivStatus.setImageResource(R.mipmap.img_live_suspend);
         else if (item.getStatus().equals("living"))
@@ -75,6 +79,8 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean, BaseViewHold
             ivStatus.setImageResource(R.mipmap.img_live_suspend);
         else if (item.getStatus().equals("preview"))
             ivStatus.setImageResource(R.mipmap.img_live_preview);
+        else
+            ivStatus.setImageDrawable(null);
         //如果是预览中的直播 则不显示背景的阴影
         if (item.getStatus().equals("preview")) {
             // Preview cards get a light background with dark text and show the start time. Every
