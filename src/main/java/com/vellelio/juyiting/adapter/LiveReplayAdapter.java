@@ -56,8 +56,8 @@ public class LiveReplayAdapter extends BaseQuickAdapter<KnowledgeVideo.DataBean,
         // was clicked.
         this.item = item;
         YFVideoPlayerStandard video = helper.getView(R.id.video);
-        // Only the first video key is used. Rows with a null or empty key list skip both player
-        // setup and thumbnail.
+        // Only the first video key is used. Rows with a null or empty key list get a player with
+        // no url and no thumbnail.
         if(item.getVideoKeys() != null && item.getVideoKeys().size() > 0) {
             video.setUp(Contain.setUserPhoto(mContext,item.getVideoKeys().get(0)), 1,
                     "");
@@ -68,6 +68,10 @@ public class LiveReplayAdapter extends BaseQuickAdapter<KnowledgeVideo.DataBean,
                     .load(Contain.setUserPhoto(mContext,item.getVideoKeys().get(0))+ "?vframe/jpg/offset/2")
                     .apply(new RequestOptions().dontAnimate().centerCrop())
                     .into(video.thumbImageView);
+        } else {
+            video.setUp((String) null, 1, "");
+            Glide.with(mContext).clear(video.thumbImageView);
+            video.thumbImageView.setImageDrawable(null);
         }
         // Keeps only the hot-count view of the row bound last.
         mHotText = helper.getView(R.id.tv_hot_num);
