@@ -103,6 +103,9 @@ public class LiveSearchAdapter extends BaseMultiItemQuickAdapter<LiveListBean, B
             // The row is matched by comparing the player's url, which must be a String, with each
             // row's mp4 URL.
             int this_Position = getItemOnClickPosition((String) url,data);
+            if (this_Position >= data.size()) {
+                return;
+            }
             updateHot(data.get(this_Position).getLvsVedioId());
             // getViewByPosition may return null when the row is not on screen. Then only the
             // server count is updated.
