@@ -61,6 +61,8 @@ public class MallAdapter extends BaseQuickAdapter<HomeGoodsSearch.HomeGoodsSearc
             // getPhotoKeys must not be null. Only the first photo is shown.
             if (item.getPhotoKeys().size() != 0) {
                 ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.iv_cover));
+            } else {
+                ((ImageView) helper.getView(R.id.iv_cover)).setImageDrawable(null);
             }
         }
 
