@@ -32,6 +32,8 @@ public class MallShopAdapter extends BaseQuickAdapter<HomeShopSearch.HomeShopSea
         // The avatar is only loaded when the shop has an avatar key.
         if (!TextUtils.isEmpty(item.getAvatarKey())) {
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatarKey()), (ImageView) helper.getView(R.id.iv_avatar));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageDrawable(null);
         }
     }
 }
