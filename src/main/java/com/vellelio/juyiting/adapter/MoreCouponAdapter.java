@@ -1,5 +1,6 @@
 package com.vellelio.juyiting.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -18,6 +19,7 @@ import com.vellelio.juyiting.utils.TimeUtils;
 import java.util.List;
 
 public class MoreCouponAdapter extends BaseQuickAdapter<ShopCoupon.DataBean.ShopCouponBean, BaseViewHolder> {
+    private ColorStateList defaultGetColors;
     public MoreCouponAdapter(@Nullable List<ShopCoupon.DataBean.ShopCouponBean> data) {
         super(R.layout.item_more_coupon, data);
     }
@@ -52,6 +54,7 @@ public class MoreCouponAdapter extends BaseQuickAdapter<ShopCoupon.DataBean.Shop
             tvGet.setClickable(false);
             tvGet.setText("已领取");
             tvGet.setBackgroundResource(R.drawable.shape_round_gray);
+            if (defaultGetColors == null) defaultGetColors = tvGet.getTextColors();
             tvGet.setTextColor(APP.getContext().getResources().getColor(R.color.gray7));
         } else {
             TextView tvGet = helper.getView(R.id.tv_get);
@@ -60,6 +63,8 @@ public class MoreCouponAdapter extends BaseQuickAdapter<ShopCoupon.DataBean.Shop
             // Taps reach the adapter's item-child click listener.
             helper.addOnClickListener(R.id.tv_get);
             tvGet.setBackgroundResource(R.drawable.shape_round_red20);
+            if (defaultGetColors == null) defaultGetColors = tvGet.getTextColors();
+            tvGet.setTextColor(defaultGetColors);
         }
 
 
