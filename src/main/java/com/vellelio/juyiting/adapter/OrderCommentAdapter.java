@@ -71,6 +71,7 @@ public class OrderCommentAdapter extends BaseQuickAdapter<ShopOrderDetailData.Ac
                 stringBuffer.append(" ");
             }
             desTv.setText(stringBuffer.toString());
+            desTv.setVisibility(View.VISIBLE);
         }else{
             // With no items, the description line is removed from the layout.
             desTv.setVisibility(View.GONE);
