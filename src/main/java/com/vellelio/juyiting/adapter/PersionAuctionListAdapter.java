@@ -29,7 +29,7 @@ public class PersionAuctionListAdapter extends BaseQuickAdapter<SpecialDetailBea
     private int type=0;
 
     public PersionAuctionListAdapter(@Nullable List<SpecialDetailBean.GoodsBean> data, int type) {
-        super(R.layout.item_persion_auction);
+        super(R.layout.item_persion_auction, data);
         this.type=type;
     }
 
@@ -67,6 +67,7 @@ public class PersionAuctionListAdapter extends BaseQuickAdapter<SpecialDetailBea
             shipping_ll.setVisibility(View.GONE);
         }
         ImageView auction_fixed = holder.getView(R.id.iv_status);
+        auction_fixed.setVisibility(View.VISIBLE);
         // Reset to visible on every bind, because the ended branch below hides it on a recycled
         // view.
         holder.setVisible(R.id.ll_time,true);
