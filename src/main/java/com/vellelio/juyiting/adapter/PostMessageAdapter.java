@@ -66,6 +66,8 @@ public class PostMessageAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean
                     if (!TextUtils.isEmpty(item.getPost().getTopic().getTitle())){
                     tt="#"+item.getPost().getTopic().getTitle()+"#";
                     helper.setText(R.id.topic_tv,tt);
+                   }else {
+                    helper.setText(R.id.topic_tv,tt);
                    }
                 }else {
                 helper.setText(R.id.topic_tv,tt);}
