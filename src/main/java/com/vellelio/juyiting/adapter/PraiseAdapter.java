@@ -46,6 +46,7 @@ public class PraiseAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean, Bas
         } else {
             helper.getView(R.id.item_like_topic_img).setVisibility(View.GONE);
             helper.getView(R.id.item_like_topic_text).setVisibility(View.VISIBLE);
+            helper.setText(R.id.item_like_topic_text, "");
             if(item.getPost().getTopic()!=null) {
                 if (!TextUtils.isEmpty(item.getPost().getTopic().getTitle())) {
                     // The title is wrapped in hash marks, e.g. "Tea" becomes "#Tea#".
