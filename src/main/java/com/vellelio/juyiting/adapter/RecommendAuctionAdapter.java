@@ -106,6 +106,7 @@ public class RecommendAuctionAdapter extends BaseQuickAdapter<RecommendBean.Data
         // Reset on every bind, because a recycled view may have had the time row hidden.
         helper.setVisible(R.id.ll_time, true);
         if ("auction_ing".equals(item.getAuctionStatus())) {//正在拍卖
+            iv_status.setVisibility(View.VISIBLE);
             //拍卖结束时间
             long auctionEnd = TimeUtils.UTCStringToLong(item.getAuctionEndAt());
             //System.currentTimeMillis()+APP.getInstance().getDifferenceTime()当前时间（使用获的的服务器时间）
