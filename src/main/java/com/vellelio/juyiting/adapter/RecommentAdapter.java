@@ -25,8 +25,15 @@ public class RecommentAdapter extends BaseQuickAdapter<PraiseData, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, PraiseData item) {
-        // Rows without a user id are left exactly as the recycled view had them.
+        // Rows without a user id are shown blank.
         if(TextUtils.isEmpty(item.getUserid())){
+            ImageView empty_avatar_view=helper.getView(R.id.avatar_view);
+            Picasso.with(mContext).cancelRequest(empty_avatar_view);
+            empty_avatar_view.setImageDrawable(null);
+            helper.setText(R.id.nickname_view, "");
+            helper.setText(R.id.comment_view, "");
+            ((RatingBar) helper.getView(R.id.rating_view)).setProgress(0);
+            helper.setText(R.id.time_view, "");
             return;
         }
         ImageView avatar_view=helper.getView(R.id.avatar_view);
