@@ -39,12 +39,16 @@ public class SearchAuctionItemAdapter extends BaseQuickAdapter<RecommendBean.Dat
                     .into((ImageView) helper.getView(R.id.iv_avatar));
         }
 
-        // Without a cover key the cover view is not loaded, so a recycled row keeps its previous
-        // image.
+        // Without a cover key the cover view is cleared to the default image, so a recycled row
+        // does not keep its previous image.
         if (!TextUtils.isEmpty(item.getCoverKey())) {
             Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getCoverKey()))
                     .apply(new RequestOptions().fitCenter().placeholder(R.drawable.ic_banner_default))
                     .into((ImageView) helper.getView(R.id.iv_cover));
+        } else {
+            ImageView cover = helper.getView(R.id.iv_cover);
+            Glide.with(mContext).clear(cover);
+            cover.setImageResource(R.drawable.ic_banner_default);
         }
 
         String auctionStatus = item.getAuctionStatus();
