@@ -557,6 +557,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Whether a requested page has not yet arrived (completed, ended or failed). */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** The requested page has arrived; the next one may be requested. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
