@@ -357,7 +357,7 @@ public class KampoDetailActivity extends BaseMVPActivity<KampoDetailPresenter> i
                         String text = mSpUtils.getString(tradeId);
                         if (!TextUtils.isEmpty(text)) {
                             etInput.setText(text);
-                            etInput.setSelection(text.length() - 1);
+                            etInput.setSelection(text.length());
                         }
                         etInput.requestFocus();
                         mInputMethodManager.showSoftInput(etInput, 0);
@@ -399,7 +399,7 @@ public class KampoDetailActivity extends BaseMVPActivity<KampoDetailPresenter> i
                 String text = mSpUtils.getString(tradeId);
                 if (!TextUtils.isEmpty(text)) {
                     etInput.setText(text);
-                    etInput.setSelection(text.length() - 1);
+                    etInput.setSelection(text.length());
                 }
                 belongId = "";
                 touserid = "";
