@@ -324,6 +324,7 @@ public class LiveSearchGoodsActivity extends BaseMVPActivity implements BaseQuic
                 auctionsAdapter.setNewData(data.getData());
                 auctionsAdapter.setEnableLoadMore(data.isHasNext());
             } else {
+                auctionsAdapter.setNewData(null);
                 tvTips.setText(type == GOODS_TYPE ? "暂无相关商品" : "暂无相关拍品");
                 tvTips.setVisibility(View.VISIBLE);
                 tvConfirm.setVisibility(View.GONE);
@@ -344,6 +345,9 @@ public class LiveSearchGoodsActivity extends BaseMVPActivity implements BaseQuic
         if (pageIndex == 1) {
             tvTips.setVisibility(View.VISIBLE);
             tvConfirm.setVisibility(View.GONE);
+        } else {
+            pageIndex--;
+            auctionsAdapter.loadMoreFail();
         }
     }
 
