@@ -151,7 +151,7 @@ public class ReturnDepositActivity extends BaseMVPActivity implements ReturnDepo
     private void toAddBank() {
         if (mWalletData == null) return;
         if (mWalletData.getUserRealAuth() == null) return;
-        if (mWalletData.getUserRealAuth().getRealName().isDone()) {
+        if (mWalletData.getUserRealAuth().getRealName() != null && mWalletData.getUserRealAuth().getRealName().isDone()) {
             if (mWalletData.getUserRealAuth().getPayPassWord()) {
                 ARouter.getInstance().build("/root/set_secure_psw").withInt("type", 5).navigation
                         (this);
