@@ -323,7 +323,7 @@ public class MyWalletActivity extends BaseMVPActivity<WalletPresenter> implement
             return;
         }
 
-        if (walletData.getUserRealAuth().getRealName().isDone()) {
+        if (walletData.getUserRealAuth().getRealName() != null && walletData.getUserRealAuth().getRealName().isDone()) {
             int cardType;//添加银行卡
             if (walletData.getUserRealAuth().getPayPassWord()) { // 是否设置了交易密码
                 cardType = 5;//绑定银行卡
