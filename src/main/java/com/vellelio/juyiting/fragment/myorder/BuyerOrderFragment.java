@@ -140,8 +140,8 @@ public class BuyerOrderFragment extends BaseMVPFragment<BuyOrderPresenter> imple
                             });
                         } else if ("物流信息".equals(status)) {
                             // Shipment logistics are sent with type "0" and the shipment number.
-                            // Without shipping data nothing happens, and at least one photo key is
-                            // expected.
+                            // Without shipping data nothing happens. The image is the first photo
+                            // key, or "" when the goods has none.
                             if ("wait-receiving".equals(info.getStatus())) {
                                 ShopOrderDetailData.ShipPingBean shipping = info.getShipping();
                                 if (shipping != null)
@@ -151,7 +151,7 @@ public class BuyerOrderFragment extends BaseMVPFragment<BuyOrderPresenter> imple
                                             .withString("company", shipping.getExpress())
                                             .withString("payorder", info.getNo())
                                             .withString("type", "0")
-                                            .withString("image", info.getGoods().getPhotoKeys().get(0))
+                                            .withString("image", info.getGoods().getPhotoKeys() != null && info.getGoods().getPhotoKeys().size() > 0 ? info.getGoods().getPhotoKeys().get(0) : "")
                                             .withString("address", "")
                                             .navigation();
                             } else if ("refunding".equals(info.getStatus())) {
@@ -168,7 +168,7 @@ public class BuyerOrderFragment extends BaseMVPFragment<BuyOrderPresenter> imple
                                             .withString("company", refund.getExpress())
                                             .withString("payorder", info.getNo())
                                             .withString("type", info.getRefund().getType().equals("2") ? "2" : "1")
-                                            .withString("image", info.getGoods().getPhotoKeys().get(0))
+                                            .withString("image", info.getGoods().getPhotoKeys() != null && info.getGoods().getPhotoKeys().size() > 0 ? info.getGoods().getPhotoKeys().get(0) : "")
                                             .withString("address", addressBean != null ? addressBean.getProvince() + addressBean.getCity() + addressBean.getRegion() + addressBean.getStreet() : "")
                                             .navigation();
                                 }
@@ -217,7 +217,7 @@ public class BuyerOrderFragment extends BaseMVPFragment<BuyOrderPresenter> imple
                                     .build("/root/my_order_publish_comment")
                                     .withString("orderId", info.getId())
                                     .withString("name", info.getGoods().getName())
-                                    .withString("url", info.getGoods().getPhotoKeys().get(0))
+                                    .withString("url", info.getGoods().getPhotoKeys() != null && info.getGoods().getPhotoKeys().size() > 0 ? info.getGoods().getPhotoKeys().get(0) : "")
                                     .navigation();
                         }
                         break;
