@@ -360,14 +360,14 @@ public class ShopOrderAdapter extends BaseQuickAdapter<OrderData.ObjectsBean, Ba
             } else if (goDelivery.getText().toString().equals("物流信息")) {
                 ShopOrderDetailData.ShipPingBean shipping = item.getShipping();
                 if (shipping != null) {
-                    // The buyer-bound shipment uses type "0", the first goods photo and an empty
-                    // address. It needs at least one photo key.
+                    // The buyer-bound shipment uses type "0", the first goods photo ("" when there
+                    // is none) and an empty address.
                     ARouter.getInstance().build("/root/my_order_logistics_detail")
                             .withString("number", shipping.getNo())
                             .withString("company", shipping.getExpress())
                             .withString("payorder", item.getNo())
                             .withString("type", "0")//买家的物流信息
-                            .withString("image", item.getGoods().getPhotoKeys().get(0))
+                            .withString("image", item.getGoods().getPhotoKeys() != null && item.getGoods().getPhotoKeys().size() > 0 ? item.getGoods().getPhotoKeys().get(0) : "")
                             .withString("address", "")
                             .navigation();
                 }
@@ -396,7 +396,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<OrderData.ObjectsBean, Ba
                             .withString("company", shipping.getExpress())
                             .withString("payorder", item.getNo())
                             .withString("type", item.getRefund().getType().equals("2") ? "2" : "1")//商家的物流信息
-                            .withString("image", item.getGoods().getPhotoKeys().get(0))
+                            .withString("image", item.getGoods().getPhotoKeys() != null && item.getGoods().getPhotoKeys().size() > 0 ? item.getGoods().getPhotoKeys().get(0) : "")
                             .withString("address", address != null ? address.getProvince() + address.getCity() + address.getRegion() + address.getStreet() : "")
                             .navigation();
                 }
