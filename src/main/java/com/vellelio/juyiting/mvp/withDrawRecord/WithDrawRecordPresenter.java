@@ -36,10 +36,9 @@ public class WithDrawRecordPresenter extends BasePresenter<WithDrawRecordView> {
                         }
                     }
                     
-                    // Failures are swallowed, and requestWithDrawFail is never called from here.
                     @Override
                     public void onFailed(HttpException httpException) {
-                    
+                        getView().requestWithDrawFail(httpException.getMessage());
                     }
                 });
     }
