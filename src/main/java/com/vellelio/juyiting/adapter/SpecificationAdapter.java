@@ -14,6 +14,7 @@ import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.bean.CreateItemBean;
 import com.vellelio.juyiting.widget.MyWatcher;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +50,8 @@ public class SpecificationAdapter extends BaseQuickAdapter<CreateItemBean, BaseV
         } else {
             view.setVisibility(View.VISIBLE);
         }
+        resetWatchers(tvgroup);
+        resetWatchers(tvsale);
         tvspecification.setText(item.getKey());
         tvgroup.setText(item.getGroupPrice());//团购价格
         tvsale.setText(item.getSalePrice());//销售价格
@@ -56,8 +59,8 @@ public class SpecificationAdapter extends BaseQuickAdapter<CreateItemBean, BaseV
         // canEdit is false.
         tvgroup.setFocusable(canEdit);
         tvsale.setFocusable(canEdit);
-        tvgroup.addTextChangedListener(new MyWatcher(-1, 2));
-        tvgroup.addTextChangedListener(new TextWatcher() {
+        watch(tvgroup, new MyWatcher(-1, 2));
+        watch(tvgroup, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,8 +80,8 @@ public class SpecificationAdapter extends BaseQuickAdapter<CreateItemBean, BaseV
 
             }
         });
-        tvsale.addTextChangedListener(new MyWatcher(-1, 2));
-        tvsale.addTextChangedListener(new TextWatcher() {
+        watch(tvsale, new MyWatcher(-1, 2));
+        watch(tvsale, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,5 +103,21 @@ public class SpecificationAdapter extends BaseQuickAdapter<CreateItemBean, BaseV
         });
 
 
+    }
+
+    private void resetWatchers(EditText edt) {
+        Object tag = edt.getTag();
+        if (tag instanceof List) {
+            for (Object w : (List<?>) tag) {
+                edt.removeTextChangedListener((TextWatcher) w);
+            }
+        }
+        edt.setTag(new ArrayList<TextWatcher>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void watch(EditText edt, TextWatcher watcher) {
+        ((List<TextWatcher>) edt.getTag()).add(watcher);
+        edt.addTextChangedListener(watcher);
     }
 }
