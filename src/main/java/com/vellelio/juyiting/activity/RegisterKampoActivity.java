@@ -536,6 +536,29 @@ public class RegisterKampoActivity extends BaseMVPActivity<RegisterKampoPresente
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
+            if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+                if (images != null) {
+                    // The preview hands back the pictures left, in order. A picture deleted there
+                    // empties its fixed slot or leaves the extras, as onDeleteClick does.
+                    int kept = 0;
+                    for (int i = 0; i < selImageList.size(); i++) {
+                        if (selImageList.get(i).path == null) {
+                            continue;
+                        }
+                        if (kept < images.size() && images.get(kept).equals(selImageList.get(i))) {
+                            kept++;
+                        } else if (i < 4) {
+                            selImageList.set(i, new ImageItem());
+                        } else {
+                            selImageList.remove(i--);
+                        }
+                    }
+                    adapter.setImages(selImageList);
+                    isPicture = isPicture();
+                    commitButton.setEnabled(isCategory && isPicture && isInputed);
+                }
+            }
             return;
         } else if (requestCode == REQUEST_PAY){
             // Any other result from the payment screen leaves this screen open.
