@@ -440,6 +440,18 @@ public class PostArtActivity extends BaseMVPActivity implements BaseQuickAdapter
             }
             isPicture=isPicture();
 
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && requestCode == REQUEST_CODE_PREVIEW) {
+            //预览图片返回
+            images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+            if (images != null) {
+                selImageList.clear();
+                selImageList.addAll(images);
+                if (selImageList.size() < 9) {
+                    selImageList.add(new ImageItem());
+                }
+                picAdapter.setImages(selImageList);
+            }
+            isPicture=isPicture();
         }
     }
     /**
