@@ -61,6 +61,7 @@ public class MsgViewHolderGoodsHeader extends MsgViewHolderBase {
                 des.setVisibility(View.GONE);
                 // Goods and auction titles may wrap to two lines. Production titles stay on one
                 // line and show the description under them.
+                name.setSingleLine(false);
                 name.setMaxLines(2);
                 // A missing "price" is concatenated and shows as "￥ null". A missing "title"
                 // throws on toString(), so every typed extension must carry one.
@@ -118,6 +119,7 @@ public class MsgViewHolderGoodsHeader extends MsgViewHolderBase {
                 messageTip.setVisibility(View.GONE);
                 sendLink.setText("发送拍品链接");
                 des.setVisibility(View.GONE);
+                name.setSingleLine(false);
                 name.setMaxLines(2);
                 price.setText("￥ " + map.get("price"));
                 name.setText(map.get("title").toString());
