@@ -376,7 +376,7 @@ public class PayActivity extends BaseMVPActivity<PayPresenter> implements PayCon
     public void getAppraisalParmesSucceed(MarginMoneyBean data) {
         // Here the loader is dismissed after commonPay, so it closes even when the wallet password
         // dialog has just opened.
-        commonPay(data.getPayment().getOrder(), data.getId());
+        commonPay(data.getPayment().getOrder(), data.getId(), data.getPayment().getChannel());
         dismissLoging();
     }
 
@@ -395,7 +395,7 @@ public class PayActivity extends BaseMVPActivity<PayPresenter> implements PayCon
             } else {
                 // For goods, the routed orderId is passed as the wallet dialog id, not an id from
                 // the response.
-                commonPay(paymentBean.getOrder(), orderId);
+                commonPay(paymentBean.getOrder(), orderId, paymentBean.getChannel());
             }
         } else {
             ToastUtils.showShort("支付信息获取失败！");
@@ -534,19 +534,25 @@ public class PayActivity extends BaseMVPActivity<PayPresenter> implements PayCon
         });
     }
 
+    public void commonPay(Order order, String id) {
+        commonPay(order, id, null);
+    }
+
     /**
      * 按所选支付方式发起支付
      *
      * @param order 支付订单信息
+     * @param channel the channel the server returned for the order, or null when its reply has none
      */
-    public void commonPay(Order order, String id) {
+    public void commonPay(Order order, String id, String channel) {
         PayParams params;
-        // Wallet wins, then Alipay, and any other state falls through to WeChat Pay.
-        if (wallet.isChecked()) {
+        // The returned channel decides; without one, the checked box does. Wallet wins, then
+        // Alipay, and any other state falls through to WeChat Pay.
+        if (channel != null ? "wallet".equals(channel) : wallet.isChecked()) {
             showPassWordDialog(this, id);
         } else {
             //根据选项的支付方式来判断是微信还是支付宝
-            if (zhifubao.isChecked()) {
+            if (channel != null ? "alipay".equals(channel) : zhifubao.isChecked()) {
                 params = new PayParams.Builder(this)
                         .payWay(PayWay.ALiPay)
                         .build();
