@@ -285,8 +285,7 @@ public class SellectOtherPayWayDialog extends Dialog implements View.OnClickList
 
     /**
      * Asks the server for fresh payment data for this order, channel, coupons and yibivalue.
-     * commonPay then picks the channel from whichever checkbox is checked when the response
-     * arrives, not from calltype.
+     * commonPay then pays through the channel that the response returns.
      */
     public void refreshPayment(String calltype) {
 
@@ -323,7 +322,7 @@ public class SellectOtherPayWayDialog extends Dialog implements View.OnClickList
             Order order = payment.getOrder();
 
             // The wallet branch of commonPay does not use the order and pays by orderId only.
-            commonPay(order, orderId);
+            commonPay(order, orderId, payment.getChannel());
 
         } else {
             ToastUtils.showShort("支付信息获取失败！");
@@ -335,13 +334,13 @@ public class SellectOtherPayWayDialog extends Dialog implements View.OnClickList
      *
      * @param order
      */
-    public void commonPay(Order order, String orderId) {
+    public void commonPay(Order order, String orderId, String channel) {
 
-        // The final else branch also covers WeChat, so any selection other than wallet or Alipay
+        // The final else branch also covers WeChat, so any channel other than wallet or Alipay
         // is paid through WeChat.
-        if (walletCheckbox.isChecked()){
+        if ("wallet".equals(channel)){
             showPassWordDialog(context, orderId);
-        }else if (zhifubaoCheckbox.isChecked()){
+        }else if ("alipay".equals(channel)){
 
             topay(new PayParams.Builder(context).payWay(PayWay.ALiPay).build(), order);
         }else {
