@@ -2,6 +2,7 @@ package com.vellelio.juyiting.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
@@ -142,17 +143,20 @@ public class AuctionInfoWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public void shareForActionDetail(String str, String str1) {
+        if (!trustedPage) return;
         showShareDialog();
     }
 
 
     @JavascriptInterface
     public void login(String str, String str1) {
+        if (!trustedPage) return;
         LoginManager.getInstance().toLogin(this);
     }
 
     @JavascriptInterface
     public void payment(String str, String time, String str3) {
+        if (!trustedPage) return;
         Gson gson = new Gson();
         try {
             PaymentBean paymentBean = gson.fromJson(str, PaymentBean.class);
@@ -164,6 +168,7 @@ public class AuctionInfoWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public void refreshAuctionDetail(String data) {
+        if (!trustedPage) return;
         Gson gson = new Gson();
         try {
             mData = gson.fromJson(data, SingleAuctionDetailBean.class);
@@ -174,6 +179,7 @@ public class AuctionInfoWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public void toNativeDetails(String from, String data) {
+        if (!trustedPage) return;
         int TYPE_CHAT = 1;
         int TYPE_LOOK_BIG_IMAGE = 2;
         int TYPE_PLAY_VIDEO = 3;
@@ -415,7 +421,14 @@ public class AuctionInfoWebActivity extends BaseActivity {
         webViewInstance = null;
     }
 
-    private WebViewClient webViewClient = new WebViewClient();
+    private volatile boolean trustedPage;
+    private WebViewClient webViewClient = new WebViewClient() {
+        @Override
+        public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+            trustedPage = pageUrl != null && pageUrl.startsWith(Contain.HTTPCONFIG.HTML_HOST.trim());
+            super.onPageStarted(view, pageUrl, favicon);
+        }
+    };
     private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView webView, int p) {
@@ -465,6 +478,7 @@ public class AuctionInfoWebActivity extends BaseActivity {
 
 
     public void setCookies() {
+        if (!trustedPage) return;
 
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             return;

@@ -23,6 +23,8 @@ import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.ArtDetailActivity;
 import com.vellelio.juyiting.activity.AuctionInfoWebActivity;
 import com.vellelio.juyiting.activity.GoodsDetail3Activity;
+import com.vellelio.juyiting.base.Contain;
+import com.vellelio.juyiting.web.X5WebView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,8 +77,10 @@ public class ChatHeaderTest extends ImSupport {
         String lot = "{\"id\":\"L1\",\"title\":\"Jade seal\",\"latestBid\":\"300\",\"floorPrice\":\"200\","
                 + "\"user\":\"u8\",\"shop\":{\"id\":\"s8\",\"imAccount\":{\"accid\":\"shop8\"}}}";
         answer("GET", "/api/v2/auction-goods/L1/goods", ok(lot));
-        extras.putString("url", "about:blank");
+        extras.putString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=L1");
         AuctionInfoWebActivity web = route("/visitor/auction_info_x5webview", extras);
+        android.webkit.WebView page = (android.webkit.WebView) ((X5WebView) web.findViewById(R.id.webView)).getView();
+        shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null); // the lot's page starts
         web.refreshAuctionDetail(lot); // what the lot's page hands the screen, then its 聊天 button
         web.toNativeDetails("chat", "");
         session = (RecyclerView) open(P2PMessageActivity.class, nextStarted(web)).getMessageFragment().getView();
