@@ -26,6 +26,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.vellelio.juyiting.LoginManager;
 import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.PaymentBean;
 import com.vellelio.juyiting.web.X5WebView;
 import com.vellelio.juyiting.widget.YFToolbar;
@@ -93,11 +94,13 @@ public class YFTitleWebActivity extends BaseActivity{
 
     @JavascriptInterface
     public void login(String message, String message1){
+        if (!trustedPage) return;
         LoginManager.getInstance().toLogin(this);
     }
 
     @JavascriptInterface
     public void payment(String message, String time, String extendParams){
+        if (!trustedPage) return;
         Gson gson = new Gson();
         try {
             PaymentBean bean = gson.fromJson(message, PaymentBean.class);
@@ -174,6 +177,7 @@ public class YFTitleWebActivity extends BaseActivity{
         return info;
     }
 
+    private volatile boolean trustedPage;
     private WebViewClient webViewClient = new WebViewClient(){
 
         @Override
@@ -186,6 +190,7 @@ public class YFTitleWebActivity extends BaseActivity{
 
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            trustedPage = s != null && s.startsWith(Contain.HTTPCONFIG.HTML_HOST.trim());
         }
 
         @Override
