@@ -100,21 +100,7 @@ public class ArtJobsTest extends ArtScreens {
 
     @Test
     public void appraisalRequestUploadsAnExtraPhotoToo() throws Exception {
-        logIn();
-        answer("GET", "/api/v2/categories/all", ok("[{\"id\":\"k1\",\"name\":\"瓷器\"}]"));
-        Bundle extras = new Bundle();
-        extras.putDouble("charge", 300);
-        extras.putString("appraserid", "a1");
-        Activity request = route("/root/registerKampo", extras);
-        RecyclerView slots = request.findViewById(R.id.recyclerView);
-        for (int slot = 0; slot < 5; slot++) {
-            row(slots, slot).performClick();
-            chooseInDialog(1);
-            pick(request, photo("vase" + slot + ".jpg"));
-        }
-        request.findViewById(R.id.category_layout).performClick();
-        row((RecyclerView) request.findViewById(R.id.category_recycler), 0).performClick();
-        ((EditText) request.findViewById(R.id.note_view)).setText("明代青花？");
+        Activity request = appraisalRequestWithPhotos(5);
 
         request.findViewById(R.id.commit_button).performClick();
         idle();
@@ -125,21 +111,7 @@ public class ArtJobsTest extends ArtScreens {
 
     @Test
     public void appraisalRequestSendsItsUploadedPhotosAndItsRecordIsListed() throws Exception {
-        logIn();
-        answer("GET", "/api/v2/categories/all", ok("[{\"id\":\"k1\",\"name\":\"瓷器\"}]"));
-        Bundle extras = new Bundle();
-        extras.putDouble("charge", 300);
-        extras.putString("appraserid", "a1");
-        Activity request = route("/root/registerKampo", extras);
-        RecyclerView slots = request.findViewById(R.id.recyclerView);
-        for (int slot = 0; slot < 4; slot++) {
-            row(slots, slot).performClick();
-            chooseInDialog(1);
-            pick(request, photo("vase" + slot + ".jpg"));
-        }
-        request.findViewById(R.id.category_layout).performClick();
-        row((RecyclerView) request.findViewById(R.id.category_recycler), 0).performClick();
-        ((EditText) request.findViewById(R.id.note_view)).setText("明代青花？");
+        Activity request = appraisalRequestWithPhotos(4);
         assertTrue(request.findViewById(R.id.commit_button).isEnabled());
 
         request.findViewById(R.id.commit_button).performClick();
@@ -316,6 +288,26 @@ public class ArtJobsTest extends ArtScreens {
         delete.performClick();
         idle();
         assertEquals(1, works.getAdapter().getItemCount());
+    }
+
+    /** Opens the appraisal request as a logged-in user, fills that many photo slots, a category and a note. */
+    private Activity appraisalRequestWithPhotos(int photos) throws Exception {
+        logIn();
+        answer("GET", "/api/v2/categories/all", ok("[{\"id\":\"k1\",\"name\":\"瓷器\"}]"));
+        Bundle extras = new Bundle();
+        extras.putDouble("charge", 300);
+        extras.putString("appraserid", "a1");
+        Activity request = route("/root/registerKampo", extras);
+        RecyclerView slots = request.findViewById(R.id.recyclerView);
+        for (int slot = 0; slot < photos; slot++) {
+            row(slots, slot).performClick();
+            chooseInDialog(1);
+            pick(request, photo("vase" + slot + ".jpg"));
+        }
+        request.findViewById(R.id.category_layout).performClick();
+        row((RecyclerView) request.findViewById(R.id.category_recycler), 0).performClick();
+        ((EditText) request.findViewById(R.id.note_view)).setText("明代青花？");
+        return request;
     }
 
     /** Taps an entry of the expert application, writes the text on the editor it opens and confirms it. */
