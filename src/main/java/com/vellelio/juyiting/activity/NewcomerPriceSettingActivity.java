@@ -108,25 +108,30 @@ public class NewcomerPriceSettingActivity extends BaseMVPActivity implements New
                         .load(Contain.setUserPhoto(this, mGoodsBean.getPhotoKeys().get(0)))
                         .into(mGoodsIv);
             }
-            // With no specification groups, a single placeholder entry keyed "无规格" stands for the
-            // whole item.
-            if (mGoodsBean.getAllItems()==null||mGoodsBean.getAllItems().size()==0){
-                mList.clear();
-                NewComerItemBean newComerItemBean=new NewComerItemBean();
-                newComerItemBean.setKey("无规格");
-                newComerItemBean.setNewComerPrice(-1);
-                mList.add(newComerItemBean);
-            }else {
-                mList.clear();
-                // Flattens the groups in order. Groups holding 2 and 3 values yield 5 entries,
-                // with the first group's values first.
-                for (int i = 0; i < mGoodsBean.getAllItems().size(); i++) {
-                    for (int j = 0; j < mGoodsBean.getAllItems().get(i).getVal().size(); j++) {
-                        NewComerItemBean newComerItemBean=new NewComerItemBean();
-                        newComerItemBean.setKey(mGoodsBean.getAllItems().get(i).getVal().get(j));
-                        newComerItemBean.setNewComerPrice(-1);
-                        mList.add(newComerItemBean);
-                    }
+            fillItems();
+        }
+    }
+
+    /** Builds mList from mGoodsBean's specifications, every entry at -1. */
+    private void fillItems() {
+        // With no specification groups, a single placeholder entry keyed "无规格" stands for the
+        // whole item.
+        if (mGoodsBean.getAllItems()==null||mGoodsBean.getAllItems().size()==0){
+            mList.clear();
+            NewComerItemBean newComerItemBean=new NewComerItemBean();
+            newComerItemBean.setKey("无规格");
+            newComerItemBean.setNewComerPrice(-1);
+            mList.add(newComerItemBean);
+        }else {
+            mList.clear();
+            // Flattens the groups in order. Groups holding 2 and 3 values yield 5 entries,
+            // with the first group's values first.
+            for (int i = 0; i < mGoodsBean.getAllItems().size(); i++) {
+                for (int j = 0; j < mGoodsBean.getAllItems().get(i).getVal().size(); j++) {
+                    NewComerItemBean newComerItemBean=new NewComerItemBean();
+                    newComerItemBean.setKey(mGoodsBean.getAllItems().get(i).getVal().get(j));
+                    newComerItemBean.setNewComerPrice(-1);
+                    mList.add(newComerItemBean);
                 }
             }
         }
@@ -184,22 +189,7 @@ public class NewcomerPriceSettingActivity extends BaseMVPActivity implements New
                 }
                 // Replaces any earlier entries with one entry per specification value at -1, or the
                 // single placeholder entry when there are no specification groups.
-                mList.clear();
-                if (mGoodsBean.getAllItems()==null||mGoodsBean.getAllItems().size()==0){
-                    NewComerItemBean newComerItemBean=new NewComerItemBean();
-                    newComerItemBean.setKey("无规格");
-                    newComerItemBean.setNewComerPrice(-1);
-                    mList.add(newComerItemBean);
-                }else {
-                    for (int i = 0; i < mGoodsBean.getAllItems().size(); i++) {
-                        for (int j = 0; j < mGoodsBean.getAllItems().get(i).getVal().size(); j++) {
-                            NewComerItemBean newComerItemBean=new NewComerItemBean();
-                            newComerItemBean.setKey(mGoodsBean.getAllItems().get(i).getVal().get(j));
-                            newComerItemBean.setNewComerPrice(-1);
-                            mList.add(newComerItemBean);
-                        }
-                    }
-                }
+                fillItems();
             }
         }
 

@@ -130,27 +130,31 @@ public class NewcomerSpecialsActivity extends BaseMVPActivity implements NewCome
                         .load(Contain.setUserPhoto(this, mGoodsBean.getPhotoKeys().get(0)))
                         .into(mGoodsIv);
             }
-            // With no specification groups, a single placeholder entry keyed "无规格" stands for the
-            // whole item.
-            if (mGoodsBean.getAllItems()==null||mGoodsBean.getAllItems().size()==0){
-                mList.clear();
-                NewComerItemBean newComerItemBean=new NewComerItemBean();
-                newComerItemBean.setKey("无规格");
-                newComerItemBean.setNewComerPrice(-1);
-                mList.add(newComerItemBean);
-                mAdapter.setNewData(mList);
-            }else {
-                mList.clear();
-                // Flattens the groups in order. Groups holding 2 and 3 values yield 5 entries.
-                for (int i = 0; i < mGoodsBean.getAllItems().size(); i++) {
-                    for (int j = 0; j < mGoodsBean.getAllItems().get(i).getVal().size(); j++) {
-                        NewComerItemBean newComerItemBean=new NewComerItemBean();
-                        newComerItemBean.setKey(mGoodsBean.getAllItems().get(i).getVal().get(j));
-                        newComerItemBean.setNewComerPrice(-1);
-                        mList.add(newComerItemBean);
-                    }
+            fillItems();
+            mAdapter.setNewData(mList);
+        }
+    }
+
+    /** Builds mList from mGoodsBean's specifications, every entry at -1. */
+    private void fillItems() {
+        // With no specification groups, a single placeholder entry keyed "无规格" stands for the
+        // whole item.
+        if (mGoodsBean.getAllItems()==null||mGoodsBean.getAllItems().size()==0){
+            mList.clear();
+            NewComerItemBean newComerItemBean=new NewComerItemBean();
+            newComerItemBean.setKey("无规格");
+            newComerItemBean.setNewComerPrice(-1);
+            mList.add(newComerItemBean);
+        }else {
+            mList.clear();
+            // Flattens the groups in order. Groups holding 2 and 3 values yield 5 entries.
+            for (int i = 0; i < mGoodsBean.getAllItems().size(); i++) {
+                for (int j = 0; j < mGoodsBean.getAllItems().get(i).getVal().size(); j++) {
+                    NewComerItemBean newComerItemBean=new NewComerItemBean();
+                    newComerItemBean.setKey(mGoodsBean.getAllItems().get(i).getVal().get(j));
+                    newComerItemBean.setNewComerPrice(-1);
+                    mList.add(newComerItemBean);
                 }
-                mAdapter.setNewData(mList);
             }
         }
     }
@@ -255,22 +259,7 @@ public class NewcomerSpecialsActivity extends BaseMVPActivity implements NewCome
                 }
                 // Replaces all entries with new ones at -1, as in initViews. A price must be entered
                 // again before submit will pass.
-                mList.clear();
-                if (mGoodsBean.getAllItems()==null||mGoodsBean.getAllItems().size()==0){
-                    NewComerItemBean newComerItemBean=new NewComerItemBean();
-                    newComerItemBean.setKey("无规格");
-                    newComerItemBean.setNewComerPrice(-1);
-                    mList.add(newComerItemBean);
-                }else {
-                    for (int i = 0; i < mGoodsBean.getAllItems().size(); i++) {
-                        for (int j = 0; j < mGoodsBean.getAllItems().get(i).getVal().size(); j++) {
-                            NewComerItemBean newComerItemBean=new NewComerItemBean();
-                            newComerItemBean.setKey(mGoodsBean.getAllItems().get(i).getVal().get(j));
-                            newComerItemBean.setNewComerPrice(-1);
-                            mList.add(newComerItemBean);
-                        }
-                    }
-                }
+                fillItems();
                 mAdapter.setNewData(mList);
             }
         }
