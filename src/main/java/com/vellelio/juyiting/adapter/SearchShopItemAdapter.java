@@ -83,6 +83,8 @@ public class SearchShopItemAdapter extends BaseQuickAdapter<HomeShopSearch.HomeS
                     requestAttention(item.getUserId(), attentionTv);
                 }
             });
+        else
+            attentionTv.setOnClickListener(null);
     }
 
     //关注当前藏家

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -34,6 +35,33 @@ public class SearchTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         assertEquals("墨香斋", text(list.getChildAt(0), R.id.search_store_name));
+    }
+
+    @Test
+    public void tapOnAFollowedShopScrolledIntoViewFollowsNobody() throws Exception {
+        logIn();
+        StringBuilder shops = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            shops.append(i == 0 ? "" : ",").append("{\"user_uuid\":\"u").append(i).append("\",\"shop_name\":\"店")
+                    .append(i).append("\",\"is_attention\":").append(i == 29).append("}");
+        }
+        answer("GET", "/api/v2/shop/home/search", "{\"code\":200,\"data\":[" + shops + "]}");
+        SearchActivity search = route("/visitor/search", new Bundle());
+        EditText edit = search.findViewById(R.id.et_search);
+        edit.setText("店");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        for (int i = 0; i < 30; i++) list.scrollBy(0, 200);
+
+        View followed = list.findViewHolderForAdapterPosition(29).itemView;
+        assertEquals("已关注", text(followed, R.id.search_attention_tv));
+        followed.findViewById(R.id.search_attention_tv).performClick();
+        idle();
+        assertTrue(backend.requests("POST", "/api/attention/ok").isEmpty());
     }
 
     @Test
