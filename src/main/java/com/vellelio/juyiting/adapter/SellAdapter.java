@@ -70,10 +70,14 @@ public class SellAdapter extends BaseQuickAdapter<GoodsListBean.DataBean, BaseVi
         }
         price.setText("￥ "+DecimalFormatUtils.getInstance().getDouble(item.getPrice()));
         count.setText("库存："+item.getStock());
-        // Only the first photo key is shown. With no keys, no image request is made.
+        // Only the first photo key is shown. With no keys, the icon is cleared.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             Glide.with(mContext)
                     .load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)))
+                    .into(icon);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .into(icon);
         }
         // The same two buttons carry different labels per state: ll_edit reads 展示 on sale and 上架
