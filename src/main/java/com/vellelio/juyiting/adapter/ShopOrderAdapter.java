@@ -214,6 +214,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<OrderData.ObjectsBean, Ba
                 bottomLayout.setVisibility(View.VISIBLE);
                 returnBottomLayout.setVisibility(View.GONE);
                 goDelivery.setText("物流信息");
+                goDelivery.setVisibility(View.VISIBLE);
                 break;
             // With no decision yet, the seller gets agree and refuse. After agree, the buttons
             // depend on whether the buyer has entered the return tracking number ("notwrite" means
@@ -292,7 +293,9 @@ public class ShopOrderAdapter extends BaseQuickAdapter<OrderData.ObjectsBean, Ba
                             finish.append(result.equals("agree") ? "-交易关闭" : "-交易完成");
                         }
 
-                        statuss = finish.toString();
+                        if (finish.length() > 0) {
+                            statuss = finish.toString();
+                        }
                     }
                 }
                 status.setText(statuss);

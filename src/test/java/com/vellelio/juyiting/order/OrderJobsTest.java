@@ -1,6 +1,7 @@
 package com.vellelio.juyiting.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,15 @@ import android.widget.ListView;
 import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.DeliveryActivity;
+import com.vellelio.juyiting.fragment.myorder.BuyerOrderFragment;
+import com.vellelio.juyiting.fragment.order.SellerOrderFragment;
 import com.vellelio.juyiting.widget.logistics.VerticalStepView;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.ui.AlbumActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,6 +84,101 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void ordersPageThatFailedIsAskedAgain() throws Exception {
+        logIn();
+        StringBuilder page1 = new StringBuilder("{\"pageIndex\":1,\"hasNext\":true,\"objects\":[");
+        for (int i = 1; i <= 10; i++) {
+            page1.append(i > 1 ? "," : "").append("{\"id\":\"o").append(i).append("\",\"no\":\"N").append(i)
+                    .append("\",\"status\":\"wait-shipping\",\"type\":\"goods\",\"quantity\":1,\"amount\":\"100\",").append(GOODS).append("}");
+        }
+        answer("GET", "/api/v2/my/order", page1 + "]}");
+        Activity activity = route("/root/my_order", new Bundle());
+
+        answer("GET", "/api/v2/my/order", "[{\"message\":\"服务繁忙\"}]");
+        answerHeaders("GET", "/api/v2/my/order", "Status: 500");
+        rows(activity, 0);                                          // scrolled to the end: page 2 fails
+        idle();
+        answerHeaders("GET", "/api/v2/my/order", "");
+        answer("GET", "/api/v2/my/order", "{\"pageIndex\":2,\"hasNext\":false,\"objects\":[]}");
+        answer("POST", "/api/v2/my/order/o1/reminding_ship", "[{\"message\":\"服务繁忙\"}]");
+        answerHeaders("POST", "/api/v2/my/order/o1/reminding_ship", "Status: 500");
+        row(activity, 0).findViewById(R.id.right_btn).performClick();   // 提醒发货 fails too
+        idle();
+        rows(activity, 0);                                          // scrolled to the end again
+        idle();
+
+        BackendStandIn.Call last = null;
+        for (BackendStandIn.Call call : backend.requests("GET", "/api/v2/my/order")) {
+            if ("all".equals(call.query("status"))) last = call;
+        }
+        assertEquals("2", last.query("pageIndex"));
+    }
+
+    @Test
+    public void sharingGroupOrderShowsTheGroupPrice() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/order", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o1\",\"no\":\"N1\","
+                + "\"status\":\"sharing\",\"type\":\"groupGoodsList\",\"groupPrice\":\"60\",\"quantity\":1,\"amount\":\"60\","
+                + "\"nickname\":\"雅集店\"," + GOODS + "}]}");
+        Activity activity = route("/root/my_order", new Bundle());
+
+        View goods = ((RecyclerView) row(activity, 0).findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("￥ 60.00", text(goods, R.id.goods_des));
+    }
+
+    @Test
+    public void payButtonShowsAgainOnARowThatHeldAPreSale() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/order", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o1\",\"no\":\"N1\","
+                + "\"status\":\"preSell\",\"type\":\"preSellGoods\",\"quantity\":1,\"amount\":\"100\",\"nickname\":\"雅集店\","
+                + "\"preSell\":{\"firstPay\":true,\"firstPrice\":\"20\",\"secondPrice\":\"80\","
+                + "\"secondStartTime\":\"2099-01-01T00:00:00.000Z\",\"secondEndTime\":\"2099-02-01T00:00:00.000Z\"}," + GOODS + "}]}");
+        Activity activity = route("/root/my_order", new Bundle());
+        assertEquals(View.GONE, row(activity, 0).findViewById(R.id.right_btn).getVisibility());
+
+        answer("GET", "/api/v2/my/order", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o2\",\"no\":\"N2\","
+                + "\"status\":\"nopay\",\"type\":\"goods\",\"quantity\":1,\"amount\":\"100\",\"nickname\":\"雅集店\"," + GOODS + "}]}");
+        ViewPager pager = activity.findViewById(R.id.contentViewPager);
+        ((BuyerOrderFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).refreshData();
+        idle();
+
+        View pay = row(activity, 0).findViewById(R.id.right_btn);
+        assertEquals("去付款", ((android.widget.TextView) pay).getText().toString());
+        assertEquals(View.VISIBLE, pay.getVisibility());
+    }
+
+    @Test
+    public void sellerSeesACompletedOrderWithAPendingRequestAsCompleted() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/order/shop", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o1\",\"no\":\"N1\","
+                + "\"status\":\"completed\",\"type\":\"goods\",\"quantity\":1,\"amount\":100,\"refund\":{\"type\":\"1\",\"cancel\":false},"
+                + GOODS + "}]}");
+        Activity activity = route("/root/shoporder", new Bundle());
+
+        assertEquals("交易完成", text(row(activity, 0), R.id.order_status));
+    }
+
+    @Test
+    public void sellerGetsTheLogisticsButtonOnARowThatHeldARefund() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/order/shop", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o1\",\"no\":\"N1\","
+                + "\"status\":\"refunding\",\"type\":\"goods\",\"quantity\":1,\"amount\":100,"
+                + "\"refund\":{\"type\":\"1\",\"cancel\":false,\"lastStatus\":\"wait-receiving\"}," + GOODS + "}]}");
+        Activity activity = route("/root/shoporder", new Bundle());
+        assertEquals(View.GONE, row(activity, 0).findViewById(R.id.go_delivery).getVisibility());
+
+        answer("GET", "/api/v2/my/order/shop", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o2\",\"no\":\"N2\","
+                + "\"status\":\"wait-receiving\",\"type\":\"goods\",\"quantity\":1,\"amount\":100," + GOODS + "}]}");
+        ViewPager pager = activity.findViewById(R.id.contentViewPager);
+        ((SellerOrderFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).refreshData();
+        idle();
+
+        View logistics = row(activity, 0).findViewById(R.id.go_delivery);
+        assertEquals("物流信息", ((android.widget.TextView) logistics).getText().toString());
+        assertEquals(View.VISIBLE, logistics.getVisibility());
+    }
+
+    @Test
     public void orderDetailShown() throws Exception {
         logIn();
         answer("GET", "/api/v2/my/order/o1", ok("{\"id\":\"o1\",\"no\":\"N1\",\"status\":\"wait-shipping\",\"type\":\"goods\","
@@ -128,6 +227,25 @@ public class OrderJobsTest extends AppTestBase {
         idle();
 
         assertEquals("质量问题", backend.last("POST", "/api/v2/my/order/o1/modify_refund").form("reason"));
+    }
+
+    @Test
+    public void refusedRefundIsNotTakenForSubmitted() throws Exception {
+        logIn();
+        answer("POST", "/api/v2/my/order/o1/refund", "{\"code\":400,\"message\":\"该订单不可退款\",\"data\":null}");
+        Bundle b = extras("orderId", "o1", "goodsName", "青瓷瓶");
+        b.putDouble("money", 100.0);
+        b.putDouble("postage", 0.0);
+        b.putInt("form_key", 100);
+        Activity activity = route("/root/my_order_commit_refund_apply", b);
+        ViewGroup reasons = activity.findViewById(R.id.wrap_layout_reason);
+        ((ViewGroup) reasons.getChildAt(2)).getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_commit).performClick();
+        idle();
+
+        assertEquals("未按约定时间发货", backend.last("POST", "/api/v2/my/order/o1/refund").form("reason"));
+        assertEquals("该订单不可退款", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Picks one picture through the picture grid: add, "相册", and the album's answer. */
