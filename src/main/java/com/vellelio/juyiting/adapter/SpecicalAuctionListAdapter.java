@@ -27,7 +27,7 @@ import java.util.List;
 public class SpecicalAuctionListAdapter extends BaseQuickAdapter<SpecialDetailBean.GoodsBean,BaseViewHolder>{
     private int type=0;//在拍还是已拍
     public SpecicalAuctionListAdapter(@Nullable List<SpecialDetailBean.GoodsBean> data,int type) {
-        super(R.layout.specical_auction_detail_item);
+        super(R.layout.specical_auction_detail_item, data);
         this.type=type;
     }
 
