@@ -22,6 +22,7 @@ public class TimeItemAdapter extends BaseQuickAdapter<DateTimeBean.TimeBean, Bas
      * clears every item, for example -1.
      */
     public void setSelectIndex(int index) {
+        selectIndex = index;
         int i = 0;
         for (DateTimeBean.TimeBean timeBean : mData) {
             timeBean.setSelect(index == i);
