@@ -44,7 +44,7 @@ public class TopSelectAdapter extends BaseQuickAdapter<PostSelectBean,BaseViewHo
         if("special".equals(item.getType())){ //专场
             auctionTypeTv.setText("专场");
             auctionTypeTv.setBackgroundResource(R.drawable.bg_round_red3);
-            desc = "共" + item.getGoods().size() + "件";
+            desc = "共" + (item.getGoods() == null ? 0 : item.getGoods().size()) + "件";
         }else {//个人专场
             auctionTypeTv.setText("个人");
             auctionTypeTv.setBackgroundResource(R.drawable.bg_round_green3);

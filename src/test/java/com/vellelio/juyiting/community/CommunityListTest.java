@@ -18,6 +18,7 @@ import com.vellelio.juyiting.adapter.viewHolder.CommunityVideoViewHolder;
 import com.vellelio.juyiting.adapter.viewHolder.PostsPhotoViewHolder;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The community post lists filled from the stand-in, and the row kind each post type gets. */
 public class CommunityListTest extends AppTestBase {
@@ -59,6 +60,36 @@ public class CommunityListTest extends AppTestBase {
         assertEquals(View.VISIBLE, forward.getView(R.id.ll_forwardpost).getVisibility());
         assertEquals("Mei", text(forward.itemView, R.id.forward_name));
         assertEquals("see this", text(forward.itemView, R.id.tv_content));
+    }
+
+    @Test
+    public void photoGridFitsTheScreenAfterTurningIt() throws Exception {
+        logIn();
+        answer("GET", "/api/my/post", "{\"pageIndex\":1,\"pageSize\":8,\"hasNext\":false,\"communityItems\":["
+                + "{\"id\":\"p2\",\"itemType\":1,\"content\":\"three jugs\",\"photos\":[\"x.jpg\",\"y.jpg\",\"z.jpg\"],\"createdAt\":\"2020-05-02T09:00:00.000Z\"," + USER + "}]}");
+        route("/root/myposts", new Bundle());
+        RuntimeEnvironment.setQualifiers("+land");
+        Activity screen = route("/root/myposts", new Bundle());
+
+        View grid = ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.community_item_holder_image);
+        ViewGroup row = (ViewGroup) ((ViewGroup) grid).getChildAt(0);
+        View last = row.getChildAt(2);
+        assertEquals(3, row.getChildCount());
+        // three squares and two gaps fill the turned screen's width (to the pixels left by rounding)
+        assertEquals(grid.getWidth(), last.getRight(), 2);
+    }
+
+    @Test
+    public void topAuctionListShowsASpecialWithoutGoods() throws Exception {
+        logIn();
+        answer("GET", "/api/auctionGoodsTop/myList", ok("[{\"id\":\"s1\",\"type\":\"special\",\"title\":\"Spring sale\"}]"));
+        Bundle extras = new Bundle();
+        extras.putInt("type", 1);
+        Activity screen = route("/root/select_top_list", extras);
+
+        View first = row(screen.findViewById(R.id.rv_content), 0).itemView;
+        assertEquals("Spring sale", text(first, R.id.tv_name));
+        assertEquals("共0件", text(first, R.id.tv_desc));
     }
 
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
