@@ -213,6 +213,10 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
                 attention.setTextColor(ContextCompat.getColor(mContext, bean.isIsAttention() ? R.color.text_999999 : R.color.theme_color));
                 attention.setBackgroundResource(bean.isIsAttention() ? R.drawable.shape_bg_round_main_gray2 : R.drawable.shape_bg_round_main_red2);
                 attention.setOnClickListener(view1 -> {
+                    if (!LoginManager.getInstance().isLogin()) {
+                        LoginManager.getInstance().toLogin(mContext);
+                        return;
+                    }
                     if (bean.isIsAttention()) {
                         cancelStar(bean.getAttention(), item, false, bean);
                     } else {
@@ -492,6 +496,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
                 LoginManager.getInstance().toLogin(mContext);
                 return;
             }
+            if (bean.getUser() == null) return;
             if (bean.isIsAttention()) {
                 cancelStar(bean.getAttention(), item, false, null);
             } else {
@@ -653,10 +658,14 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
     public void cancelStar(String attetionid, TopicItemBean topicItemBean, boolean isForwardPost, TopicListsData.RecommendArrBean arrBean) {
         CommunityBean item = topicItemBean.getCommunityItemBean();
         UserCenterAPI userCenterAPI = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(UserCenterAPI.class);
-        // The reply code is not checked here. Any successful body clears the follow state locally.
+        // A non-200 code shows the server message and leaves local state as it was.
         HttpController.getInstance().getService().setRequsetApi(userCenterAPI.toCancelAttention(attetionid)).call(new HttpResponseBodyCall<ResponseData<String>>() {
             @Override
             public void onSuccessBody(ResponseData<String> data) {
+                if (data.getCode() != 200) {
+                    ToastUtils.showShort(data.getMessage());
+                    return;
+                }
                 // userid is resolved before the loop because the loop variable below reuses the
                 // name arrBean and hides this parameter.
                 String userid;

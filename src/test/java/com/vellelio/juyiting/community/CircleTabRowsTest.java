@@ -8,8 +8,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.LoginActivity;
 import com.vellelio.juyiting.activity.MainActivity;
 import com.vellelio.juyiting.activity.VideoPlayActivity;
 import com.vellelio.juyiting.fragment.main2.TopicFragment;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jzvd.JZVideoPlayerStandard;
+import standin.BackendStandIn;
 
 /** The 社区 tab of the main screen: its post list takes the page and draws the stand-in's posts; a video post plays. */
 public class CircleTabRowsTest extends AppTestBase {
@@ -59,6 +62,48 @@ public class CircleTabRowsTest extends AppTestBase {
         RecyclerView news = main.findViewById(R.id.rv_information);
         assertEquals(2, drawnRows(news));
         assertEquals("Ink news", text(news.getChildAt(1), R.id.title_tv));
+    }
+
+    private static String posts(int from, int to, boolean hasNext) {
+        StringBuilder posts = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            posts.append(i == from ? "" : ",").append("{\"id\":\"p").append(i).append("\",\"itemType\":1,\"content\":\"words ").append(i)
+                    .append("\",\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}}");
+        }
+        return "{\"hasNext\":" + hasNext + ",\"objects\":[" + posts + "]}";
+    }
+
+    @Test
+    public void aFailedNextPageOfPostsIsAskedAgainNotSkipped() throws Exception {
+        answer("GET", "/api/posts/list", posts(1, 10, true));
+        RecyclerView posts = communityPosts(openCommunityTab());
+        backend.file("GET", "/api/posts/list").delete();
+        backend.clearRequests();
+
+        posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
+        idle();
+        answer("GET", "/api/posts/list", posts(11, 12, false));
+        idle();
+
+        assertTrue(backend.requests("GET", "/api/posts/list").size() > 1);
+        for (BackendStandIn.Call call : backend.requests("GET", "/api/posts/list")) {
+            assertEquals("2", call.query("pageIndex"));
+        }
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void loggedOutFollowOfARecommendedUserOpensLogin() throws Exception {
+        answer("GET", "/api/posts/list", "{\"hasNext\":false,\"objects\":[{\"id\":\"p1\",\"itemType\":1,"
+                + "\"content\":\"first words\",\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}}],"
+                + "\"recommendArr\":[{\"fanNum\":2,\"postNum\":\"5\",\"user\":{\"id\":\"a2\",\"nickname\":\"Lin\"}}]}");
+        MainActivity main = openCommunityTab();
+        View recommended = communityPosts(main).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Lin", text(recommended, R.id.tv_name));
+        recommended.findViewById(R.id.tv_attention).performClick();
+        idle();
+
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     /** The main screen, started as the launcher does, on its 社区 tab. */
