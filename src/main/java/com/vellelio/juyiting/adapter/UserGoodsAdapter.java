@@ -39,6 +39,8 @@ public class UserGoodsAdapter extends BaseQuickAdapter<UserGoodsArrayBean,BaseVi
         ImageView ivImg = helper.getView(R.id.iv_cover);
         if(item.getPhotoKeys()!=null && item.getPhotoKeys().size() > 0) {
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)), ivImg);
+        } else {
+            ivImg.setImageDrawable(null);
         }
         helper.setText(R.id.tv_name,item.getName());
 
