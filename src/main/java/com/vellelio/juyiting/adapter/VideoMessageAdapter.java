@@ -132,9 +132,9 @@ public class VideoMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseV
 
     public void setMessageContent(int message_type, int user_type,int user_level, ChatRoomMessage item, IMTextView tv_content, String text) {
         // Nick source: the extension's sender nick if present. Otherwise the shop name when the
-        // current user's type is "shop", else fromNick. This path needs a logged-in user, since
-        // getUser_2() is dereferenced.
-        String messageNickName = ValidateUtil.getPhoneNumFromStr(item.getChatRoomMessageExtension() != null ? item.getChatRoomMessageExtension().getSenderNick() : "shop".equals(APP.getInstance().getUser_2().getUser().getType()) ? APP.getInstance().getUser_2().getShopInfo().getName() : item.getFromNick());
+        // current user's type is "shop", else fromNick. With no logged-in user, fromNick is
+        // used.
+        String messageNickName = ValidateUtil.getPhoneNumFromStr(item.getChatRoomMessageExtension() != null ? item.getChatRoomMessageExtension().getSenderNick() : APP.getInstance().getUser_2() != null && "shop".equals(APP.getInstance().getUser_2().getUser().getType()) ? APP.getInstance().getUser_2().getShopInfo().getName() : item.getFromNick());
         String nickName = "";
         String text2 = "";
         int colorType = 0;
