@@ -48,6 +48,7 @@ public class WalletDetailAdapter extends BaseHeaderAdapter<WalletDetail> {
                         .setText(R.id.money_tv, ("income".equals(item.getType()) ? "+" : "-") + item.getAmount())
                         .setText(R.id.time_tv, TimeUtils.UTCStringToCashTime(item.getCreatedAt()))
                         .setText(R.id.status_tv, item.getMessage());
+                helper.setVisible(R.id.status_tv, true);
 
                 // A null category throws in the string switch. Categories not listed get no title
                 // or icon set here.
