@@ -84,6 +84,7 @@ public class WithdrawAdapter extends BaseQuickAdapter<WithDrawBean.DataBean,Base
             helper.setText(R.id.apply_time, TimeUtils.UTCStringToCashTime(item.getCreatedAt()));
         }
         //预计到账时间
+        finishTimeTV.setOnClickListener(null);
         if (item.getStatus().equalsIgnoreCase("fail")){//失败
             //查看原因
             finishTimeTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
