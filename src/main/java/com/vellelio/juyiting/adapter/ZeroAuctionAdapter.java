@@ -42,7 +42,7 @@ public class ZeroAuctionAdapter extends BaseQuickAdapter<ZeroAuction, BaseViewHo
     private final Api api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(Api.class);
 
     public ZeroAuctionAdapter(@Nullable List<ZeroAuction> data) {
-        super(R.layout.item_zero_auction);
+        super(R.layout.item_zero_auction, data);
     }
 
     @Override
