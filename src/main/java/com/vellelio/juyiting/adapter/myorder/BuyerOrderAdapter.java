@@ -84,6 +84,7 @@ public class BuyerOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean
         // the switch decides for this order.
         bottom_layout.setVisibility(View.VISIBLE);
         order_line.setVisibility(View.VISIBLE);
+        right_btn.setVisibility(View.VISIBLE);
         //是否退货
         BuyOrderData.ObjectsBean.RefundBean refund = item.getRefund();
         // These stay null or false when there is no refund, and every branch below checks type
@@ -226,6 +227,7 @@ public class BuyerOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean
                 }
                 break;
             case "sharing"://等待分享
+                order_status.setVisibility(View.VISIBLE);
                 return_ll.setVisibility(View.GONE);//退货布局-gone
                 bottom_layout.setVisibility(View.GONE);//底部一整个布局
                 GroupGoodsListBean groupGoodsListBean = item.getGroupGoodsList();
@@ -363,7 +365,7 @@ public class BuyerOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean
         if (bean != null) {
             bean.setNum(item.getQuantity());
             bean.setStatus(item.getStatus());
-            bean.setPrice("sharing".equals(item.getType()) ? item.getGroupPrice() : bean.getPrice());
+            bean.setPrice("sharing".equals(item.getStatus()) ? item.getGroupPrice() : bean.getPrice());
             productList.add(bean);
         }
         // A new child adapter is made on every bind, so the single product row always matches the
