@@ -46,6 +46,7 @@ public class FinishGoodsAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBea
         // Unpaid and awaiting-shipment rows never show a rating, and the name gets two lines. Any
         // other status shows the rating only when access is non-null.
         if ("nopay".equals(item.getStatus()) || "wait-shipping".equals(item.getStatus())) {
+            shop_goods_name.setSingleLine(false);
             shop_goods_name.setMinLines(2);
             rating_view.setVisibility(View.GONE);
             comment_tv.setVisibility(View.GONE);
@@ -58,6 +59,7 @@ public class FinishGoodsAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBea
                 rating_view.setVisibility(View.VISIBLE);
                 comment_tv.setVisibility(View.VISIBLE);
             }else {
+                shop_goods_name.setSingleLine(false);
                 shop_goods_name.setMinLines(2);
                 rating_view.setVisibility(View.GONE);
                 comment_tv.setVisibility(View.GONE);
