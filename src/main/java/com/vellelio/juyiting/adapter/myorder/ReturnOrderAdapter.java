@@ -93,11 +93,13 @@ public class ReturnOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBea
             }else {
                 return_type.setVisibility(View.INVISIBLE);
                 return_status.setVisibility(View.INVISIBLE);
+                status_btn.setVisibility(View.INVISIBLE);
             }
 
         }else {
             return_type.setVisibility(View.INVISIBLE);
             return_status.setVisibility(View.INVISIBLE);
+            status_btn.setVisibility(View.INVISIBLE);
         }
 
         helper.getView(R.id.status_btn).setOnClickListener(v -> {
@@ -138,12 +140,16 @@ public class ReturnOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBea
                         fehchAddress = stringBuffer.toString();
                     }
 
+                    String image = null;
+                    if(item.getGoods()!=null && item.getGoods().getPhotos()!=null && !item.getGoods().getPhotos().isEmpty()){
+                        image = item.getGoods().getPhotos().get(0);
+                    }
                     ARouter.getInstance().build("/root/my_order_logistics_detail")
                             .withString("number",shipping.getNo())
                             .withString("company",shipping.getExpress())
                             .withString("payorder",item.getNo())
                             .withString("type",item.getRefund().getType().equals("2")?"2":"1")
-                            .withString("image",item.getGoods().getPhotos().get(0))
+                            .withString("image",image)
                             .withString("address",fehchAddress)
                             .navigation();
                 }
