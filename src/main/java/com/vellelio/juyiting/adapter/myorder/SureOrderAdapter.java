@@ -153,7 +153,7 @@ public class SureOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean,
                         .withString("company", shipPing.getExpress())
                         .withString("payorder", item.getNo())
                         .withString("type", "0")
-                        .withString("image", item.getGoods().getPhotos().get(0))
+                        .withString("image", item.getGoods() != null && item.getGoods().getPhotos() != null && !item.getGoods().getPhotos().isEmpty() ? item.getGoods().getPhotos().get(0) : "")
                         .withString("address", "")
                         .navigation();
             }
