@@ -79,7 +79,7 @@ public interface KampoAPI {
      */
     @FormUrlEncoded
     @POST("api/v2/my/appraisal/orderdel")
-    Observable<Response<ResponseData<String>>> deleteKampoOrder(@Field("tadeId") String tradeId);
+    Observable<Response<ResponseData<String>>> deleteKampoOrder(@Field("tradeId") String tradeId);
 
 
     /**

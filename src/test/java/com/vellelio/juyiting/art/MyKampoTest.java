@@ -16,6 +16,7 @@ import com.vellelio.juyiting.fragment.mykampo.KampoUnpaidFrag;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,6 +31,18 @@ public class MyKampoTest extends ArtScreens {
             if (tab.isInstance(f)) return row((RecyclerView) f.getView().findViewById(R.id.rv_content), 0);
         }
         throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    @Test
+    public void deletingAnUnpaidRequestSendsItsTradeId() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/appraisal", "[{\"orderId\":\"t1\",\"questions\":\"Is this bowl Ming?\",\"amount\":\"30\"}]");
+        MyKampoActivity screen = route("/root/my_kampo", new android.os.Bundle());
+        firstRow(screen, KampoUnpaidFrag.class).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        idle();
+
+        assertEquals("t1", backend.last("POST", "/api/v2/my/appraisal/orderdel").form("tradeId"));
     }
 
     @Test
