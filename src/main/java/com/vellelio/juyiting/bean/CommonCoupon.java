@@ -34,7 +34,7 @@ public class CommonCoupon implements Serializable {
         return message;
     }
 
-    public static class CouponsTypeBean {
+    public static class CouponsTypeBean implements Serializable {
         private double doorPrice;
         private double price;
         private String name;
