@@ -48,7 +48,7 @@ public class LoginInterceptor implements IInterceptor {
         //处理登录
         if (!LoginManager.getInstance().isLogin()) {
             //已经注册登录广播，暂停跳转
-            postcard.setTimeout(5 * 60 * 1000);
+            postcard.setTimeout(5 * 60);
             // One-shot receiver. It unregisters after the first login broadcast, so the held
             // navigation resumes or aborts exactly once.
             LoginInterceptorBroadcats loginInterceptorBroadcats = new LoginInterceptorBroadcats() {
