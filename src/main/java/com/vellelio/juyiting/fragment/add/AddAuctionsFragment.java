@@ -274,6 +274,9 @@ public class AddAuctionsFragment extends BaseMVPFragment implements BaseQuickAda
         // rows in place.
         if (this.pageIndex == 1) {
             auctionsAdapter.setEmptyView(emptyView);
+        } else {
+            this.pageIndex--;
+            auctionsAdapter.loadMoreFail();
         }
         ToastUtils.showShort(message);
     }
