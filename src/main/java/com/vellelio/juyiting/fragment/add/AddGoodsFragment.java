@@ -287,6 +287,9 @@ public class AddGoodsFragment extends BaseMVPFragment implements BaseQuickAdapte
         // rows in place.
         if (this.pageIndex == 1) {
             goodsAdapter.setEmptyView(emptyView);
+        } else {
+            this.pageIndex--;
+            goodsAdapter.loadMoreFail();
         }
         ToastUtils.showShort(message);
     }
