@@ -76,6 +76,7 @@ public class ArtGalleryFragment extends BaseMVPFragment<ArtGalleryPresenter> imp
     public void getArtistCategorySuccess(List<ArtCategoryBean> artCategory) {
         // One extra slot for the leading tab. With 3 categories there are 4 titles and 4
         // fragments, and category i sits at index i + 1, which keeps titles and pages aligned.
+        artFrags.clear();
         artTitles = new String[artCategory.size() + 1];
         artTitles[0] = getString(R.string.all);
         artFrags.add((Fragment) ARouter.getInstance().build("/art/artGalleryChild")
