@@ -159,13 +159,15 @@ public class AuctionDraftBoxFrag extends BaseFragment implements DraftView {
                 // A later page ends the loading state first, then appends. A null or short page
                 // marks the end of the list.
                 mAdapter.loadMoreComplete();
-                mAdapter.addData(data);
+                if (data != null) {
+                    mAdapter.addData(data);
+                }
                 if (data == null || data.size() < pageSize) {
                     mAdapter.loadMoreEnd();
                 }
             }
             //有草稿才能清空
-            if(data!=null&&data.size()>0){
+            if(mAdapter.getData().size()>0){
                 draftClearIv.setVisibility(View.VISIBLE);
             }else{
                 draftClearIv.setVisibility(View.GONE);
@@ -177,6 +179,10 @@ public class AuctionDraftBoxFrag extends BaseFragment implements DraftView {
     public void requestDraftListFail() {
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
         }
     }
 
