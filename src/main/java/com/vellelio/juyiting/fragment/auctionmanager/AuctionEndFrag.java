@@ -24,7 +24,9 @@ import com.vellelio.juyiting.mvp.auctionManager.AuctionManagerView;
 import com.vellelio.juyiting.mvp.auctionManager.AuctionMangerPresenter;
 import com.vellelio.juyiting.widget.dialog.TwoBtnDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  *  人买放 拍品管理 结束
@@ -42,6 +44,9 @@ public class AuctionEndFrag extends BaseFragment implements AuctionManagerView, 
     private int pageIndex=1;
 
     private AuctionEndPresenter auctionEndPresenter;
+
+    // Rows awaiting a delete reply, keyed by the index sent with the request.
+    private final Map<Integer, PersonalManagerBean> pendingDeletes = new HashMap<>();
 
     public static AuctionEndFrag newInstance() {
         AuctionEndFrag fragment=new AuctionEndFrag();
@@ -97,9 +102,10 @@ public class AuctionEndFrag extends BaseFragment implements AuctionManagerView, 
                         confirmDialog.setLeft("取消");
                         confirmDialog.setRight("确认");
                         confirmDialog.setOnLeftListent(view1 -> confirmDialog.dismiss());
-                        // The item leaves the list only in deleteSuccess, at the index captured
-                        // here.
+                        // The item leaves the list only in deleteSuccess, matched by the row
+                        // recorded here.
                         confirmDialog.setOnRightListent(view1 -> {
+                            pendingDeletes.put(position, personalManagerBean);
                             auctionEndPresenter.deleteAuction(personalManagerBean.getId(),position);
                             confirmDialog.dismiss();
                         });
@@ -167,6 +173,10 @@ public class AuctionEndFrag extends BaseFragment implements AuctionManagerView, 
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        if (sellerPersonalManagerAdapter.isLoading()) {
+            pageIndex--;
+            sellerPersonalManagerAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -201,8 +211,10 @@ public class AuctionEndFrag extends BaseFragment implements AuctionManagerView, 
 
     @Override
     public void deleteSuccess(int position) {
-        // Removes the row at the index captured when the delete was confirmed.
-        sellerPersonalManagerAdapter.getData().remove(position);
-        sellerPersonalManagerAdapter.notifyDataSetChanged();
+        // Removes the row that was recorded when the delete was confirmed.
+        PersonalManagerBean bean = pendingDeletes.remove(position);
+        if (bean != null && sellerPersonalManagerAdapter.getData().remove(bean)) {
+            sellerPersonalManagerAdapter.notifyDataSetChanged();
+        }
     }
 }
