@@ -169,6 +169,27 @@ public class GoodsJobsTest extends GoodsSupport {
     }
 
     @Test
+    public void collageListScrolledToItsEndAsksTheNextPage() throws Exception {
+        logIn();
+        StringBuilder collages = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            collages.append(i == 1 ? "" : ",").append("{\"id\":\"c").append(i).append("\",\"goods\":{\"name\":\"Cup ").append(i).append("\"}}");
+        }
+        answer("GET", "/api/my/groupGoods", "{\"data\":[" + collages + "]}");
+        Activity screen = route("/root/collage_setting", new Bundle());
+        backend.clearRequests();
+
+        RecyclerView list = (RecyclerView) screen.getWindow().getDecorView().findViewById(R.id.recycle_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+
+        assertTrue(backend.requests("GET", "/api/my/groupGoods").size() > 0);
+        BackendStandIn.Call next = backend.last("GET", "/api/my/groupGoods");
+        assertEquals("no_start", next.query("status"));
+        assertEquals("2", next.query("pageIndex"));
+    }
+
+    @Test
     public void collageIsSetUpForAChosenGoods() throws Exception {
         logIn();
         answer("GET", "/api/goods/shop/list", ok("[{\"goosdId\":\"g7\",\"name\":\"Ink stone\",\"price\":\"100\","

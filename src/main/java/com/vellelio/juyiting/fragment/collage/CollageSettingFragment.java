@@ -87,6 +87,10 @@ public class CollageSettingFragment extends BaseMVPFragment implements  CollageV
         refreshData();
         swipeRefreshLayout.setOnRefreshListener(() -> refreshData());
         collageSettingAdapter.setOnItemChildClickListener(this);
+        collageSettingAdapter.setOnLoadMoreListener(() -> {
+            pageIndex++;
+            presenter.requestGollageGoods(pageIndex, mType);
+        }, mRecycleView);
     }
 
 
