@@ -191,7 +191,7 @@ public class KampoFragment extends BaseMVPFragment<KampoPresenter> implements Ka
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         KampoProfessorBean kampoProfessors = (KampoProfessorBean) adapter.getData().get(position);
-        mPresenter.toProfessorUserCenter(kampoProfessors.getId(), "kampoProfessors.getUri()");
+        mPresenter.toProfessorUserCenter(kampoProfessors.getId(), kampoProfessors.getRealname());
     }
 
     @NonNull
