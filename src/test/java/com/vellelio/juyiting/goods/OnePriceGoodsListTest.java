@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
 
 import org.junit.Test;
 
-/** The fixed-price goods (/visitor/oneprice) list the stand-in's goods on screen. */
+/** The fixed-price goods (/visitor/oneprice) list the stand-in's goods on screen; its 关注 mode pages its suggestions. */
 public class OnePriceGoodsListTest extends AppTestBase {
 
     @Test
@@ -28,5 +30,35 @@ public class OnePriceGoodsListTest extends AppTestBase {
         assertEquals("Tea bowl", text(goods.getChildAt(0), R.id.tv_name));
         assertEquals("Ink stone", text(goods.getChildAt(1), R.id.tv_name));
         assertTrue(goods.getChildAt(1).getHeight() > 0);
+    }
+
+    private static String suggestions(int from, int to) {
+        StringBuilder users = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            users.append(i == from ? "" : ",").append("{\"id\":\"u").append(i).append("\",\"nickname\":\"User ").append(i).append("\",\"fansNum\":\"1\"}");
+        }
+        return "{\"data\":{\"flag\":true,\"attention\":[],\"not_attention\":[" + users + "]}}";
+    }
+
+    @Test
+    public void suggestionsShownForNothingFollowedLoadTheirNextPage() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/home/attention", suggestions(1, 10));
+        Bundle extras = new Bundle();
+        extras.putString("fragmentType", "attention");
+        Activity screen = route("/visitor/oneprice", extras);
+        RecyclerView users = screen.findViewById(R.id.rv_no_attention);
+        assertEquals(View.VISIBLE, users.getVisibility());
+
+        answer("GET", "/api/v2/home/attention", suggestions(11, 12));
+        users.scrollToPosition(users.getAdapter().getItemCount() - 1);
+        idle();
+
+        assertEquals("2", backend.last("GET", "/api/v2/home/attention").query("pageIndex"));
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size());
+        users.scrollToPosition(users.getAdapter().getItemCount() - 1);
+        idle();
+        View last = users.findViewHolderForAdapterPosition(users.getAdapter().getItemCount() - 2).itemView;
+        assertEquals("User 12", text(last, R.id.tv_name));
     }
 }

@@ -232,7 +232,7 @@ public class AttentionFragment extends BaseMVPFragment implements SwipeRefreshLa
                     // refreshes.
                     attentionAdapter.removeHeaderView(header);
                     attentionAdapter.addHeaderView(header);
-                    attentionAdapter.setEnableLoadMore(data.getAttention() != null && data.getAttention().size() > 1);
+                    attentionAdapter.setEnableLoadMore(data.getNot_attention() != null && data.getNot_attention().size() > 1);
                 }
             } else {
                 mRvAttention.setVisibility(View.GONE);
@@ -254,8 +254,9 @@ public class AttentionFragment extends BaseMVPFragment implements SwipeRefreshLa
         attentionAdapter.loadMoreComplete();
         AttentionData.DataBean data = attentionData.getData();
         if (data != null) {
-            if (data.isFlag()) {
+            if (data.isFlag() && mRvAttention.getVisibility() == View.VISIBLE) {
                 List<AttentionData.DataBean.AttentionBean> attentionList = data.getAttention();
+                if (attentionList == null) attentionList = new ArrayList<>();
                 for (AttentionData.DataBean.AttentionBean attentionBean : attentionList) {
                     if ("goods".equals(attentionBean.getKind())) {
                         attentionBean.setItemType(0);
@@ -263,7 +264,7 @@ public class AttentionFragment extends BaseMVPFragment implements SwipeRefreshLa
                         attentionBean.setItemType(1);
                     }
                 }
-                attentionListAdapter.addData(data.getAttention());
+                attentionListAdapter.addData(attentionList);
                 // Fewer than 10 items (matching pageSize) marks the last page. For example, 7
                 // items calls loadMoreEnd and stops further requests.
                 if (data.getAttention() == null || data.getAttention().size() < 10) {
