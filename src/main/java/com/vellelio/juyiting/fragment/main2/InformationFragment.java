@@ -282,9 +282,16 @@ public class InformationFragment extends BaseMVPFragment<InformationPresenter>
 
     @Override
     public void getListFail(String errorMsg) {
-        // Only the spinner is stopped; the list keeps its current contents.
+        // The spinner is stopped and a failed load-more is reported; the list keeps its current
+        // contents.
         if (srlInformation != null && srlInformation.isRefreshing()) {
             srlInformation.setRefreshing(false);
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
+            if (mAdapter != null) {
+                mAdapter.loadMoreFail();
+            }
         }
     }
 }
