@@ -75,7 +75,7 @@ public class MainFragment extends BaseMVPFragment {
         AttentionFragment attentionFragment = new AttentionFragment();
         fragments.add(newRecommendFragment);
         fragments.add(attentionFragment);
-        MyOrderPagerAdapter myOrderPagerAdapter = new MyOrderPagerAdapter(getFragmentManager(), fragments);
+        MyOrderPagerAdapter myOrderPagerAdapter = new MyOrderPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(myOrderPagerAdapter);
         // The page listener is added only afterwards, so the initial tab style is set by hand.
         viewPager.setCurrentItem(0);
