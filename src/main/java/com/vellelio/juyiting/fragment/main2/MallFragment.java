@@ -352,7 +352,7 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
   private void initListener() {
     mBannerMall.setOnPageChangeListener(this);
     // Page size is 10 items.
-    recommendAuctionAdapter.setOnLoadMoreListener(() -> mPresenter.getRecommendData(pageIndex++, 10),
+    recommendAuctionAdapter.setOnLoadMoreListener(() -> mPresenter.getRecommendData(++pageIndex, 10),
         mRvMall);
     recommendAuctionAdapter.setOnItemClickListener(this);
     mSrlMall.setOnRefreshListener(this);
@@ -1250,7 +1250,8 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
   }
 
   /**
-   * Uses the mAuctionPosition stored when the REFRESH_SINGLE_AUCTION event arrived. The data list
+   * Updates the item of the current data whose id is the detail's id, and nothing when no item
+   * has it. The data list
    * has no header, so the adapter position adds getHeaderLayoutCount. For example, index 3 with
    * one header refreshes adapter position 4.
    */
@@ -1260,13 +1261,23 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
       String auctionStatus = data.getAuctionStatus();
       String auctionEndAt = data.getAuctionEndAt();
       String auctionStartAt = data.getAuctionStartAt();
-      RecommendBean.DataBean itemData = (RecommendBean.DataBean) recommendAuctionAdapter.getData()
-          .get(mAuctionPosition);
+      List<RecommendBean.DataBean> items = recommendAuctionAdapter.getData();
+      int index = -1;
+      for (int i = 0; i < items.size(); i++) {
+        if (items.get(i).getId() != null && items.get(i).getId().equals(data.getId())) {
+          index = i;
+          break;
+        }
+      }
+      if (index < 0) {
+        return;
+      }
+      RecommendBean.DataBean itemData = items.get(index);
       itemData.setAuctionStatus(auctionStatus);
       itemData.setAuctionEndAt(auctionEndAt);
       itemData.setAuctionStartAt(auctionStartAt);
       recommendAuctionAdapter
-          .notifyItemChanged(mAuctionPosition + recommendAuctionAdapter.getHeaderLayoutCount());
+          .notifyItemChanged(index + recommendAuctionAdapter.getHeaderLayoutCount());
     }
 
   }
