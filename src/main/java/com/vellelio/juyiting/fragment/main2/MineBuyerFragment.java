@@ -197,6 +197,12 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initStatusBar() {
         QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
     }
@@ -254,14 +260,15 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
 
     @Override
     public void onRefresh() {
-        // When logged out, nothing is requested, so a swipe gets no success or failure callback to
-        // stop the spinner.
+        // When logged out, nothing is requested, so the spinner is stopped here.
         if (LoginManager.getInstance().isLogin()) {
             if (meFragmentPresenter != null) {
                 if (meFragmentPresenter != null) {
                     meFragmentPresenter.requestMineData();
                 }
             }
+        } else if (mSrlMine != null) {
+            mSrlMine.setRefreshing(false);
         }
     }
 
@@ -577,8 +584,8 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
 
 
     /**
-     * mAllApply is only assigned for "user" accounts. The shop-certification route reads it, and
-     * the user null check guards that route.
+     * mAllApply is only assigned for "user" accounts. The shop-certification route reads it when
+     * it is set, and the user null check guards that route.
      */
     private void handleShopOnClick() {
         if (LoginManager.getInstance().isLogin()) {
@@ -590,7 +597,7 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
                     }
                     ARouter.getInstance()
                             .build("/root/shop_certification")
-                            .withString("applyStatus", mAllApply.getShop())
+                            .withString("applyStatus", mAllApply != null ? mAllApply.getShop() : null)
                             .navigation();
                     break;
                 case 1:
