@@ -490,7 +490,7 @@ public class MineSellerFragment extends BaseMVPFragment implements MeFragmentVie
                         if (user == null) {
                             return;
                         }
-                        ARouter.getInstance().build("/root/shop_certification").withString("applyStatus", mAllApply.getShop()).navigation();
+                        ARouter.getInstance().build("/root/shop_certification").withString("applyStatus", mAllApply != null ? mAllApply.getShop() : null).navigation();
                     });
                     break;
                 case AGREE:
@@ -740,6 +740,7 @@ public class MineSellerFragment extends BaseMVPFragment implements MeFragmentVie
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
