@@ -854,6 +854,9 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
             dataEmpty.add(new RecommendBean.DataBean());
             recommendAuctionAdapter.setNewData(dataEmpty);
             recommendAuctionAdapter.setEnableLoadMore(false);
+        } else {
+            pageIndex--;
+            recommendAuctionAdapter.loadMoreFail();
         }
         ToastUtils.showShort(msg);
         if (mSrlMall != null && mSrlMall.isRefreshing()) {
@@ -873,7 +876,7 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
             }else{
                 orderCountTv.setVisibility(View.GONE);
             }
-            if (data.isNewComerShow()){
+            if (data.isNewComerShow() && homeConfig != null){
                 mNewCommerLl.setVisibility(View.VISIBLE);
                 // homeConfig is the value stored by getHomeConfigSuccess.
                 mNewRecommerAdapter.setNewData(homeConfig.getNewComerGoods());
