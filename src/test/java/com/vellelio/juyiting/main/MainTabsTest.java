@@ -45,4 +45,22 @@ public class MainTabsTest extends AppTestBase {
         // the kampo tab, built at the start, asked the backend for its categories
         assertFalse(backend.requests("GET", "/api/categories/seven").isEmpty());
     }
+
+    /** The main screen, logged in, on its 我的 tab, after the stand-in answered the mine data. */
+    private static MainActivity openMeTab(String mine) throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my", ok(mine));
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.rl_me).performClick();
+        idle();
+        return main;
+    }
+
+    @Test
+    public void meTabShowsTheShopApplicationOfAUserWithoutSellerCounts() throws Exception {
+        MainActivity main = openMeTab("{\"user\":{\"id\":\"u1\",\"nickname\":\"tester\",\"type\":\"user\"},"
+                + "\"allNews\":{\"buyer\":{\"nopay\":1}},\"allApply\":{\"shop\":\"refuse\"}}");
+
+        assertEquals("已拒绝", text(main.getWindow().getDecorView(), R.id.tv_apply_status));
+    }
 }

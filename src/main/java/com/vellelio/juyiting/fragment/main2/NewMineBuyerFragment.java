@@ -182,6 +182,12 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
         initData();    //初始化数据
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initViews() {
         // A four-column grid. Nested scrolling is turned off below so the grid moves with the
         // outer NestedScrollView and doesn't scroll on its own.
@@ -297,7 +303,7 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
         // first.
         int artistApplyCount = mUserData.getAllNews().getAppraisalNum();
         int auctionCount = mUserData.getAllNews().getCertNum();
-        int lightCount = mUserData.getAllNews().getSeller().getWaitshipping();
+        int lightCount = mUserData.getAllNews().getSeller() != null ? mUserData.getAllNews().getSeller().getWaitshipping() : 0;
         // The flag is read from preferences under a key equal to the app's version name, so each
         // version reads its own stored value.
         boolean isMarketPoint = SPUtils.getInstance().getBoolean(UpdateUtils.getVersionName(getContext()), Constants.IS_MARKET_POIMT);
@@ -935,7 +941,7 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
         // Only chat refreshes are handled. This fragment also receives its own
         // MINE_MESSAGE_REFRENSH posts and ignores them. Counts are recomputed from the last loaded
         // mUserData without a network call.
-        if (EventConfig.CHAT_MESSAGE_REFRENSH.equals(message.getMessage())) {
+        if (EventConfig.CHAT_MESSAGE_REFRENSH.equals(message.getMessage()) && mUserData != null) {
             setUnReadCount(1);
         }
     }
