@@ -32,6 +32,33 @@ public class OnePriceGoodsListTest extends AppTestBase {
         assertTrue(goods.getChildAt(1).getHeight() > 0);
     }
 
+    private static String goods(int from, int to) {
+        StringBuilder goods = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            goods.append(i == from ? "" : ",").append("{\"uuid\":\"g").append(i).append("\",\"name\":\"Goods ").append(i)
+                    .append("\",\"price\":10,\"photo_keys\":[\"k").append(i).append("\"]}");
+        }
+        return ok("[" + goods + "]");
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedAgainOnATap() throws Exception {
+        answer("GET", "/api/v2/goods", goods(1, 10));
+        Activity screen = route("/visitor/oneprice", new Bundle());
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+
+        backend.file("GET", "/api/v2/goods").delete();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        assertEquals("2", backend.last("GET", "/api/v2/goods").query("pageIndex"));
+
+        answer("GET", "/api/v2/goods", goods(11, 12));
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        idle();
+        assertEquals("2", backend.last("GET", "/api/v2/goods").query("pageIndex"));
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     private static String suggestions(int from, int to) {
         StringBuilder users = new StringBuilder();
         for (int i = from; i <= to; i++) {

@@ -299,6 +299,10 @@ public class NewRecommendFragment extends BaseMVPFragment implements MallView, V
     @Override
     public void getGoodsListFail(String msg) {
         ToastUtils.showShort(msg);
+        if (pageIndex > 1) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
         if (mSrlMall != null && mSrlMall.isRefreshing()) {
             mSrlMall.setRefreshing(false);
         }
