@@ -189,7 +189,8 @@ public class OldMallFragment extends BaseMVPFragment<MallPresenter> implements S
         QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
         // Paired with unregister in onDestroy. Events arrive on the main thread through
         // onMessageEvent.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Both presenters must exist before initDatas and the listeners use them.
         mPresenter = new MallPresenter(this);
         mHomePresenter = new HomePresenter(this);
@@ -438,6 +439,7 @@ public class OldMallFragment extends BaseMVPFragment<MallPresenter> implements S
      * 分类排序等
      */
     private void initDatas() {
+        pageIndex = 1;
         mHomePresenter.getBannerAndOperator();
         mPresenter.getGoodsList(pageIndex, categoryId, sort, filter);
     }
@@ -662,6 +664,9 @@ public class OldMallFragment extends BaseMVPFragment<MallPresenter> implements S
             list.add(new HomeGoodsSearch.HomeGoodsSearchBean());
             mAdapter.setNewData(list);
             mAdapter.setEnableLoadMore(false);
+        } else {
+            pageIndex--;
+            mAdapter.loadMoreFail();
         }
         ToastUtils.showShort(msg);
         if (mSrlMall != null && mSrlMall.isRefreshing()) {
