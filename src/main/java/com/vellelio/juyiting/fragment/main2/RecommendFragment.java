@@ -102,7 +102,9 @@ public class RecommendFragment extends BaseMVPFragment implements ReCommendView,
         setContentView(R.layout.fragment_recommend);
         ButterKnife.bind(this, getContentView());
         // Paired with the unregister in onDestroy. Events arrive while the fragment is paused too.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         YFStaggeredGridLayoutManager manager = new YFStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
