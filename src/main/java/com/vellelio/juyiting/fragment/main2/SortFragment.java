@@ -180,12 +180,14 @@ public class SortFragment extends BaseMVPFragment implements AllSortView {
         // 每一个条目的高度
         int itemHeight = firstVisibleChildView.getHeight();
         int offset = 0;
+        // Sections past the last tracked one use the last tracked section top.
+        int section = Math.min(curPosition / 2, heights.length - 1);
         switch (curPosition % 2) {
             case 0:
-                offset = heights[curPosition / 2];
+                offset = heights[section];
                 break;
             case 1:
-                offset = heights[curPosition / 2] + SizeUtils.dp2px(40);
+                offset = heights[section] + SizeUtils.dp2px(40);
                 break;
         }
 
