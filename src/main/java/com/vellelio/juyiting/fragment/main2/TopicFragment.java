@@ -150,9 +150,8 @@ public class TopicFragment extends BaseMVPFragment implements View.OnClickListen
 
         //加载更多
         mCommunityAdapter.setOnLoadMoreListener(() -> {
-            // Incremented before the request, so the first load-more asks for page 2.
-            ++pageIndex;
-            mPresenter.requestTopicLists(pageIndex);
+            // Asks for the page after the last loaded one, so the first load-more asks for page 2.
+            mPresenter.requestTopicLists(pageIndex + 1);
         }, recyclerView);
 
         //点击
@@ -502,6 +501,7 @@ public class TopicFragment extends BaseMVPFragment implements View.OnClickListen
     public void addDataSuccess(TopicListsData data) {
         // data must be non-null here. Later pages only append posts and never add the topic or
         // recommend rows.
+        ++pageIndex;
         mCommunityAdapter.loadMoreComplete();
         List<CommunityBean> objects = data.getObjects();
         List<TopicItemBean> lists = new ArrayList<>();
