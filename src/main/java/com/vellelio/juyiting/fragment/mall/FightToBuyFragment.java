@@ -120,7 +120,8 @@ public class FightToBuyFragment extends BaseMVPFragment implements FightToBuyVie
         // and nothing is requested.
         mCategoryId = categoryId;
         if (mFightToBuyPresenter != null){
-            // Requests the current pageIndex, which this method does not reset to 1.
+            // A new category always starts again from page 1.
+            pageIndex = 1;
             mFightToBuyPresenter.getDataList(pageIndex, mCategoryId);
         }
     }
@@ -161,7 +162,13 @@ public class FightToBuyFragment extends BaseMVPFragment implements FightToBuyVie
      */
     @Override
     public void requestDataFail(String msg) {
-
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()){
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageIndex > 1){
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     /*****************   两个事件监听 *******************/
