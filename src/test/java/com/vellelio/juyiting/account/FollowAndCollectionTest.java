@@ -6,11 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.TopicDetailActivity;
+import com.vellelio.juyiting.bean.TopicsData;
+import com.vellelio.juyiting.fragment.myfocus.ArtCircleFragment;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The lists of followed users (/root/attention) and collected goods (/root/mycollection). */
 public class FollowAndCollectionTest extends AppTestBase {
@@ -44,5 +56,39 @@ public class FollowAndCollectionTest extends AppTestBase {
         assertEquals("1", backend.last("GET", "/api/v2/my/goods/collection").query("pageIndex"));
         String shown = LoginTest.texts(screen.findViewById(R.id.collection_list));
         assertTrue(shown, shown.contains("Blue vase") && shown.contains("88"));
+    }
+
+    @Test
+    public void unfollowingAndFollowingAgainAnOpenedTopicLeavesTheOtherTopics() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/attention", ok("[]"));
+        answer("GET", "/api/my/post/attention/topic", "{\"data\":[{\"id\":\"t1\",\"title\":\"Celadon\"},{\"id\":\"t2\",\"title\":\"Jade\"}]}");
+        answer("GET", "/api/posts/topic/t1", "{\"data\":{\"title\":\"Celadon\",\"attentionNum\":5,\"attentioned\":true}}");
+        FragmentActivity screen = route("/root/attention", new Bundle());
+        RecyclerView topics = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ArtCircleFragment) topics = f.getView().findViewById(R.id.rv_content);
+        }
+        topics.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        topics.layout(0, 0, 1000, 5000);
+        topics.getChildAt(0).performClick();
+        idle();
+        Activity topic = open(TopicDetailActivity.class, nextStarted(screen));
+
+        topic.findViewById(R.id.tv_to_attention).performClick();   // unfollows t1
+        idle();
+        topic.findViewById(R.id.tv_to_attention).performClick();   // follows it again
+        idle();
+        assertEquals(2, backend.requests("POST", "/api/posts/topic/t1/attention").size());
+        assertEquals(Collections.singletonList("Jade"), titles(topics));
+    }
+
+    private static List<String> titles(RecyclerView topics) {
+        List<String> titles = new ArrayList<>();
+        for (Object each : ((BaseQuickAdapter<?, ?>) topics.getAdapter()).getData()) {
+            titles.add(((TopicsData.DataBean) each).getTitle());
+        }
+        return titles;
     }
 }

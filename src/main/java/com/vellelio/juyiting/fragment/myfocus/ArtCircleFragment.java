@@ -121,13 +121,16 @@ public class ArtCircleFragment extends BaseMVPFragment implements MyForcusArtCir
         // On page 1, 10 items keep load-more enabled, while 7 items or null turn it off.
         if (pageIndex == 1){
             mAdapter.setNewData(data1);
+            mCurrentPosition = -1;
             if (data1 == null || data1.size() < 10){
                 mAdapter.setEnableLoadMore(false);
             }
         } else {
             // Appends the page, then ends load-more when fewer than 10 items or null come back.
             mAdapter.loadMoreComplete();
-            mAdapter.addData(data1);
+            if (data1 != null){
+                mAdapter.addData(data1);
+            }
             if (data1 == null || data1.size() < 10){
                 mAdapter.loadMoreEnd();
             }
@@ -146,11 +149,12 @@ public class ArtCircleFragment extends BaseMVPFragment implements MyForcusArtCir
     public void onMessageEvent(CommonEvent event) {
         String message = event.getMessage();
         if(EventConfig.POSTS_ATTENTION_REFRESH.equals(message)){
-            // -1 means no row has been opened since the view was created.
-            if (mCurrentPosition != -1){
+            // -1 means no opened row of the current list is waiting to be removed.
+            if (mCurrentPosition != -1 && mCurrentPosition < mAdapter.getData().size()){
                 mAdapter.getData().remove(mCurrentPosition);
                 mAdapter.notifyDataSetChanged();
             }
+            mCurrentPosition = -1;
         }
     }
 
