@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +55,7 @@ public class BuyerOrderFragment extends BaseMVPFragment<BuyOrderPresenter> imple
     private BuyOrderPresenter buyOrderPresenter;
     private int pageIndex = 1;
     private BuyerOrderAdapter adapter;
+    private final SparseArray<BuyOrderData.ObjectsBean> closingOrders = new SparseArray<>();
     private int type;
     /**
      * Stays "all" only when the fragment has no arguments. newInstance always supplies one.
@@ -135,7 +137,8 @@ public class BuyerOrderFragment extends BaseMVPFragment<BuyOrderPresenter> imple
                             dialog.setOnRightListent(v -> {
                                 dialog.dismiss();
                                 // position is the one captured at click time. It comes back in
-                                // closeOrderSuccess to remove that row.
+                                // closeOrderSuccess to look up the order to remove.
+                                closingOrders.put(position, info);
                                 buyOrderPresenter.requestCloseOrder(position, info.getId());
                             });
                         } else if ("物流信息".equals(status)) {
@@ -231,8 +234,8 @@ public class BuyerOrderFragment extends BaseMVPFragment<BuyOrderPresenter> imple
         });
         adapter.setOnLoadMoreListener(() -> {
             // pageIndex already points at the next page. refreshData requests 1 and leaves 2, so
-            // the first load-more asks for page 2, then 3.
-            buyOrderPresenter.requestBuyOrder(status, pageIndex++, 10);
+            // the first load-more asks for page 2, then 3. It advances only when a page arrives.
+            buyOrderPresenter.requestBuyOrder(status, pageIndex, 10);
         }, mRecycleView);
     }
 
@@ -329,8 +332,10 @@ public class BuyerOrderFragment extends BaseMVPFragment<BuyOrderPresenter> imple
 
     @Override
     public void closeOrderSuccess(int position) {
-        // Removes the row at the position captured when the close button was pressed.
-        adapter.getData().remove(position);
+        // Removes the order whose close button was pressed at this position.
+        BuyOrderData.ObjectsBean closed = closingOrders.get(position);
+        closingOrders.remove(position);
+        adapter.getData().remove(closed);
         adapter.notifyDataSetChanged();
     }
 
@@ -349,6 +354,7 @@ public class BuyerOrderFragment extends BaseMVPFragment<BuyOrderPresenter> imple
         // Ends the loading state, then appends the new page after the existing rows.
         adapter.loadMoreComplete();
         adapter.addData(data.getObjects());
+        pageIndex++;
     }
 
     @Override
