@@ -103,8 +103,8 @@ public class CommentFragment extends BaseMVPFragment<BuyOrderPresenter> implemen
         });
         adapter.setOnLoadMoreListener(() -> {
             // refreshData requests page 1 and leaves pageIndex at 2, so each load-more asks for 2,
-            // then 3.
-            buyOrderPresenter.requestNoCommentOrder(pageIndex++);
+            // then 3 once page 2 has arrived.
+            buyOrderPresenter.requestNoCommentOrder(pageIndex);
         }, mRecycleView);
     }
 
@@ -154,6 +154,7 @@ public class CommentFragment extends BaseMVPFragment<BuyOrderPresenter> implemen
 
     @Override
     public void loadMoreOrderSuccess(BuyOrderData data) {
+        pageIndex++;
         adapter.loadMoreComplete();
         adapter.addData(data.getObjects());
     }
