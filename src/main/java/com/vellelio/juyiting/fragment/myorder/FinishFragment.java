@@ -77,7 +77,7 @@ public class FinishFragment extends BaseMVPFragment<BuyOrderPresenter> implement
         adapter.setOnLoadMoreListener(() -> {
             // refreshData requests page 1 and leaves pageIndex at 2, so each load-more asks for 2,
             // then 3.
-            buyOrderPresenter.requestFinishedOrder(pageIndex++);
+            buyOrderPresenter.requestFinishedOrder(pageIndex);
         }, mRecycleView);
     }
 
@@ -124,6 +124,7 @@ public class FinishFragment extends BaseMVPFragment<BuyOrderPresenter> implement
 
     @Override
     public void loadMoreOrderSuccess(BuyOrderData data) {
+        pageIndex++;
         adapter.loadMoreComplete();
         adapter.addData(data.getObjects());
     }
