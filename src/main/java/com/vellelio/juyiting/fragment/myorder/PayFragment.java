@@ -183,6 +183,9 @@ public class PayFragment extends BaseMVPFragment<BuyOrderPresenter> implements B
     public void requestDataFail(String msg) {
         // Both indicators are reset because this callback serves refresh and load more alike.
         swipeRefreshLayout.setRefreshing(false);
+        if (adapter.isLoading()) {
+            pageIndex--;
+        }
         adapter.loadMoreComplete();
         ToastUtils.showShort(msg);
     }
