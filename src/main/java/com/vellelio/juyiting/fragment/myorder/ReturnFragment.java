@@ -183,6 +183,10 @@ public class ReturnFragment extends BaseMVPFragment<BuyOrderPresenter> implement
     public void requestDataFail(String msg) {
         // This callback is shared by refresh and load more, so both indicators are stopped.
         swipeRefreshLayout.setRefreshing(false);
+        if (adapter.isLoading()) {
+            // The failed page is requested again on the next scroll.
+            pageIndex--;
+        }
         adapter.loadMoreComplete();
         ToastUtils.showShort(msg);
     }
