@@ -72,8 +72,8 @@ public class SendFragment extends BaseMVPFragment<BuyOrderPresenter> implements 
             }
         });
         adapter.setOnLoadMoreListener(() -> {
-            // Sends the current page and advances it. After a refresh this is page 2, leaving 3.
-            buyOrderPresenter.requestNoDeliveryOrder(pageIndex++);
+            // Sends the current page; it advances once that page has loaded. After a refresh this is page 2.
+            buyOrderPresenter.requestNoDeliveryOrder(pageIndex);
         },mRecycleView);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -138,6 +138,7 @@ public class SendFragment extends BaseMVPFragment<BuyOrderPresenter> implements 
         // Clears the loading footer before appending so a later scroll can load the next page.
         adapter.loadMoreComplete();
         adapter.addData(data.getObjects());
+        pageIndex++;
     }
 
     @Override
