@@ -46,7 +46,7 @@ public class SureFragment extends BaseMVPFragment<BuyOrderPresenter> implements 
     private BuyerOrderAdapter adapter;
     /**
      * The next page to request. refreshData asks for page 1 and leaves this at 2, so the first
-     * load-more asks for page 2 and sets it to 3.
+     * load-more asks for page 2, and this moves to 3 once that page arrives.
      */
     private int pageIndex = 1;
     private BuyOrderPresenter buyOrderPresenter;
@@ -97,8 +97,8 @@ public class SureFragment extends BaseMVPFragment<BuyOrderPresenter> implements 
             }
         });
 
-        // Sends the current pageIndex, then increments it.
-        adapter.setOnLoadMoreListener(() -> buyOrderPresenter.requestNoReceiveOrder(pageIndex++), mRecycleView);
+        // Sends the current pageIndex. It advances only when the page arrives.
+        adapter.setOnLoadMoreListener(() -> buyOrderPresenter.requestNoReceiveOrder(pageIndex), mRecycleView);
     }
 
     /**
@@ -134,6 +134,7 @@ public class SureFragment extends BaseMVPFragment<BuyOrderPresenter> implements 
     @Override
     public void loadMoreOrderSuccess(BuyOrderData buyOrderData) {
         // Appends one page. The end of the list is signalled separately through loadMoreEnd.
+        pageIndex++;
         adapter.loadMoreComplete();
         adapter.addData(buyOrderData.getObjects());
     }
