@@ -204,6 +204,10 @@ public class NoPassFrag extends BaseFragment implements NewCommerManagerView {
         if (swipeRefreshLayout.isRefreshing()){
             swipeRefreshLayout.setRefreshing(false);
         }
+        if (pageIndex > 1) {
+            pageIndex--;
+            sellerPersonalManagerAdapter.loadMoreFail();
+        }
     }
 
     @Override
