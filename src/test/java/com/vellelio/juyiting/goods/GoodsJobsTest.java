@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,9 @@ import com.vellelio.juyiting.activity.ShopApply2Activity;
 import com.vellelio.juyiting.activity.ShopApply3Activity;
 import com.vellelio.juyiting.activity.ShopManagerActivity;
 import com.vellelio.juyiting.activity.UploadGoodsActivity;
+import com.vellelio.juyiting.adapter.NewcommerPassedAdapter;
 import com.vellelio.juyiting.bean.GoodsDetailModel;
+import com.vellelio.juyiting.fragment.newCommerRecord.PassedFrag;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -267,6 +271,39 @@ public class GoodsJobsTest extends GoodsSupport {
         assertEquals("Blue vase", ((TextView) row.findViewById(R.id.shop_goods_name)).getText().toString());
         assertEquals("￥ 88", ((TextView) row.findViewById(R.id.shop_commodity_price)).getText().toString());
         assertEquals("库存：3", ((TextView) row.findViewById(R.id.shop_commodity_count)).getText().toString());
+    }
+
+    @Test
+    public void newcomerRecordsPageThatFailedIsLoadedOnRetry() throws Exception {
+        logIn();
+        StringBuilder page1 = new StringBuilder("{\"data\":[");
+        for (int i = 1; i <= 10; i++) page1.append(i > 1 ? "," : "").append("{\"id\":\"n").append(i).append("\",\"name\":\"Bowl ").append(i).append("\",\"photoKeys\":[\"p.jpg\"]}");
+        answer("GET", "/api/v2/my/goods/newComer", page1 + "]}");
+        FragmentActivity screen = route("/root/newcommer_join_record", new Bundle());
+        RecyclerView passed = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PassedFrag) passed = f.getView().findViewById(R.id.recycle_view);
+        }
+
+        answer("GET", "/api/v2/my/goods/newComer", "[{\"message\":\"服务繁忙\"}]");
+        answerHeaders("GET", "/api/v2/my/goods/newComer", "Status: 500");
+        layOut(passed);                                         // scrolled to the end: page 2 fails
+        idle();
+        answerHeaders("GET", "/api/v2/my/goods/newComer", "");
+        answer("GET", "/api/v2/my/goods/newComer", "{\"data\":[{\"id\":\"n11\",\"name\":\"Bowl 11\",\"photoKeys\":[\"p.jpg\"]}]}");
+        layOut(passed);
+        passed.getChildAt(passed.getChildCount() - 1).performClick();   // the footer's retry
+        layOut(passed);
+        idle();
+
+        assertEquals(11, ((NewcommerPassedAdapter) passed.getAdapter()).getData().size());
+        assertEquals("2", backend.last("GET", "/api/v2/my/goods/newComer").query("pageIndex"));
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 50000);
     }
 
     private static boolean showsText(View root, String text) {

@@ -136,6 +136,10 @@ public class PassedFrag extends BaseFragment implements NewCommerManagerView {
         if (swipeRefreshLayout.isRefreshing()){
             swipeRefreshLayout.setRefreshing(false);
         }
+        if (pageIndex > 1) {
+            pageIndex--;
+            sellerPersonalManagerAdapter.loadMoreFail();
+        }
     }
 
     @Override
