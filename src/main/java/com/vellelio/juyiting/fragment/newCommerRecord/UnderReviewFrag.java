@@ -170,6 +170,10 @@ public class UnderReviewFrag extends BaseFragment implements NewCommerManagerVie
         if (swipeRefreshLayout.isRefreshing()){
             swipeRefreshLayout.setRefreshing(false);
         }
+        if (pageIndex > 1) {
+            pageIndex--;
+            sellerPersonalManagerAdapter.loadMoreFail();
+        }
     }
 
     @Override
