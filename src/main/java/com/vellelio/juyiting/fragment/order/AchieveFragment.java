@@ -108,6 +108,7 @@ public class AchieveFragment extends BaseMVPFragment implements StoreOrderView {
     public void requestDataFail(String msg) {
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
+        pageIndex--;
         ToastUtils.showShort(msg);
     }
 }
