@@ -59,7 +59,7 @@ public class SellerOrderFragment extends BaseMVPFragment<StoreOrderPresenter> im
         // Load-more stays off until the first page's response reports isHasNext.
         adapter.setEnableLoadMore(false);
         if (getArguments() != null) {
-            status = getArguments().getString("status");
+            status = getArguments().getString("status", status);
         }
         storeOrderPresenter = new StoreOrderPresenter(this);
         swipeRefreshLayout.setOnRefreshListener(() -> refreshData());
