@@ -73,4 +73,36 @@ public class PostDetailTest extends AppTestBase {
         assertEquals("c1", reply.form("belongTo"));
         assertEquals(1, backend.requests("GET", "/api/posts/comments/c1").size());
     }
+
+    @Test
+    public void aCommentPageThatFailedIsAskedAgainFromTheFooter() throws Exception {
+        StringBuilder page = new StringBuilder("{\"hasNext\":true,\"objects\":[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"id\":\"c").append(i).append("\",\"content\":\"comment ").append(i)
+                    .append("\",\"nickname\":\"Bo\",\"userX\":\"a2\"}");
+        }
+        answer("GET", "/api/posts/p1", POST);
+        answer("GET", "/api/posts/p1/comments", page.append("]}").toString());
+        Bundle extras = new Bundle();
+        extras.putString("id", "p1");
+        Activity screen = route("/visitor/post_detail_new", extras);
+        RecyclerView list = comments(screen);
+
+        // The second page fails: the footer offers to ask again, and a tap asks for that page.
+        answerHeaders("GET", "/api/posts/p1/comments", "Status: 500");
+        list.scrollToPosition(10);
+        idle();
+        answerHeaders("GET", "/api/posts/p1/comments", "");
+        answer("GET", "/api/posts/p1/comments", "{\"hasNext\":false,\"objects\":["
+                + "{\"id\":\"c11\",\"content\":\"comment 11\",\"nickname\":\"Lin\",\"userX\":\"a3\"}]}");
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        idle();
+
+        java.util.List<BackendStandIn.Call> asked = backend.requests("GET", "/api/posts/p1/comments");
+        assertEquals(3, asked.size());
+        assertEquals("2", asked.get(2).query("pageIndex"));
+        list.scrollToPosition(10);
+        idle();
+        assertEquals("comment 11", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.comment));
+    }
 }

@@ -180,7 +180,10 @@ public class CommentFrag extends BaseFragment implements BaseQuickAdapter.Reques
 
                     @Override
                     public void onFailed(HttpException ex) {
-
+                        if (commentsAdapter != null && mPage > 1) {
+                            mPage = mPage - 1;
+                            commentsAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
