@@ -138,7 +138,10 @@ public class ForwardFrag extends BaseMVPFragment implements BaseQuickAdapter.Req
 
                     @Override
                     public void onFailed(HttpException ex) {
-
+                        if (adapter != null && mPage > 1) {
+                            mPage = mPage - 1;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
