@@ -123,7 +123,10 @@ public class LikeFrag extends BaseFragment implements BaseQuickAdapter.RequestLo
 
                     @Override
                     public void onFailed(HttpException ex) {
-
+                        if (adapter != null && mPage > 1) {
+                            mPage = mPage - 1;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
