@@ -26,7 +26,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Publishing a post from /root/publish_post: text and images uploaded then sent, and the empty post refused. */
+/**
+ * Publishing a post from /root/publish_post: text and images uploaded then sent, and the empty post refused; the
+ * picker of goods and auctions it opens (/root/posts_add_goods) pages through the seller's lots.
+ */
 public class PublishPostTest extends AppTestBase {
 
     @Test
@@ -94,6 +97,28 @@ public class PublishPostTest extends AppTestBase {
         idle();
         assertEquals("请输入发帖内容或者选择发帖图片", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.requests("POST", "/api/posts").size());
+    }
+
+    @Test
+    public void auctionPickerPagesOnPastItsSecondPage() throws Exception {
+        logIn();
+        com.vellelio.juyiting.APP.getInstance().onlySetUser(new com.google.gson.Gson().fromJson(
+                "{\"user\":{\"id\":\"u1\",\"type\":\"user\"}}", com.vellelio.juyiting.bean.UserData.class));
+        StringBuilder page = new StringBuilder("{\"hasNext\":true,\"data\":[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"id\":\"a").append(i).append("\",\"title\":\"Lot ").append(i).append("\"}");
+        }
+        answer("GET", "/api/v2/auction-goods/shop/search", page.append("]}").toString());
+        RecyclerView lots = AppTestBase.<android.app.Activity>route("/root/posts_add_goods", new Bundle())
+                .findViewById(R.id.recycle_view);
+
+        lots.scrollToPosition(10);
+        idle();
+        assertEquals("2", backend.last("GET", "/api/v2/auction-goods/shop/search").query("pageIndex"));
+        lots.scrollToPosition(20);
+        idle();
+
+        assertEquals("3", backend.last("GET", "/api/v2/auction-goods/shop/search").query("pageIndex"));
     }
 
     private static ImageItem picture(String name) throws Exception {

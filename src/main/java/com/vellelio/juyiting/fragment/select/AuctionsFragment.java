@@ -140,6 +140,8 @@ public class AuctionsFragment extends BaseMVPFragment implements BaseQuickAdapte
             // When the server reports no next page, loadMoreEnd stops further load-more calls.
             if(!datas.isHasNext()){
                 goodsAdapter.loadMoreEnd();
+            } else {
+                goodsAdapter.loadMoreComplete();
             }
         }
     }
