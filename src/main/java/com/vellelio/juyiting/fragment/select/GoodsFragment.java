@@ -136,6 +136,9 @@ public class GoodsFragment extends BaseMVPFragment implements BaseQuickAdapter.O
         swipeRefreshLayout.setRefreshing(false);
         if (pageIndex == 1) {
             goodsAdapter.setEmptyView(emptyView);
+        } else {
+            pageIndex--;
+            goodsAdapter.loadMoreFail();
         }
         ToastUtils.showShort(msg);
     }
@@ -164,6 +167,8 @@ public class GoodsFragment extends BaseMVPFragment implements BaseQuickAdapter.O
             // page 3 ends it.
             if(goodsList.getData() == null || goodsList.getData().size() == 0){
                 goodsAdapter.loadMoreEnd();
+            } else {
+                goodsAdapter.loadMoreComplete();
             }
         }
     }
