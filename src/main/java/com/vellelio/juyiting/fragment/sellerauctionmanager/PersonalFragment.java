@@ -55,10 +55,11 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
     TextView auctionedTv;
     private AuctionMangerPresenter presenter;
     /**
-     * One page counter is shared by all three tabs. Refreshing resets it to 1, and each load-more
-     * call raises it before requesting.
+     * Page requested on refresh. Each tab's load-more page is kept in pageIndexes, indexed by tab,
+     * and each load-more call raises that tab's entry before requesting.
      */
     private int pageIndex = 1;
+    private int[] pageIndexes = {1, 1, 1};
     /**
      * Holds "not_started", "auction_ing" or "auction_end". These map to tab 0, 1 and 2 and to
      * adapter type 0, 1 and 2.
@@ -167,10 +168,10 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
                 }
             }
         });
-        // Requests the next page of the current tab. The result is appended to whatever the
-        // adapter shows, whatever its tag.
+        // Requests the next page of the current tab. The result is appended only if that tab is
+        // still shown.
         sellerPersonalManagerAdapter.setOnLoadMoreListener(() -> {
-            presenter.requestPersonalAuction(++pageIndex, auctionStatus);
+            presenter.requestPersonalAuction(++pageIndexes[tabOf(auctionStatus)], auctionStatus);
         }, mRecycleView);
     }
 
@@ -180,6 +181,7 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
      */
     private void refreshAllData() {
         pageIndex = 1;
+        pageIndexes = new int[]{1, 1, 1};
         presenter.requestPersonalAuction(pageIndex, "not_started");
         presenter.requestPersonalAuction(pageIndex, "auction_ing");
         presenter.requestPersonalAuction(pageIndex, "auction_end");
@@ -190,6 +192,7 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
      */
     private void refreshData() {
         pageIndex = 1;
+        pageIndexes[tabOf(auctionStatus)] = 1;
         presenter.requestPersonalAuction(pageIndex, auctionStatus);
     }
 
@@ -312,6 +315,10 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
 
     @Override
     public void addPersonalAuctionSuccess(List<PersonalManagerBean> list, String tag) {
+        if (!auctionStatus.equals(tag)) {
+            pageIndexes[tabOf(tag)]--;
+            return;
+        }
         // Load more is marked complete before the page is appended.
         sellerPersonalManagerAdapter.loadMoreComplete();
         sellerPersonalManagerAdapter.addData(list);
@@ -319,6 +326,9 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
 
     @Override
     public void loadMoreEnd(String tag) {
+        if (!auctionStatus.equals(tag)) {
+            return;
+        }
         sellerPersonalManagerAdapter.loadMoreEnd();
     }
 
@@ -412,6 +422,13 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
 
     }
 
+
+    private int tabOf(String status) {
+        if ("auction_ing".equals(status)) {
+            return 1;
+        }
+        return "auction_end".equals(status) ? 2 : 0;
+    }
 
     /**
      * Maps 0, 1 and 2 to a status and highlights its tab. Any other index leaves both unchanged.
