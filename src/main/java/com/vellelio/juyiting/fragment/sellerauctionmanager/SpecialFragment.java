@@ -32,7 +32,9 @@ import com.vellelio.juyiting.mvp.auctionManager.AuctionManagerView;
 import com.vellelio.juyiting.mvp.auctionManager.AuctionMangerPresenter;
 import com.vellelio.juyiting.widget.HorizontalItemDecoration;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Seller's list of special auctions, split into three tabs by status: "not_release", "auction_ing"
@@ -53,9 +55,11 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
     private AuctionMangerPresenter presenter;
     private SellerSpecialManagerAdapter specialManagerAdapter;
     /**
-     * Page number for load-more. It is shared by all tabs and reset to 1 on every refresh.
+     * Page number of the latest load-more request. Each tab's own page is kept in pageIndexMap.
      */
     private int pageIndex=1;
+    private final Map<String, Integer> pageIndexMap = new HashMap<>();
+    private SpecialManagerBean unSellBean;
     private List<SpecialManagerBean> auctionedList;
     private List<SpecialManagerBean> auctioningList;
     private List<SpecialManagerBean> unAuctionList;
@@ -145,7 +149,7 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
 
                         break;
                     case R.id.unsell_tv:
-                        showUnSellDialog(specialManagerBean.getId(),position);
+                        showUnSellDialog(specialManagerBean,position);
                         break;
                     case R.id.preview_tv:
                         ARouter.getInstance().build("/visitor/specical_auction_detail").withInt("type", 1).withString("id", specialManagerBean.getId()).navigation();
@@ -161,7 +165,10 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
         // Requests the next page for the current tab. The result is appended in
         // addSpecialAuctionSuccess.
         specialManagerAdapter.setOnLoadMoreListener(() -> {
-            presenter.requestSpecialAuction(++pageIndex,auctionStatus);
+            Integer page = pageIndexMap.get(auctionStatus);
+            pageIndex = (page == null ? 1 : page) + 1;
+            pageIndexMap.put(auctionStatus, pageIndex);
+            presenter.requestSpecialAuction(pageIndex,auctionStatus);
         },mRecycleView);
     }
 
@@ -255,6 +262,13 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
     @Override
     public void addSpecialAuctionSuccess(List<SpecialManagerBean> list, String status) {
         // Ends the load-more spinner, then appends the page to the displayed list.
+        if(!status.equals(auctionStatus)){
+            List<SpecialManagerBean> cached = "not_release".equals(status) ? unAuctionList : "auction_ing".equals(status) ? auctioningList : auctionedList;
+            if(cached!=null&&list!=null){
+                cached.addAll(list);
+            }
+            return;
+        }
         specialManagerAdapter.loadMoreComplete();
         specialManagerAdapter.addData(list);
     }
@@ -269,6 +283,7 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
         // Stores the response under its own status, then redraws the tab on screen. A response for
         // a hidden tab therefore only updates that tab's cache.
         swipeRefreshLayout.setRefreshing(false);
+        pageIndexMap.put(status, 1);
         switch (status){
             case "not_release":
                 this.unAuctionList = list;
@@ -308,6 +323,9 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
     @Override
     public void loadMoreEnd(String status) {
         // No further pages, so the adapter stops offering load-more.
+        if(!status.equals(auctionStatus)){
+            return;
+        }
         specialManagerAdapter.loadMoreEnd();
     }
 
@@ -315,6 +333,10 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
     public void requestDataFail(String msg) {
         // Stops the pull-to-refresh spinner on failure too, so it never stays spinning.
         swipeRefreshLayout.setRefreshing(false);
+        if(specialManagerAdapter.isLoading()){
+            specialManagerAdapter.loadMoreFail();
+            pageIndexMap.put(auctionStatus, pageIndexMap.get(auctionStatus)-1);
+        }
         ToastUtils.showShort(msg);
     }
 
@@ -329,7 +351,7 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
         // modify button.
         if(specialManagerBean==null){
             //没有传入对象时直接下架
-            SpecialManagerBean specialManagerBean1 = specialManagerAdapter.getData().get(pos);
+            SpecialManagerBean specialManagerBean1 = unSellBean;
             presenter.doSpecialSoldOut(specialManagerBean1.getId(),pos);
             return;
         }
@@ -348,8 +370,8 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
 
     @Override
     public void soldoutSuccess(int pos) {
-        // pos is the position captured when the unsell button was clicked.
-        specialManagerAdapter.getData().remove(pos);
+        // Removes the item whose unsell button was clicked.
+        specialManagerAdapter.getData().remove(unSellBean);
         specialManagerAdapter.notifyDataSetChanged();
     }
 
@@ -365,7 +387,7 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
     /**
      * 下架确认对话框
      */
-    private void showUnSellDialog(String id,int pos) {
+    private void showUnSellDialog(SpecialManagerBean bean,int pos) {
         new QMUIDialog.MessageDialogBuilder(getActivity())
                 .setTitle("温馨提示")
                 .setMessage("确定要下架吗？")
@@ -380,8 +402,9 @@ public class SpecialFragment extends BaseMVPFragment implements AuctionManagerVi
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         // Passing null routes the status result to sold-out in
-                        // getSpecialStatusSuccess.
-                        presenter.getSpecialStatus(id,pos,null);
+                        // getSpecialStatusSuccess, which takes down the confirmed bean.
+                        unSellBean = bean;
+                        presenter.getSpecialStatus(bean.getId(),pos,null);
                     }
                 })
                 .create(R.style.QMUI_Dialog).show();
