@@ -260,6 +260,36 @@ public class GoodsJobsTest extends GoodsSupport {
     }
 
     @Test
+    public void clearAllStaysOfferedWhenTheNextPageOfDraftsIsEmpty() throws Exception {
+        logIn();
+        StringBuilder page = new StringBuilder("{\"data\":[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"id\":\"d").append(i).append("\",\"name\":\"Draft ").append(i)
+                    .append("\",\"photoKeys\":[]}");
+        }
+        answer("GET", "/api/v2/goodsDraft", page.append("]}").toString());
+        Bundle draftTab = new Bundle();
+        draftTab.putInt("position", 2);
+        ShopManagerActivity screen = route("/root/shopmanager", draftTab);
+        RecyclerView drafts = null;
+        View clearAll = null;
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.vellelio.juyiting.fragment.shopmanager.GoodsDraftBoxFragment) {
+                drafts = f.getView().findViewById(R.id.recycle_view);
+                clearAll = f.getView().findViewById(R.id.draft_clear_iv);
+            }
+        }
+        assertEquals(View.VISIBLE, clearAll.getVisibility());
+
+        answer("GET", "/api/v2/goodsDraft", "{\"data\":[]}");
+        drafts.scrollToPosition(10);
+        idle();
+
+        assertEquals("2", backend.last("GET", "/api/v2/goodsDraft").query("pageIndex"));
+        assertEquals(View.VISIBLE, clearAll.getVisibility());
+    }
+
+    @Test
     public void shopManagementListsTheGoodsOnSale() throws Exception {
         logIn();
         answer("GET", "/api/v2/goods/shop/list-sold", "{\"code\":200,\"pageIndex\":1,\"data\":[{\"goosdId\":\"g1\","

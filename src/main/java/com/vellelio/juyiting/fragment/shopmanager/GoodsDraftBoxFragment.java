@@ -204,9 +204,8 @@ public class GoodsDraftBoxFragment extends BaseFragment implements GoodsDraftVie
                     mAdapter.loadMoreEnd();
                 }
             }
-            // The trash icon follows the page just received: shown if it has items, hidden if it
-            // is empty or null.
-            if (datas!=null && datas.size()>0){
+            // The trash icon follows the whole list: shown if it has items, hidden if it is empty.
+            if (mAdapter.getData().size()>0){
                 draftClearIv.setVisibility(View.VISIBLE);
             }else {
                 draftClearIv.setVisibility(View.GONE);
@@ -218,6 +217,10 @@ public class GoodsDraftBoxFragment extends BaseFragment implements GoodsDraftVie
     public void requestGoodsDraftListFail() {
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
         }
     }
 }
