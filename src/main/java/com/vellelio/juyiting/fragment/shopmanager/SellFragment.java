@@ -145,6 +145,10 @@ public class SellFragment extends BaseMVPFragment implements ShopManageView {
     @Override
     public void requestDataFail(String message) {
         swipeRefreshLayout.setRefreshing(false);
+        if (mAdapter.isLoading()) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(message);
     }
 
