@@ -171,6 +171,11 @@ public class UnSellFragment extends BaseMVPFragment implements ShopManageView, A
     @Override
     public void requestDataFail(String msg) {
         ToastUtils.showShort(msg);
+        swipeRefreshLayout.setRefreshing(false);
+        if (mAdapter.isLoading()) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
