@@ -150,6 +150,7 @@ public class HotFrag extends BaseFragment implements BaseQuickAdapter.RequestLoa
       // Clearing the backing list makes the next setListSuccess replace the rows instead of adding
       // to the old topic's posts.
       hotList.clear();
+      hotAdapter.notifyDataSetChanged();
       mPage = 1;
       topicDetailPresenter.getTopicList(topicId, "hot", mPage);
     }
@@ -214,7 +215,10 @@ public class HotFrag extends BaseFragment implements BaseQuickAdapter.RequestLoa
 
   @Override
   public void requestFailed(String msg) {
-
+    if (mPage > 1) {
+      mPage--;
+      hotAdapter.loadMoreFail();
+    }
   }
 
   @Override
