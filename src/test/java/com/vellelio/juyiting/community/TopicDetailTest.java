@@ -1,6 +1,8 @@
 package com.vellelio.juyiting.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -8,11 +10,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.TopicDetailActivity;
 import com.vellelio.juyiting.fragment.topicDetail.NewFrag;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A topic's page (/visitor/topic_detail): its head and its newest posts from the stand-in. */
 public class TopicDetailTest extends AppTestBase {
@@ -33,5 +40,30 @@ public class TopicDetailTest extends AppTestBase {
         }
         assertEquals("my celadon cup", text(posts.getChildAt(0), R.id.tv_content));
         assertEquals("Mei", text(posts.getChildAt(0), R.id.community_item_name));
+    }
+
+    @Test
+    public void comingBackToATopicWithoutPostsNoLongerShowsTheOldOnes() throws Exception {
+        answer("GET", "/api/posts/topic/t1", "{\"data\":{\"title\":\"Celadon\"}}");
+        answer("GET", "/api/posts/list/topic", "{\"hasNext\":false,\"data\":["
+                + "{\"id\":\"p1\",\"itemType\":1,\"content\":\"my celadon cup\",\"photos\":[\"c.jpg\"],\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}}]}");
+        Bundle extras = new Bundle();
+        extras.putString("id", "t1");
+        ARouter.getInstance().build("/visitor/topic_detail").with(extras).navigation();
+        idle();
+        ActivityController<TopicDetailActivity> controller = Robolectric.buildActivity(TopicDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        idle();
+
+        // The post was deleted meanwhile: coming back to the screen reloads the topic, which has none.
+        answer("GET", "/api/posts/list/topic", "{\"hasNext\":false,\"data\":[]}");
+        controller.pause().resume();
+        idle();
+
+        RecyclerView posts = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewFrag) posts = f.getView().findViewById(R.id.recyclerView);
+        }
+        assertNotNull(posts.getChildAt(0).findViewById(R.id.tips_tv));
     }
 }

@@ -151,6 +151,7 @@ public class NewFrag extends BaseFragment implements BaseQuickAdapter.RequestLoa
       // Clearing the backing list makes the next setListSuccess replace the rows instead of adding
       // to the old topic's posts.
       newList.clear();
+      newAdapter.notifyDataSetChanged();
       mPage = 1;
       topicDetailPresenter.getTopicList(topicId, "new", mPage);
     }
@@ -215,7 +216,10 @@ public class NewFrag extends BaseFragment implements BaseQuickAdapter.RequestLoa
 
   @Override
   public void requestFailed(String msg) {
-
+    if (mPage > 1) {
+      mPage--;
+      newAdapter.loadMoreFail();
+    }
   }
 
   @Override
