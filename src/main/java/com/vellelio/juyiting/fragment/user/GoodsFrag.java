@@ -77,16 +77,17 @@ public class GoodsFrag extends BaseFragment implements BaseQuickAdapter.RequestL
         if (api==null){
             api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(LiveAPI.class);
         }
+        final int page = mPage;
         HttpController.getInstance().getService()
-                .setRequsetApi(api.goodsAddList(mPage,mUserId))
+                .setRequsetApi(api.goodsAddList(page,mUserId))
                 .call(new HttpResponseBodyCall<ResponseData<List<UserGoodsArrayBean>>>() {
                     @Override
                     public void onSuccessBody(ResponseData<List<UserGoodsArrayBean>> body) {
                         List<UserGoodsArrayBean> data = body.getData();
-                        if (adapter!=null){
+                        if (adapter!=null && (page==1 || page==mPage)){
                             // Page 1 replaces the whole list. Later pages are appended, and an
                             // empty page ends loading so the adapter stops asking for more.
-                            if (mPage==1){
+                            if (page==1){
                                 adapter.setNewData(data);
                             }else {
                                 if (data.size()==0)adapter.loadMoreEnd();
