@@ -114,7 +114,8 @@ public class PersonalFrag extends BaseFragment implements BaseQuickAdapter.Reque
                     public void onFailed(HttpException e) {
                         super.onFailed(e);
                         // On failure load-more stays enabled, so further scrolling can request
-                        // again.
+                        // the same page again.
+                        if (mPage > 1) mPage--;
                         if (specialListAdapter != null) specialListAdapter.loadMoreComplete();
                     }
                 });
