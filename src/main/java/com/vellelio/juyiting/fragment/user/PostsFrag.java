@@ -123,12 +123,12 @@ public class PostsFrag extends BaseFragment implements BaseQuickAdapter.RequestL
                             } else {
                                 // A null or empty first page clears the list, so the empty view
                                 // shows.
-                                topicAdapter.setNewData(null);
+                                if (topicAdapter != null) topicAdapter.setNewData(null);
                             }
                             // On page 1, fewer than 3 items turns load-more off entirely. Later
                             // pages end below 10 instead. For example, 5 items on page 1 keeps
                             // load-more on, but 5 items on page 2 ends it.
-                            if (data == null || data.size() < 3) topicAdapter.setEnableLoadMore(false);
+                            if (topicAdapter != null && (data == null || data.size() < 3)) topicAdapter.setEnableLoadMore(false);
                         } else {
                             // The current load-more is marked complete before any new rows are
                             // appended.
@@ -149,6 +149,7 @@ public class PostsFrag extends BaseFragment implements BaseQuickAdapter.RequestL
                     @Override
                     public void onFailed(HttpException e) {
                         super.onFailed(e);
+                        if (mPage > 1) mPage--;
                         // On failure load-more stays enabled, so further scrolling can request
                         // again.
                         if (topicAdapter != null) topicAdapter.loadMoreComplete();
