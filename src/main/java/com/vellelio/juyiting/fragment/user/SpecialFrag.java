@@ -104,7 +104,8 @@ public class SpecialFrag extends BaseFragment implements BaseQuickAdapter.Reques
                             specialListAdapter.setNewData(data);
                         }else {
                             specialListAdapter.loadMoreComplete();
-                            specialListAdapter.addData(data);
+                            if (data != null)
+                                specialListAdapter.addData(data);
                         }
                         // A null list or fewer than 10 items counts as the last page and turns
                         // load-more off. The 10 must match the page size sent to
@@ -118,6 +119,8 @@ public class SpecialFrag extends BaseFragment implements BaseQuickAdapter.Reques
                     public void onFailed(HttpException e) {
                         super.onFailed(e);
                         // Resets the load-more footer so another load can be triggered.
+                        if (mPage > 1)
+                            mPage --;
                         specialListAdapter.loadMoreComplete();
                     }
                 });
