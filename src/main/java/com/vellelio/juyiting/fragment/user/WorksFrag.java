@@ -47,6 +47,9 @@ public class WorksFrag extends BaseFragment implements BaseQuickAdapter.RequestL
         api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(ArtGalleryAPI.class);
         setContentView(R.layout.frag_user_works_list);
         initView();
+        if (!"".equals(userId)) {
+            refreshData();
+        }
     }
 
     private void initView() {
@@ -96,6 +99,9 @@ public class WorksFrag extends BaseFragment implements BaseQuickAdapter.RequestL
                 .call(new HttpResponseBodyCall<ResponseData<List<MyWorksBean>>>() {
                     @Override
                     public void onSuccessBody(ResponseData<List<MyWorksBean>> data) {
+                        if (mAdapter == null) {
+                            return;
+                        }
                         List<MyWorksBean> list = data.getData();
                         // The first page replaces the grid contents. Later pages end the load-more
                         // state and append.
@@ -115,6 +121,12 @@ public class WorksFrag extends BaseFragment implements BaseQuickAdapter.RequestL
                     @Override
                     public void onFailed(HttpException e) {
                         super.onFailed(e);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        if (mAdapter == null) {
+                            return;
+                        }
                         // Clears the load-more spinner so the user can retry loading.
                         mAdapter.loadMoreComplete();
                     }
