@@ -76,7 +76,9 @@ public class NimSDK {
                         msgCall.sendFailed("发送失败:"+code);
                     }
                     @Override
-                    public void onException(Throwable exception) { }
+                    public void onException(Throwable exception) {
+                        msgCall.sendFailed("发送失败:"+exception);
+                    }
                 });
     }
 
