@@ -129,6 +129,7 @@ public class SessionHelper {
                 }
             }
         };
+        if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
         APP.getContext().registerReceiver(receiver, new IntentFilter("com.nim.chat.sendlink.action"));
         fragment.getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

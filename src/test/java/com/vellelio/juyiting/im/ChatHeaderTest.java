@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.vellelio.juyiting.APP;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.ArtDetailActivity;
 import com.vellelio.juyiting.activity.AuctionInfoWebActivity;
@@ -26,7 +27,11 @@ import com.vellelio.juyiting.activity.GoodsDetail3Activity;
 import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.web.X5WebView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -87,6 +92,27 @@ public class ChatHeaderTest extends ImSupport {
         link = sendLink(session, LinkAuctionsAttachment.class);
         assertEquals("shop8", link.getSessionId());
         assertEquals("最新出价￥ 300.0", text(session.getChildAt(1), R.id.goods_price));
+    }
+
+    @Test
+    public void chatClosedBeforeItsGoodsArrivedSendsNoLinkFromTheNextChat() throws Exception {
+        imLogIn("buyer11");
+        answer("GET", "/api/v2/goods/g1", ok("{\"id\":\"g1\",\"name\":\"Blue vase\",\"price\":\"88\",\"photoKeys\":[\"p1\"]}"));
+        APP.getInstance().setGoodsId("g1");
+        SessionHelper.startP2PSession(RuntimeEnvironment.getApplication(), "shop9", 1);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TestScheduler network = new TestScheduler(); // holds the goods request until the chat is closed
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        try {
+            Robolectric.buildActivity(P2PMessageActivity.class, chat).setup().pause().stop().destroy();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        network.triggerActions();
+        idle();
+
+        RecyclerView session = (RecyclerView) open(P2PMessageActivity.class, chat).getMessageFragment().getView();
+        assertEquals("shop9", sendLink(session, LinkGoodsAttachment.class).getSessionId());
     }
 
     /**
