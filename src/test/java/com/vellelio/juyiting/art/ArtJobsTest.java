@@ -1,6 +1,7 @@
 package com.vellelio.juyiting.art;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import com.google.gson.JsonParser;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.ArtDetailActivity;
 import com.vellelio.juyiting.activity.PayActivity;
+import com.vellelio.juyiting.activity.ProfessorApplyActivity;
+import com.vellelio.juyiting.bean.BeanVO.ApplicationAppraisalBean;
 import com.vellelio.juyiting.bean.body.AddressBean;
 import com.vellelio.juyiting.broadcast.CommonEvent;
 import com.vellelio.juyiting.base.EventConfig;
@@ -168,6 +171,26 @@ public class ArtJobsTest extends ArtScreens {
     }
 
     @Test
+    public void followedExpertIsUnfollowed() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/appraiser/expert_introduce", ok("[{\"user\":\"u7\",\"appraiser\":\"a7\",\"real_name\":\"王鉴\","
+                + "\"avatar_key\":\"a/w.png\",\"fans_num\":12,\"attention\":\"at1\",\"expert_details\":{},"
+                + "\"user_praise_obj\":{\"num\":0,\"praiseData\":[]}}]"));
+        answer("POST", "/api/v2/attention/cancel", ok("\"ok\""));
+        Bundle extras = new Bundle();
+        extras.putString("professorId", "a7");
+        Activity expert = route("/visitor/professor", extras);
+        assertEquals("已关注", text(expert.getWindow().getDecorView(), R.id.star_button));
+
+        expert.findViewById(R.id.star_button).performClick();
+        idle();
+
+        assertEquals("at1", backend.last("POST", "/api/v2/attention/cancel").form("id"));
+        assertEquals("+ 关注", text(expert.getWindow().getDecorView(), R.id.star_button));
+        assertEquals("11", text(expert.getWindow().getDecorView(), R.id.fans_count_view));
+    }
+
+    @Test
     public void appraisalSquareListsAppraisalsAndOpensOne() throws Exception {
         logIn();
         answer("GET", "/api/v2/appraisal/list", ok("[{\"id\":\"t1\",\"questions\":\"这是什么窑口？\",\"pv\":\"12\","
@@ -243,6 +266,33 @@ public class ArtJobsTest extends ArtScreens {
         assertEquals("k1", sent.form("area"));
         assertEquals("北京市海淀区", ((TextView) first.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("{\"city\":\"北京市\",\"province\":\"北京市\",\"region\":\"海淀区\"}", sent.form("address"));
+    }
+
+    @Test
+    public void expertApplicationSendsSpecialtyAndResearchUnderTheirOwnKeys() throws Exception {
+        logIn();
+        answer("GET", "/api/categories/all", ok("[{\"id\":\"k1\",\"name\":\"瓷器\"}]"));
+        ApplicationAppraisalBean filled = new ApplicationAppraisalBean();
+        filled.setName("王鉴");
+        filled.setLogo_img(photo("avatar.jpg").getPath());
+        filled.setIdImg(photo("idcard.jpg").getPath());
+        filled.setCardNumberImg(photo("cert.jpg").getPath());
+        Activity apply = open(ProfessorApplyActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                ProfessorApplyActivity.class).putExtra("appraisalData", filled));
+        edit(apply, R.id.tv_title_honor, "瓷器专家");
+        edit(apply, R.id.tv_bg_desc, "博物馆研究员");
+        edit(apply, R.id.tv_specialty, "明清瓷器");
+        edit(apply, R.id.tv_research, "青花断代");
+        ((android.widget.CheckBox) apply.findViewById(R.id.cb_agree)).setChecked(true);
+        row((RecyclerView) apply.findViewById(R.id.rv_category), 0).performClick();
+        row((RecyclerView) apply.findViewById(R.id.rv_picture), 0).performClick();
+        pick(apply, photo("life.jpg"));
+        apply.findViewById(R.id.btn_submit).performClick();
+        idle();
+
+        standin.BackendStandIn.Call sent = backend.last("POST", "/api/appraiser/apply");
+        assertEquals("明清瓷器", sent.form("speintroduce"));
+        assertEquals("青花断代", sent.form("acaresearch"));
     }
 
     @Test
@@ -325,5 +375,39 @@ public class ArtJobsTest extends ArtScreens {
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(editor);
         org.robolectric.Shadows.shadowOf(apply).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
         idle();
+    }
+
+    @Test
+    public void recordedVoiceCanBeRemovedWithoutPlayingIt() throws Exception {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putString("tradeId", "t1");
+        Activity screen = route("/root/appraiser_help_kampo", extras);
+        screen.findViewById(R.id.iv_yuyin).performClick();
+        idle();
+        Intent recorder = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(recorder, 102, new Intent().putExtra("audioKey", "audio/v1"));
+        idle();
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.rl_comment_voice).getVisibility());
+
+        screen.findViewById(R.id.iv_delete_voice).performClick();
+        idle();
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.rl_comment_voice).getVisibility());
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.input_layout).getVisibility());
+    }
+
+    @Test
+    public void failedAppraiserRefreshStopsTheSpinner() throws Exception {
+        logIn();
+        Activity screen = route("/visitor/appraiser", new Bundle());
+        android.support.v4.widget.SwipeRefreshLayout refresh = screen.findViewById(R.id.appraise_refresh);
+        refresh.setRefreshing(true);
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        idle();
+
+        assertEquals(2, backend.requests("GET", "/api/appraiser").size());
+        assertFalse(refresh.isRefreshing());
     }
 }

@@ -153,6 +153,7 @@ public class AppraiserPresenter extends BasePresenter<AppraiserContract.IApprais
         // index is left unchanged, so the next onCommit() asks for the same page again.
         ToastUtils.showLong(message);
         getView().dismissLoging();
+        getView().stopRefreshing();
     }
 
 }
