@@ -174,7 +174,7 @@ public class AuctionMangerPresenter extends BasePresenter<AuctionManagerView>
             public void onSuccessBody(ResponseData<Boolean> data) {
                 // Only a true flag reaches the view, so status is always true in
                 // getSpecialStatusSuccess. A false flag shows the server's message instead.
-                boolean result = data.getData();
+                boolean result = Boolean.TRUE.equals(data.getData());
                 if (result) {
                     getView().getSpecialStatusSuccess(position, result, bean);
                 } else {
