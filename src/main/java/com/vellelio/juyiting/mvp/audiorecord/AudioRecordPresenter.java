@@ -62,7 +62,7 @@ public class AudioRecordPresenter extends BasePresenter<AudioRecordContract.iAud
      * from nothing.
      */
     public void reCord(File file){
-        if (isplay){
+        if (mSoundPlayer != null){
             mSoundPlayer.release();
         }
         isplay = false;
@@ -126,7 +126,7 @@ public class AudioRecordPresenter extends BasePresenter<AudioRecordContract.iAud
     }
 
     public void finishActivity(File file){
-        if (isplay){
+        if (mSoundPlayer != null){
             mSoundPlayer.release();
         }
         isplay = false;
@@ -134,10 +134,11 @@ public class AudioRecordPresenter extends BasePresenter<AudioRecordContract.iAud
     }
 
     public void destroyView(){
+        boolean held = mSoundPlayer != null;
         mSoundPlayer = SoundPlayer.getInstance();
         // The duration is read before the player is released below.
         getView().pauseView(mSoundPlayer.getDuration());
-        if (isplay){
+        if (isplay || held){
             mSoundPlayer.release();
         }
         isplay = false;
