@@ -1,6 +1,7 @@
 package com.vellelio.juyiting.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -128,5 +129,49 @@ public class ProfileTest extends AppTestBase {
         idle();
         assertEquals("请填写正确的身份证号码", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.requests("POST", "/api/v2/my/userRealAuth/idNo").size());
+    }
+
+    @Test
+    public void acceptedRealNameApplicationLeavesNoLoadingBehind() throws Exception {
+        logIn();
+        answer("POST", "/api/my/realname/apply", "{\"message\":\"已提交审核\"}");
+        Activity screen = route("/root/authenticationName", new Bundle());
+        field(screen, R.id.real_name_authentication).setText("张三");
+        field(screen, R.id.real_name_authentication_phone_number).setText("13800138000");
+        field(screen, R.id.real_name_authentication_identity_card).setText("11010519491231002X");
+        screen.findViewById(R.id.upload_pic_contain).performClick();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.take_picture).performClick();
+        java.io.File image = java.io.File.createTempFile("idcard", ".jpg");
+        java.nio.file.Files.write(image.toPath(), new byte[]{1, 2, 3});
+        com.yanzhenjie.album.AlbumFile file = new com.yanzhenjie.album.AlbumFile();
+        file.setPath(image.getPath());
+        file.setMediaType(com.yanzhenjie.album.AlbumFile.TYPE_IMAGE);
+        java.util.ArrayList<com.yanzhenjie.album.AlbumFile> picked = new java.util.ArrayList<>();
+        picked.add(file);
+        com.yanzhenjie.album.ui.AlbumActivity.sResult.onAction(100, picked);
+        screen.findViewById(R.id.real_name_authentication_submit_button).performClick();
+        idle();
+
+        assertEquals("张三", backend.last("POST", "/api/my/realname/apply").form("realname"));
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof com.qmuiteam.qmui.widget.dialog.QMUITipDialog && shown.isShowing());
+        }
+    }
+
+    /** The text field inside a form row ({@code CustomEditLayout}). */
+    private static EditText field(Activity screen, int row) {
+        return field((ViewGroup) screen.findViewById(row));
+    }
+
+    private static EditText field(ViewGroup root) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof EditText) return (EditText) root.getChildAt(i);
+            if (root.getChildAt(i) instanceof ViewGroup) {
+                EditText found = field((ViewGroup) root.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

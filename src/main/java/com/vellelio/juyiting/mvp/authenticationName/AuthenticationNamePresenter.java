@@ -22,6 +22,7 @@ public class AuthenticationNamePresenter extends BasePresenter<AuthenticationNam
 
     @Override
     public void authenticationNameSuccess(MessageResponse response) {
+        getView().dismissLoging();
         showTipDialog(response.getMessage());
     }
 
