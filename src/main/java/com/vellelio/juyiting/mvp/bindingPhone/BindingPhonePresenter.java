@@ -149,6 +149,7 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneView> {
                     }
                     @Override
                     public void onFailed(HttpException e) {
+                        getView().checkBindingFail(e.getMessage());
                     }
                 });
     }
