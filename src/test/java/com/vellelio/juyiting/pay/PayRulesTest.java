@@ -120,4 +120,26 @@ public class PayRulesTest extends AppTestBase {
         assertEquals("", number.getText().toString());
         assertNull(backend.last("POST", "/api/v2/my/userRealAuth/addBankCard"));
     }
+
+    @Test
+    public void refusedCardNumberShowsWhyAndClearsTheBank() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/userRealAuth/info", ok("{\"realName\":{\"name\":\"王五\"},\"bankCard\":[]}"));
+        answer("GET", "/api/v2/my/userRealAuth/bankCardInfo", ok("{\"bank\":\"招商银行\",\"cardType\":\"储蓄卡\"}"));
+        Bundle b = new Bundle();
+        b.putInt("type", 1);
+        Activity activity = route("/root/bindingcard", b);
+        ((EditText) activity.findViewById(R.id.phone_et)).setText("13900000000");
+        EditText number = activity.findViewById(R.id.num_et);
+        number.setText("6225880112345678");
+        idle();
+        assertEquals("招商银行   储蓄卡", text(activity.getWindow().getDecorView(), R.id.tv_bank_type));
+
+        answer("GET", "/api/v2/my/userRealAuth/bankCardInfo", "{\"code\":400,\"message\":\"卡号有误\",\"data\":null}");
+        number.setText("6225880112345678901");
+        idle();
+        assertEquals("卡号有误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(activity.getWindow().getDecorView(), R.id.tv_bank_type));
+        assertFalse(activity.findViewById(R.id.binding_tv).isEnabled());
+    }
 }

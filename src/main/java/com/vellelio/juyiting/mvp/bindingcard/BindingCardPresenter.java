@@ -106,9 +106,14 @@ public class BindingCardPresenter extends BasePresenter<BindingCardView> {
                 .call(new HttpResponseBodyCall<ResponseData<BankCardInfoBean>>() {
                     @Override
                     public void onSuccessBody(ResponseData<BankCardInfoBean> data) {
-                        // As in requestUserRealAuth, there is no code check, and failures are only
-                        // toasted.
-                        getView().requestBankCardInfoSuccess(data.getData());
+                        // Only code 200 counts as success; another code clears the bank type, as
+                        // a missing result does, and toasts the message. Failures are only toasted.
+                        if (data.getCode()==200){
+                            getView().requestBankCardInfoSuccess(data.getData());
+                        }else {
+                            getView().requestBankCardInfoSuccess(null);
+                            ToastUtils.showShort(data.getMessage());
+                        }
                     }
 
                     @Override
