@@ -63,9 +63,12 @@ public class CommitRefundPresenter extends BasePresenter<CommitRefundView> {
                 .call(new HttpResponseBodyCall<ResponseData<String>>() {
                     @Override
                     public void onSuccessBody(ResponseData<String> stringResponseData) {
-                        // Any parsed body counts as success here, whatever its code; modify
-                        // instead checks for code 200.
-                        getView().commitSuccess(stringResponseData.getMessage());
+                        // Only code 200 counts as success, as in modify.
+                        if (stringResponseData.getCode() == 200) {
+                            getView().commitSuccess(stringResponseData.getMessage());
+                        } else {
+                            getView().commitFailed(stringResponseData.getMessage());
+                        }
                     }
 
                     @Override
