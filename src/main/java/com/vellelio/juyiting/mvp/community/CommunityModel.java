@@ -82,15 +82,14 @@ public class CommunityModel extends BaseModel<CommunityPresenter> implements Com
                     @Override
                     public void onFailed(HttpException e) {
                         super.onFailed(e);
-                        // A failed like goes through the same handler as a failed list load, so it
-                        // also marks load-more as failed.
-                        getPresent().onRequestFailed(e);
+                        // A failed like is only reported as a toast; the list state is untouched.
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
 
     /**
-     * As with like, success is ignored and failure uses the list-load failure path.
+     * As with like, success is ignored and failure is shown as a toast.
      */
     public void comment(String postId, String text) {
         HttpController.getInstance().getService()
@@ -104,7 +103,7 @@ public class CommunityModel extends BaseModel<CommunityPresenter> implements Com
                     @Override
                     public void onFailed(HttpException e) {
                         super.onFailed(e);
-                        getPresent().onRequestFailed(e);
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
 
