@@ -45,8 +45,8 @@ public class GoodsCommentPresenter extends BasePresenter<GoodsCommentView> {
      * 获取更多评论
      */
     public void getMoreCommentData(String orderId) {
-        // The page is incremented before sending and kept even if the request fails. For example,
-        // if page 2 fails, the next call asks for page 3.
+        // The page is incremented before sending and rolled back if the request fails. For example,
+        // if page 2 fails, the next call asks for page 2 again.
         mCurrentPage++;
         HttpController.getInstance().getService()
                 .setRequsetApi(api.appraiseList(orderId,mCurrentPage,10))
@@ -60,6 +60,7 @@ public class GoodsCommentPresenter extends BasePresenter<GoodsCommentView> {
 
                     @Override
                     public void onFailed(HttpException e) {
+                        mCurrentPage--;
                         getView().getMoreCommentDataFaild(e.getMessage());
                     }
                 });
