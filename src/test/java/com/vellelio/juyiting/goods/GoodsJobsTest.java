@@ -56,6 +56,22 @@ public class GoodsJobsTest extends GoodsSupport {
     }
 
     @Test
+    public void refusedCollectShowsWhyAndLeavesTheGoodsUncollected() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/goods/g1", ok("{\"id\":\"g1\",\"name\":\"Blue vase\",\"price\":\"88\",\"stock\":3,"
+                + "\"photoKeys\":[\"p1\"],\"collectionStatus\":\"nokeep\",\"shopInfo\":{\"id\":\"s1\"}}"));
+        answer("POST", "/api/v2/goods/collection", "{\"code\":400,\"message\":\"收藏失败\",\"data\":null}");
+        Bundle extras = new Bundle();
+        extras.putString(GoodsDetail3Activity.GOODS_ID, "g1");
+        GoodsDetail3Activity screen = route("/visitor/goodsDetailNew", extras);
+
+        click(screen.findViewById(R.id.ll_collect));
+        assertEquals("收藏失败", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        click(screen.findViewById(R.id.ll_collect));
+        assertEquals(2, backend.requests("POST", "/api/v2/goods/collection").size());
+    }
+
+    @Test
     public void uploadGoodsFromADraftSendsTwoUploadedImagesAndItsFields() throws Exception {
         logIn();
         userDataLoaded("{\"user\":{\"id\":\"u1\",\"type\":\"shop\"},\"categoryMargin\":0}");

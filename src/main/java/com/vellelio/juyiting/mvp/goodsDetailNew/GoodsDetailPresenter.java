@@ -103,14 +103,18 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
     }
 
     /**
-     * Unlike getDetailData, the response code is not checked, so any body, including one with a
-     * non-200 code, goes to requestDataSuccess.
+     * Like getDetailData, only a body with a 200 code goes to requestDataSuccess; other codes go
+     * to requestDataFailed.
      */
     public void getUploadDetailData(String goodsId) {
         mService.setRequsetApi(mApi.requestUploadGoodsDetail(goodsId, "true")).call(new HttpResponseBodyCall<ResponseData<GoodsDetailModel>>() {
             @Override
             public void onSuccessBody(ResponseData<GoodsDetailModel> data) {
-                getView().requestDataSuccess(data.getData());
+                if (data.getCode() == 200) {
+                    getView().requestDataSuccess(data.getData());
+                } else {
+                    getView().requestDataFailed(data.getMessage());
+                }
             }
 
             @Override
@@ -128,9 +132,12 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         mService.setRequsetApi(mApi.collectGoods(goodsId)).call(new HttpResponseBodyCall<ResponseData<CollectSuccessModel>>() {
             @Override
             public void onSuccessBody(ResponseData<CollectSuccessModel> data) {
-                // getCollectionId is called directly on the payload, so a body without data throws
-                // here instead of reaching collectGoodsFailed.
-                getView().collectGoodsSuccess(data.getData().getCollectionId());
+                // A body without data is reported through collectGoodsFailed.
+                if (data.getData() != null) {
+                    getView().collectGoodsSuccess(data.getData().getCollectionId());
+                } else {
+                    getView().collectGoodsFailed(data.getMessage());
+                }
             }
 
             @Override
