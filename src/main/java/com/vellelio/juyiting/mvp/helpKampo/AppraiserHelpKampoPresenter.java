@@ -84,9 +84,9 @@ public class AppraiserHelpKampoPresenter extends BasePresenter<AppraiserHelpKamp
      * param: [url]
      * return: void
      */
-    public void downAudio(String url) {
-        // mVoiceUrl is set only while empty, so it stays the first url given. The cached file is
-        // reused only for that url, and other urls are downloaded again each time.
+    public void downAudio(final String url) {
+        // mVoiceUrl holds the url of the last downloaded file. The cached file is reused only for
+        // that url, and other urls are downloaded again each time.
         if (TextUtils.isEmpty(mVoiceUrl)) {
             mVoiceUrl = url;
         }
@@ -99,6 +99,7 @@ public class AppraiserHelpKampoPresenter extends BasePresenter<AppraiserHelpKamp
             @Override
             public void onDownloadSuccess(String path) {
                 audioFilePath = path;
+                mVoiceUrl = url;
                 playAudio(new File(path));
             }
 
@@ -167,10 +168,12 @@ public class AppraiserHelpKampoPresenter extends BasePresenter<AppraiserHelpKamp
     };
 
     /**
-     * mSoundPlayer is assigned only in playAudio, so calling this before any playback throws.
+     * mSoundPlayer is assigned only in playAudio, so before any playback there is nothing to release.
      */
     public void stopPlayAudio() {
-        mSoundPlayer.release();
+        if (mSoundPlayer != null) {
+            mSoundPlayer.release();
+        }
         handler.removeCallbacks(runnableUi);
         isplay = false;
     }
