@@ -251,7 +251,7 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView> impleme
             if ("myVip".equals(uri.getQueryParameter("type"))) {
                 // VIP members get the myVip2 page. Everyone else gets the myVip page, tagged with
                 // system=Android.
-                if (APP.getInstance().getUser_2().getUser().isVip()) {
+                if (APP.getInstance().getUser_2() != null && APP.getInstance().getUser_2().getUser().isVip()) {
                     ARouter.getInstance()
                             .build("/visitor/x5webview")
                             .withString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/user/vip/myVip2.html?" + "time=" + System.currentTimeMillis())
@@ -279,12 +279,12 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView> impleme
                 String webviewPath = isContainTitle ? "/visitor/yftitle_webview" : "/visitor/x5webview";
                 ARouter.getInstance()
                         .build(webviewPath)
-                        .withString("url", url + "?time=" + System.currentTimeMillis())
+                        .withString("url", url + (url.contains("?") ? "&" : "?") + "time=" + System.currentTimeMillis())
                         .navigation(getContext());
                 return;
             }
             String type = uri.getQueryParameter("type");
-            switch (type) {
+            switch (type == null ? "" : type) {
                 case "goodsDetail":
                     ARouter.getInstance()
                             .build("/visitor/goodsDetailNew")
