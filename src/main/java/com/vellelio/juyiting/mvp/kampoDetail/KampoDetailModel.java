@@ -98,7 +98,7 @@ public class KampoDetailModel extends BaseModel<KampoDetailPresenter> implements
 
                     @Override
                     public void onFailed(HttpException e) {
-                        getPresent().onRecommendFailed();
+                        getPresent().commendFailed();
                     }
                 });
     }
