@@ -118,7 +118,9 @@ public class KampoDetailPresenter extends BasePresenter<KampoDetailContract.IKam
         } else {
             isPlaying = true;
             player(url);
-            playVoiceAnim();
+            if (isPlaying) {
+                playVoiceAnim();
+            }
 
         }
     }
@@ -177,6 +179,8 @@ public class KampoDetailPresenter extends BasePresenter<KampoDetailContract.IKam
 
         } catch (IOException e) {
             e.printStackTrace();
+            isPlaying = false;
+            stopVoiceAnim();
         }
     }
 
