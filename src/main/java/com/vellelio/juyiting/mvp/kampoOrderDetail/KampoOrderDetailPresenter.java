@@ -46,12 +46,14 @@ public class KampoOrderDetailPresenter extends BasePresenter<KampoOrderDetailVie
     private int duration;
 
     /**
-     * mVoiceUrl is only set on the first call. A download happens when nothing is cached yet or
-     * when path differs from that first value. Otherwise the cached file is played or paused.
+     * mVoiceUrl holds the last requested link. A download happens when nothing is cached yet or
+     * when path differs from that link. Otherwise the cached file is played or paused.
      */
     public void downAudio(String path) {
         if (TextUtils.isEmpty(mVoiceUrl)) mVoiceUrl = path;
         if (TextUtils.isEmpty(audioFilePath) || !mVoiceUrl.equals(path)) {
+            mVoiceUrl = path;
+            audioFilePath = null;
             DownloadUtil.getInstance().download(path, getContext().getCacheDir().toString(), new DownloadUtil.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess(String path) {
