@@ -71,6 +71,7 @@ public class LiveListPresenter  extends BasePresenter<LiveListContract.ILiveList
 
     //  直播列表数据请求失败
     public void requestLiveDataFail(String data) {
+        if (liveIndex > 1) liveIndex--;
         getView().requestLiveDatasFail(data);
     }
 
@@ -81,6 +82,7 @@ public class LiveListPresenter  extends BasePresenter<LiveListContract.ILiveList
 
     //  回放列表数据请求失败
     public void requestReplayDatasFail(String data) {
+        if (replayIndex > 1) replayIndex--;
         getView().requestReplayDatasFail(data);
     }
 
