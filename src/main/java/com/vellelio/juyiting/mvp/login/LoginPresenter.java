@@ -95,6 +95,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> impl
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                getView().dismissLoging();
                 getView().showErrorDialog("登录失败");
             }
 
