@@ -61,7 +61,7 @@ public class PasswordLoginPage extends FrameLayout implements ILoginPage, OnText
      */
     public void setOnTextChangListener(OnTextChangeListener l) {
         mOnTextChangListener = l;
-        mPhone.setOnTextChangListener(l);
+        mPhone.setOnTextChangListener(this);
     }
 
     public void setiLoginCall(ILoginCall iLoginCall) {
@@ -144,7 +144,12 @@ public class PasswordLoginPage extends FrameLayout implements ILoginPage, OnText
      */
     @Override
     public void change(CharSequence s) {
-        mActivity.setPhoneNumber(s.toString());
+        if (null != mActivity) {
+            mActivity.setPhoneNumber(s.toString());
+        }
+        if (null != mOnTextChangListener) {
+            mOnTextChangListener.change(s);
+        }
     }
 
     /**
