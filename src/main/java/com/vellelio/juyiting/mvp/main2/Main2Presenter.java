@@ -83,9 +83,10 @@ public class Main2Presenter extends BasePresenter<Main2View> {
                 .call(new HttpResponseBodyCall<ResponseData<UserData>>() {
                     @Override
                     public void onSuccessBody(ResponseData<UserData> data) {
-                        // Unlike checkGiftData, the response code is not checked here, so
-                        // data.getData() is passed on for any code.
-                        getView().requestMineSuccess(data.getData());
+                        // As in checkGiftData, only code 200 reaches the view.
+                        if (data.getCode() == 200) {
+                            getView().requestMineSuccess(data.getData());
+                        }
                     }
 
                     @Override
