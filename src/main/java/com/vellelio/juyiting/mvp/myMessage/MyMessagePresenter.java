@@ -52,6 +52,7 @@ public class MyMessagePresenter extends BasePresenter<MyMessageView> {
         // Incremented before the request is sent, so each call asks for the following page. After
         // a refresh, two calls request pages 2 and 3.
         mCurrentPage++;
+        final int requestedPage = mCurrentPage;
         HttpController.getInstance().getService().setRequsetApi(api.meMessage(mCurrentPage, 10)).call(new HttpResponseBodyCall<MeMessageModel>() {
             @Override
             public void onSuccessBody(MeMessageModel response) {
@@ -63,6 +64,9 @@ public class MyMessagePresenter extends BasePresenter<MyMessageView> {
 
             @Override
             public void onFailed(HttpException e) {
+                if (mCurrentPage == requestedPage) {
+                    mCurrentPage--;
+                }
                 getView().requestMoreDataFailed(e.getMessage());
             }
         });
