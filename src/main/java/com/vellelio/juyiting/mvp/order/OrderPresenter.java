@@ -38,7 +38,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.IOrderView> impl
         data.add(new PageItem("代发货","/order/delivery","order"));
         data.add(new PageItem("待收货","/default/webPage/web","default").setUrl(auctionUrl));
         data.add(new PageItem("退货/退款","/default/webPage/web","default").setUrl(mineUrl));
-        data.add(new PageItem("已完成","/default/webPage/web","default").setUrl(auctionUrl));
+        data.add(new PageItem("已完成","/default/webPage/web","default").setUrl(kampoUrl));
         getView().setBottomTabs(data);
     }
 }
