@@ -63,7 +63,7 @@ public class OrderDetailModel extends BaseModel<OrderDetailPresenter> implements
                         // down the failure path.
                         if(data!=null&&data.getCode()==200)
                             getPresent().requestPayOrderSuccess(data.getData());
-                        else
+                        else if(data!=null)
                             getPresent().requestOrderDetailFailed(data.getMessage());
                     }
                     @Override
@@ -152,7 +152,7 @@ public class OrderDetailModel extends BaseModel<OrderDetailPresenter> implements
 
                     @Override
                     public void onFailed(HttpException e) {
-
+                        getPresent().requestOrderDetailFailed(e.getMessage());
                     }
                 });
     }
