@@ -65,6 +65,22 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
+    public void refusedCommentPayShowsItAndClosesTheLoader() throws Exception {
+        logIn();
+        answer("POST", "/api/v2/appraisal/comment/order", "{\"code\":400,\"message\":\"订单已失效\",\"data\":null}");
+        PayActivity activity = open(PayActivity.class, new Intent().putExtra("type", "comment_pay").putExtra("money", 0.99)
+                .putExtra("tradeId", "t1").putExtra("userId", "u2"));
+
+        activity.findViewById(R.id.zhifubao_rl).performClick();
+        activity.findViewById(R.id.pay_button).performClick();
+        idle();
+
+        assertNotNull(backend.last("POST", "/api/v2/appraisal/comment/order"));
+        assertEquals("获取数据有误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void walletShownFromStandIn() throws Exception {
         logIn();
         answer("GET", "/api/v2/my/wallet/info", ok(WALLET));

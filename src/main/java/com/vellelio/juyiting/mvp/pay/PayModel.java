@@ -50,9 +50,11 @@ public class PayModel extends BaseModel<PayPresenter> implements PayContract.IPa
                 .call(new HttpResponseBodyCall<CommentPayVO>() {
                     @Override
                     public void onSuccessBody(CommentPayVO response) {
-                        // A code other than 200 is dropped without notifying the presenter.
+                        // A code other than 200 is reported to the presenter as a failure.
                         if (response.getCode() == 200) {
                             getPresent().requestCommentPaySucceed(response);
+                        } else {
+                            getPresent().requestCommentPayFailed("获取数据有误");
                         }
                     }
 
@@ -188,14 +190,14 @@ public class PayModel extends BaseModel<PayPresenter> implements PayContract.IPa
                 .call(new HttpResponseBodyCall<ShopOrderDetailData>() {
                     @Override
                     public void onSuccessBody(ShopOrderDetailData data) {
-                        // The detail is passed on without a code check. Failures are ignored, so
-                        // the view gets no callback when this request fails.
+                        // The detail is passed on without a code check. Failures go down the
+                        // same failure path as the other pay requests.
                         getPresent().requestOrderDetailSuccess(data);
                     }
 
                     @Override
                     public void onFailed(HttpException e) {
-
+                        getPresent().getPayPmentFailed(e.getMessage());
                     }
                 });
     }
