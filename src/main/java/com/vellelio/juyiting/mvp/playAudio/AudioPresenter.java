@@ -73,6 +73,7 @@ public class AudioPresenter extends BasePresenter<AudioView> {
                 public void onPlayEnd() {
                     getView().recordPlayEnd(Duration);
                     mSoundPlayer.release();
+                    mSoundPlayer = null;
                     stopVoiceAnim();
                     handler.removeCallbacks(runnableUi);
                     isplay = false;
@@ -126,10 +127,11 @@ public class AudioPresenter extends BasePresenter<AudioView> {
      */
     public void destroyView() {
         // Takes the shared instance so this works even if recordPlay never ran; release happens
-        // only while playing.
+        // while a clip started here is playing or paused.
+        boolean held = mSoundPlayer != null;
         mSoundPlayer = SoundPlayer.getInstance();
         getView().pauseView(mSoundPlayer.getDuration());
-        if (isplay) {
+        if (isplay || held) {
             mSoundPlayer.release();
         }
 
