@@ -39,6 +39,7 @@ public class PostArtPresenter extends BasePresenter<PostArtView> {
 
             @Override
             public void onFailed(HttpException e) {
+                ToastUtils.showShort(e.getMessage());
 
 
             }
