@@ -52,6 +52,7 @@ public class PostMessagePresenter extends BasePresenter<PostMessageView> {
         // Moves to the next page before requesting it, so a fresh load of page 1 is followed by
         // page 2. The page size here is fixed at "10".
         mCurrentPage = mCurrentPage + 1;
+        final int page = mCurrentPage;
         HttpController.getInstance().getService()
                 .setRequsetApi(api.postMessage(subscribe,mCurrentPage + "",
                         "10", searchType))
@@ -65,6 +66,7 @@ public class PostMessagePresenter extends BasePresenter<PostMessageView> {
 
                     @Override
                     public void onFailed(HttpException e) {
+                        if (mCurrentPage == page) mCurrentPage = page - 1;
                         getView().requestMoreDataFailed(e.getMessage());
                     }
                 });
@@ -74,6 +76,7 @@ public class PostMessagePresenter extends BasePresenter<PostMessageView> {
         // Shares the same counter, so history continues from whatever page the other loaders
         // reached. The argument i is sent as the page size, with empty subscribe and search type.
         mCurrentPage = mCurrentPage + 1;
+        final int page = mCurrentPage;
         HttpController.getInstance().getService()
                 .setRequsetApi(api.postMessage("",mCurrentPage + "",
                         i +"", ""))
@@ -88,6 +91,7 @@ public class PostMessagePresenter extends BasePresenter<PostMessageView> {
                     public void onFailed(HttpException e) {
                         // History failures are reported through the same callback as fresh-load
                         // failures.
+                        if (mCurrentPage == page) mCurrentPage = page - 1;
                         getView().requestDataFailed(e.getMessage());
                     }
                 });
