@@ -43,7 +43,7 @@ public class ProfessorModel extends BaseModel<ProfessorPresenter> implements Pro
 
         @FormUrlEncoded
         @POST("api/v2/attention/cancel")
-        Observable<Response<ResponseData<List<ProfessorBeanVO>>>> toCancelAttention(@Field("id") String attentionId);
+        Observable<Response<ResponseData<String>>> toCancelAttention(@Field("id") String attentionId);
 
         @GET("api/v2/appraiser/expert_introduce")
         Observable<Response<ResponseData<List<ProfessorBeanVO>>>> getExpertIntroduce(@Query("id")String professorId,@Query("pageSize")int size);
