@@ -106,9 +106,9 @@ public class ProfessorApplyModel extends BaseModel<ProfessorApplyPresenter> impl
         String areaList = JSON.toJSONString(applicationAppraisalBean.getAddress());
         // The argument order maps bean values onto differently named fields. getId goes to idCard,
         // getCardNumber to certification, and categoryIds to area. bg goes to intro, title to
-        // honoraryname, research to speintroduce, and specialty to acaresearch. Keep this order in
+        // honoraryname, specialty to speintroduce, and research to acaresearch. Keep this order in
         // step with the apply signature.
-        HttpController.getInstance().getService().setRequsetApi(api.apply(applicationAppraisalBean.getName(), applicationAppraisalBean.getLogo_img(), applicationAppraisalBean.getPhone(), applicationAppraisalBean.getId(), applicationAppraisalBean.getIdImg(), areaList, applicationAppraisalBean.getCardNumber(), applicationAppraisalBean.getCardNumberImg(), categoryIds, bg, title, research, specialty, lifeStyleList)).call(new HttpResponseBodyCall<String>() {
+        HttpController.getInstance().getService().setRequsetApi(api.apply(applicationAppraisalBean.getName(), applicationAppraisalBean.getLogo_img(), applicationAppraisalBean.getPhone(), applicationAppraisalBean.getId(), applicationAppraisalBean.getIdImg(), areaList, applicationAppraisalBean.getCardNumber(), applicationAppraisalBean.getCardNumberImg(), categoryIds, bg, title, specialty, research, lifeStyleList)).call(new HttpResponseBodyCall<String>() {
             @Override
             public void onSuccessBody(String data) {
                 // Any body that arrives counts as success, and its content is not inspected.
