@@ -32,12 +32,9 @@ public class RecommentModel extends BaseModel<RecommentPresenter> implements Rec
                 .call(new HttpResponseBodyCall<ResponseData<List<PraiseData>>>() {
                     @Override
                     public void onSuccessBody(ResponseData<List<PraiseData>> data) {
-                        // A null payload is dropped here, so the presenter's null branch
-                        // (onRefreshEnd) is never reached from this call, and the refresh is not
-                        // ended.
-                        if (data.getData() != null) {
-                            getPresent().setRecommentsData(data.getData());
-                        }
+                        // A null payload is passed on as well, so the presenter's null branch
+                        // (onRefreshEnd) ends the refresh.
+                        getPresent().setRecommentsData(data.getData());
                     }
 
                     @Override
