@@ -159,7 +159,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView> i
 
     @Override
     public void getListFail(String msg) {
-
+        searchFailed(msg);
     }
 
     @Override
