@@ -94,6 +94,26 @@ public class PayRulesTest extends AppTestBase {
     }
 
     @Test
+    public void refusedPasswordChangeAsksForTheOldPasswordAgain() throws Exception {
+        logIn();
+        answer("PUT", "/api/v2/my/userRealAuth/payPassWord", "{\"code\":400,\"message\":\"原密码错误\",\"data\":null}");
+        Bundle extras = new Bundle();
+        extras.putInt("type", 3);
+        Activity screen = route("/root/set_secure_psw", extras);
+        ViewGroup keys = screen.findViewById(R.id.keyboardView);
+        for (String entry : new String[]{"111111", "222222", "222222"}) {   // old, new, new again
+            for (char digit : entry.toCharArray()) keys.getChildAt(digit - '1').performClick();
+        }
+        screen.findViewById(R.id.tv_finish).performClick();
+        idle();
+
+        assertNotNull(backend.last("PUT", "/api/v2/my/userRealAuth/payPassWord").form("oldPayPassWord"));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("旧密码", text(screen.getWindow().getDecorView(), R.id.tv_title));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void cardNumberChecked() throws Exception {
         logIn();
         answer("GET", "/api/v2/my/userRealAuth/info", ok("{\"realName\":{\"name\":\"王五\"},\"bankCard\":[]}"));

@@ -35,9 +35,14 @@ public class SecurePswPresenter extends BasePresenter<SecurePswView> {
         HttpController .getInstance().getService().setRequsetApi(Api.setPayPassWord(passwordVal)).call(new HttpResponseBodyCall<ResponseData<String>>(){
             @Override
             public void onSuccessBody(ResponseData<String> responseData) {
-                // Any body that arrives is passed to the view as success, whatever its code; only
-                // the server message is forwarded.
-                getView().setPayPassWordSuccess(responseData.getMessage());
+                // Only a code of 200 is passed to the view as success; any other code counts as a
+                // failure and its message is shown.
+                if(responseData.getCode()==200){
+                    getView().setPayPassWordSuccess(responseData.getMessage());
+                }else {
+                    getView().setFail();
+                    ToastUtils.showShort(responseData.getMessage());
+                }
             }
 
             @Override
@@ -58,7 +63,12 @@ public class SecurePswPresenter extends BasePresenter<SecurePswView> {
         HttpController .getInstance().getService().setRequsetApi(Api.setPayPassWordByIdNo(passwordVal)).call(new HttpResponseBodyCall<ResponseData<String>>(){
             @Override
             public void onSuccessBody(ResponseData<String> responseData) {
-                getView().setPayPassWordByIdNoSuccess(responseData.getMessage());
+                if(responseData.getCode()==200){
+                    getView().setPayPassWordByIdNoSuccess(responseData.getMessage());
+                }else {
+                    getView().setFail();
+                    ToastUtils.showShort(responseData.getMessage());
+                }
             }
 
             @Override
@@ -78,7 +88,7 @@ public class SecurePswPresenter extends BasePresenter<SecurePswView> {
         HttpController .getInstance().getService().setRequsetApi(Api.checkPayPassWord(passwordVal)).call(new HttpResponseBodyCall<ResponseData<String>>(){
             @Override
             public void onSuccessBody(ResponseData<String> responseData) {
-                // Unlike the other calls here, this one checks the code: any value other than 200
+                // Like the other calls here, this one checks the code: any value other than 200
                 // counts as a failed check and its message is shown.
                 if(responseData.getCode()==200){
                     getView().checkPayPassWordSuccess(responseData.getMessage());
@@ -107,7 +117,12 @@ public class SecurePswPresenter extends BasePresenter<SecurePswView> {
         HttpController .getInstance().getService().setRequsetApi(Api.changePayPassWord(oldPassword,newPassword)).call(new HttpResponseBodyCall<ResponseData<String>>(){
             @Override
             public void onSuccessBody(ResponseData<String> responseData) {
-                getView().changePayPassWordSuccess(responseData.getMessage());
+                if(responseData.getCode()==200){
+                    getView().changePayPassWordSuccess(responseData.getMessage());
+                }else {
+                    getView().setFail();
+                    ToastUtils.showShort(responseData.getMessage());
+                }
             }
 
             @Override
