@@ -105,11 +105,9 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderView>
 
             @Override
             public void onFailed(HttpException e) {
-                // Only a failed first page is reported. A failed later page calls nothing on the
-                // view.
-                if (pageIndex == 1) {
-                    getView().requestDataFail(e.getMessage());
-                }
+                // A failed page, first or later, is reported to the view, which ends the refresh
+                // or the load-more state.
+                getView().requestDataFail(e.getMessage());
             }
         });
     }
