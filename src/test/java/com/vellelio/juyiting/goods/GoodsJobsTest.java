@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.AddCouponActivity;
 import com.vellelio.juyiting.activity.CouponSettingActivity;
@@ -303,6 +305,38 @@ public class GoodsJobsTest extends GoodsSupport {
 
         assertEquals("2", backend.last("GET", "/api/v2/goodsDraft").query("pageIndex"));
         assertEquals(View.VISIBLE, clearAll.getVisibility());
+    }
+
+    @Test
+    public void companyShopRegistrationIsSentAgainAfterAFailedOne() throws Exception {
+        logIn();
+        answerHeaders("POST", "/api/shop/apply", "Status: 500");
+        Bundle company = new Bundle();
+        company.putInt("type", 0);
+        Activity screen = route("/root/my_shop_regist", company);
+        ((EditText) screen.findViewById(R.id.edt_company_name)).setText("LiMing Arts Ltd");
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.et_credit_code)).setText("91110000MA01");
+        ((EditText) screen.findViewById(R.id.edt_id_name)).setText("Li Ming");
+        ((EditText) screen.findViewById(R.id.edt_id_code)).setText("11010519491231002X");
+        ((EditText) screen.findViewById(R.id.et_shop_name)).setText("LiMingArts");
+        for (int slot : new int[]{R.id.iv_id_card_image, R.id.iv_credit_image}) {
+            screen.findViewById(slot).performClick();
+            idle();
+            ImageItem photo = new ImageItem();
+            photo.path = java.io.File.createTempFile("shop", ".jpg").getPath();
+            java.util.ArrayList<ImageItem> picked = new java.util.ArrayList<>();
+            picked.add(photo);
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        }
+
+        screen.findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals(1, backend.requests("POST", "/api/shop/apply").size());
+        screen.findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals(2, backend.requests("POST", "/api/shop/apply").size());
     }
 
     @Test

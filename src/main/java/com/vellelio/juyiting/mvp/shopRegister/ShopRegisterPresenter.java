@@ -41,6 +41,7 @@ public class ShopRegisterPresenter extends BasePresenter<ShopRegisterView> {
                 }
             });
         }else {
+            number = 0;
             UploadQiNiuUtils.UploadImage(bean.getIdCardPhotoKey(), new UploadQiNiuUtils.OnUploadListener() {
                 @Override
                 public void upload(String[] url) {
