@@ -20,8 +20,7 @@ import com.vellelio.juyiting.mvp.orderDetail.OrderDetailContract;
 import java.util.List;
 
 /**
- * Each request forwards only its success to the view. On failure, the category and apply requests
- * give the view no callback, and the charge request only shows a toast.
+ * Each request forwards only its success to the view. On failure, each request only shows a toast.
  */
 public class ToKampoPresenter extends BasePresenter<ToKampoView> implements OrderDetailContract.IOrderDetailPresenter {
 
@@ -52,6 +51,7 @@ public class ToKampoPresenter extends BasePresenter<ToKampoView> implements Orde
 
             @Override
             public void onFailed(HttpException e) {
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
@@ -70,7 +70,7 @@ public class ToKampoPresenter extends BasePresenter<ToKampoView> implements Orde
 
             @Override
             public void onFailed(HttpException e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
