@@ -1,5 +1,8 @@
 package com.vellelio.juyiting.mvp.topOrder;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.jalraZo.httpmodule.HttpController;
 import com.jalraZo.httpmodule.HttpException;
 import com.jalraZo.httpmodule.HttpResponseBodyCall;
@@ -71,15 +74,11 @@ public class TopOrderPresenter extends BasePresenter<TopOrderView> {
             @Override
             public void onPaySuccess(PayWay payWay) {
                 // After the success dialog is dismissed, it waits 500 ms and then calls
-                // Main2Activity.toTop. If the sleep is interrupted, it prints the trace and still
-                // navigates.
+                // Main2Activity.toTop. The wait is posted to the main looper, so the UI thread
+                // keeps running.
                 getView().showSuccessDialog("支付成功").setOnDismissListener(dialog -> {
-                    try {
-                        Thread.sleep(500);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    Main2Activity.toTop(getContext());
+                    new Handler(Looper.getMainLooper()).postDelayed(() ->
+                            Main2Activity.toTop(getContext()), 500);
 
                 });
             }
