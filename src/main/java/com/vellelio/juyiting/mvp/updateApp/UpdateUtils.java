@@ -75,6 +75,8 @@ public class UpdateUtils {
                 .build()
                 //检测是否有新版本
                 .checkNewApp(new UpdateCallback() {
+                    private boolean parseFailed;
+
                     /**
                      * 解析json,自定义协议
                      *
@@ -105,6 +107,7 @@ public class UpdateUtils {
                                     .setConstraint(beanVo.getData().isConstraint())
                                     .setNewMd5(beanVo.getData().getNew_md5());
                         } catch (Exception e) {
+                            parseFailed = true;
                             e.printStackTrace();
                         }
                         return updateAppBean;
@@ -128,7 +131,7 @@ public class UpdateUtils {
                         // Only the settings screen reports that the app is up to date; the home
                         // check stays silent.
                         if (type == SETTING_TYPE)
-                            ToastUtils.showShort("无需更新\n当前已是最新版本");
+                            ToastUtils.showShort(parseFailed ? "检查更新失败" : "无需更新\n当前已是最新版本");
                     }
                 });
     }
