@@ -187,6 +187,7 @@ public class UpLoadAuctionPresenter extends BasePresenter<UpLoadAuctionView> imp
                         .call(new HttpResponseBodyCall<ResponseData<String>>() {
                             @Override
                             public void onFailed(HttpException ex) {
+                                getView().dismissLoging();
                                 ToastUtils.showShort(ex.getMessage());
                             }
 
