@@ -169,10 +169,15 @@ public class UpLoadGoodsPresenter extends BasePresenter<UpLoadGoodsView> {
                     .call(new HttpResponseBodyCall<ResponseData<String>>() {
                         @Override
                         public void onSuccessBody(ResponseData<String> data) {
-                            // This path counts any parsed response as success and does not check
-                            // the response code.
-                            getView().dismissLoging();
-                            getView().upLoadGoodsSuccess(data.getData());
+                            // Only code 200 counts as success. Any other code passes the server
+                            // message to the view.
+                            if (data.getCode() == 200) {
+                                getView().dismissLoging();
+                                getView().upLoadGoodsSuccess(data.getData());
+                            } else {
+                                getView().upLoadGoodsFail(data.getMessage());
+                                getView().dismissLoging();
+                            }
                         }
 
                         @Override
