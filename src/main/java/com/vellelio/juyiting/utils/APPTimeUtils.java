@@ -41,11 +41,12 @@ public class APPTimeUtils {
         String[] units = {"天", "小时", "分钟", "秒", "毫秒"};
         long[] unitLen = {86400000L, 3600000L, 60000L, 1000L, 1L};
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < precision; i++) {
+        for (int i = 0; i < unitLen.length && precision > 0; i++) {
             if (span >= unitLen[i]) {
                 long count = span / unitLen[i];
                 span -= count * unitLen[i];
                 sb.append(count).append(units[i]);
+                precision--;
             }
         }
         return sb.length() == 0 ? "刚刚" : sb.toString();
