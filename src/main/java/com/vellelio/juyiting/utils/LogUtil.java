@@ -9,10 +9,15 @@ public class LogUtil {
 
     private static String tag() {
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-        // 0 getStackTrace, 1 tag, 2 d/e, 3 the caller
-        if (trace.length > 3) {
-            String name = trace[3].getClassName();
-            return name.substring(name.lastIndexOf('.') + 1);
+        // runtime frames, then tag and d/e in this class, then the caller
+        boolean inLogUtil = false;
+        for (StackTraceElement element : trace) {
+            String name = element.getClassName();
+            if (name.equals(LogUtil.class.getName())) {
+                inLogUtil = true;
+            } else if (inLogUtil) {
+                return name.substring(name.lastIndexOf('.') + 1);
+            }
         }
         return "LogUtil";
     }
