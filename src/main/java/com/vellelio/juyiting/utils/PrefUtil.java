@@ -46,7 +46,7 @@ public class PrefUtil {
      */
     public static void clearData(Context ctx, String key) {
         SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        settings.edit().remove(key).clear().commit();
+        settings.edit().remove(key).commit();
     }
 
     /**
