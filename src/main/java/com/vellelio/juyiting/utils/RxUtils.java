@@ -99,11 +99,11 @@ public class RxUtils {
                 mCompositeDisposable.dispose();
                 mCompositeDisposable.clear();
                 mCompositeDisposable = null;
-                EventBus.getDefault().post(new CommonEvent(EventConfig.VIDEO_SCAN_COMPLETE));
-                // The flags are set after the event is posted, so a subscriber that runs
-                // synchronously on the posting thread still sees isScanComplete() as false.
+                // The flags are set before the event is posted, so a subscriber that runs
+                // synchronously on the posting thread already sees isScanComplete() as true.
                 isScanComplete = true;
                 isScaning = false;
+                EventBus.getDefault().post(new CommonEvent(EventConfig.VIDEO_SCAN_COMPLETE));
             }
 
             @Override
@@ -246,6 +246,8 @@ public class RxUtils {
             duration = (int) (mediaPlayer.getDuration() / 1000);
         } catch (Exception e) {
 
+        } finally {
+            mediaPlayer.release();
         }
         return duration;
     }
