@@ -86,7 +86,7 @@ public class SafeString {
 
         if (TextUtils.isEmpty(text)) {
 
-            throw new CustomEditLayout.EditTextEmptException(textView.getHint().toString());
+            throw new CustomEditLayout.EditTextEmptException(textView.getHint() == null ? "" : textView.getHint().toString());
 
         }
 
