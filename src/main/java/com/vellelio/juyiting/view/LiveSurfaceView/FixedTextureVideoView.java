@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.Surface;
 import android.view.TextureView;
 
@@ -75,6 +76,7 @@ public class FixedTextureVideoView extends TextureView implements TextureView.Su
             });
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            Log.e("FixedTextureVideoView", "Unable to open video: " + path, e);
             release();
         }
     }
