@@ -72,6 +72,11 @@ public class MyRadioGroup extends RadioGroup {
 
     @Override
     public void check(int id) {
+        if (id == View.NO_ID) {
+            uncheckOthers(this, null);
+            if (checkedId != View.NO_ID) setCheckedId(View.NO_ID);
+            return;
+        }
         View view = findViewById(id);
         if (view instanceof RadioButton) ((RadioButton) view).setChecked(true);
     }
