@@ -95,6 +95,9 @@ public class AutoLinefeedLayout extends ViewGroup {
         int spaceWidth = maxWidth;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if(child==null || child.getVisibility()==View.GONE){
+                continue;
+            }
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
             if(spaceWidth < childWidth){
