@@ -22,6 +22,7 @@ public class BottomStyleDialog  extends Dialog implements View.OnClickListener {
     private Context mContext;
     private OnConfirmUntiedListener confirmUntiedListener;
     private int position;
+    private String mBankText;
 
     public BottomStyleDialog(Context context) {
         super(context, R.style.BottomDialogStyle);
@@ -41,6 +42,9 @@ public class BottomStyleDialog  extends Dialog implements View.OnClickListener {
         View view = View.inflate(mContext, R.layout.bottom_dailog, null);
         setContentView(view);
         initView(view);
+        if (mBankText != null) {
+            mBankName.setText(mBankText);
+        }
         initListener();
     }
 
@@ -65,10 +69,11 @@ public class BottomStyleDialog  extends Dialog implements View.OnClickListener {
         // The position is stored even before the views exist, and it is passed back unchanged on
         // confirm.
         this.position = Position;
+        this.mBankText = bankName + "：尾号" + cardNumber;
         // mBankName is only assigned in onCreate. A call made before the dialog is first shown
-        // sets the position but no text.
+        // keeps the text until onCreate applies it.
         if (mBankName != null) {
-            mBankName.setText(bankName + "：尾号" + cardNumber);
+            mBankName.setText(mBankText);
         }
     }
 
