@@ -49,7 +49,7 @@ public class CleanEditText extends AppCompatEditText {
 
     private void initView() {
         //绘制位置
-        setCompoundDrawablePadding(SizeUtils.dp2px(getResources().getDimension(R.dimen.margin_8dp)));
+        setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.margin_8dp));
         mClearDrawable = getResources().getDrawable(R.drawable.ic_delete);
         int icon_wh = getResources().getDimensionPixelOffset(R.dimen.common_input_clear_icon_size);
         // setCompoundDrawables draws with the drawable's own bounds, so without these bounds the
