@@ -182,7 +182,7 @@ public class CommentListTextView extends AppCompatTextView {
                              ds.setUnderlineText(false);//是否加下划线
                              ds.setColor(mNameColor);
                          }
-                     }).append("回复")
+                     }).append(mTalkStr)
                      .append(mToBean.getUser().getNickname()).setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -236,7 +236,7 @@ public class CommentListTextView extends AppCompatTextView {
     private SpannableStringBuilder getCommentString() {
         SpanUtils spanUtils = new SpanUtils();
 
-        // An empty list shows no rows, only the footer.
+        // An empty list shows no rows and no footer.
         int maxSize = mInfos.size();
 
         // mMaxlines counts comments, not text lines. Collapsed with 10 comments and mMaxlines 6
@@ -251,6 +251,7 @@ public class CommentListTextView extends AppCompatTextView {
                      .setClickSpan(new ClickableSpan() {
                          @Override
                          public void onClick(View widget) {
+                             isNickNameClick = true;
                              if (mListener != null) {
                                  mListener.onNickNameClick(finalMI, commentBean);
                              }
@@ -272,18 +273,19 @@ public class CommentListTextView extends AppCompatTextView {
 
         //更多处理
         if (mInfos.size() > mMaxlines && !isOpenMore) {
-            spanUtils.append("查看全部评论");
-        } else if (mInfos.size() != mMaxlines) {
+            spanUtils.append(mMoreStr);
+        } else if (mInfos.size() > mMaxlines) {
             spanUtils.append("收起评论");
         }
 
         //点击事件
-        if (mInfos.size() != mMaxlines) {
+        if (mInfos.size() > mMaxlines) {
             spanUtils.setForegroundColor(mNameColor)
                      .setClickSpan(new ClickableSpan() {
                          @Override
                          public void onClick(View widget) {
                              // Flips the state and rebuilds the whole text from mInfos.
+                             isNickNameClick = true;
                              isOpenMore = !isOpenMore;
                              CommentListTextView.this.setText(getCommentString());
                          }
