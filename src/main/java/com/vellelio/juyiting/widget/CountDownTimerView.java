@@ -15,6 +15,10 @@ public class CountDownTimerView extends AppCompatTextView {
 
     CountDownTimer mCountDownTimer;
 
+    private long mStart;
+    private long mEnd;
+    private boolean mTimeSet;
+
     public CountDownTimerView(Context context) {
         super(context);
     }
@@ -32,7 +36,9 @@ public class CountDownTimerView extends AppCompatTextView {
      * timer is cancelled first so only one timer writes the text.
      */
     public void setTime(long start, long end) {
-
+        mStart = start;
+        mEnd = end;
+        mTimeSet = true;
 
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
@@ -58,6 +64,23 @@ public class CountDownTimerView extends AppCompatTextView {
             mCountDownTimer.start();
 
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimeSet && mCountDownTimer == null) {
+            setTime(mStart, mEnd);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
 
