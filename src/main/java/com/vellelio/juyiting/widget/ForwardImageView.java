@@ -61,6 +61,7 @@ public class ForwardImageView extends LinearLayout {
     }
 
     private boolean isForward = false;
+    private boolean needsRebuild = false;
     /**
      * Rejects a null list. Cell sizes and layout params are only recomputed once MAX_WIDTH is
      * known; otherwise initView adds a placeholder and onMeasure calls this again.
@@ -72,6 +73,7 @@ public class ForwardImageView extends LinearLayout {
         }
 
         imagesList = list;
+        needsRebuild = MAX_WIDTH == 0;
         if (MAX_WIDTH > 0) {
             int imageWidth;
             int imageHeight;
@@ -118,6 +120,8 @@ public class ForwardImageView extends LinearLayout {
                     setList(imagesList,isForward);
                 }
             }
+        } else if (needsRebuild && imagesList != null && imagesList.size() > 0) {
+            setList(imagesList,isForward);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
