@@ -90,7 +90,7 @@ public class LikedHeadView extends LinearLayout {
 
         @Override
         public int getCount() {
-            return mData==null?0:0;
+            return mData==null?0:mData.size();
         }
 
         @Override
