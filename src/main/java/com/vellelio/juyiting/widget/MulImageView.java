@@ -20,19 +20,20 @@ import javax.annotation.Nullable;
 
 /**
  * Shows one image alone at its own aspect ratio, or two or more as a grid of equal squares, three
- * per row. The grid is rebuilt on every setList call and once more when the first width is
- * measured.
+ * per row. The grid is rebuilt on every setList call and again whenever the measured width differs
+ * from the one it was built for.
  */
 public class MulImageView extends LinearLayout {
 
     /**
-     * Static, so every MulImageView shares the first non-zero width measured by any instance. Once
-     * set, it is never updated.
+     * Static, so every MulImageView shares the last non-zero width measured by any instance. Each
+     * instance rebuilds when its own measured width differs from the one it was built for.
      */
     public static int MAX_WIDTH = 0;
 
     private int pxMoreWandH = 0;//多张图的宽高
     private int pxImagePadding = SizeUtils.dp2px(10);//图片间的间距
+    private int builtWidth = 0;
 
 
     private LayoutParams onePicPara;
@@ -77,29 +78,27 @@ public class MulImageView extends LinearLayout {
             pxOneMaxWandH = MAX_WIDTH * 2 / 3;
             initImageLayoutParams();
         }
+        builtWidth = MAX_WIDTH;
         initView();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // Runs only until a width is found. The rebuild happens before super.onMeasure, so the new
-        // children are measured in this same pass.
-        if (MAX_WIDTH == 0) {
-            int width = measureWidth(widthMeasureSpec);
-            if (width > 0) {
-                MAX_WIDTH = width;
-                if (imagesList != null && imagesList.size() > 0) {
-                    setList(imagesList);
-                }
+        // Runs whenever the width differs from the one this view was built for. The rebuild happens
+        // before super.onMeasure, so the new children are measured in this same pass.
+        int width = measureWidth(widthMeasureSpec);
+        if (width > 0 && width != builtWidth) {
+            MAX_WIDTH = width;
+            if (imagesList != null && imagesList.size() > 0) {
+                setList(imagesList);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
-     * Only EXACTLY mode gives a non-zero result: AT_MOST takes min(0, size), which is 0, and
-     * UNSPECIFIED leaves 0.
+     * EXACTLY and AT_MOST modes give the spec size; UNSPECIFIED leaves 0.
      */
     private int measureWidth(int pWidthMeasureSpec) {
         int result = 0;
@@ -116,7 +115,7 @@ public class MulImageView extends LinearLayout {
                 result = widthSize;
                 break;
             case MeasureSpec.AT_MOST://wrap_content
-                result = Math.min(result, widthSize);
+                result = widthSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
                 break;
@@ -214,14 +213,16 @@ public class MulImageView extends LinearLayout {
         // moment.
         imageView.setOnClickListener(new ImageOnClickListener(position));
         imageView.setBackgroundColor(getResources().getColor(R.color.pop_background));
-        // Every image is decoded at 80dp square with center crop, whatever size the view is.
+        // Grid images are decoded at the square size with center crop; a single image keeps its
+        // own aspect ratio.
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_community_default);
+        if (isMultiImage) {
+            options = options.override(pxMoreWandH, pxMoreWandH).centerCrop();
+        }
         Glide.with(getContext())
                 .load(file.getPath())
-                .apply(new RequestOptions()
-                        .placeholder(R.drawable.ic_community_default)
-                        .override(SizeUtils.dp2px(80), SizeUtils.dp2px(80))
-                        .centerCrop()
-                )
+                .apply(options)
                 .into(imageView);
 
         return imageView;
