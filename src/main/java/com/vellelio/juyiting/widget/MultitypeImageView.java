@@ -94,16 +94,16 @@ public class MultitypeImageView extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Runs only until a width is found. The rebuild happens before super.onMeasure, so the new
-        // children are measured in this same pass.
+        // Rebuilds once a width is known if this instance was built without one. The rebuild
+        // happens before super.onMeasure, so the new children are measured in this same pass.
         if (MAX_WIDTH == 0) {
             int width = measureWidth(widthMeasureSpec);
             if (width > 0) {
                 MAX_WIDTH = width;
-                if (imagesList != null && imagesList.size() > 0) {
-                    setList(imagesList, isForward);
-                }
             }
+        }
+        if (MAX_WIDTH > 0 && onePicPara == null && imagesList != null && imagesList.size() > 0) {
+            setList(imagesList, isForward);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
