@@ -79,6 +79,11 @@ public class MyWatcher implements TextWatcher {
             }
         } else {
             //有小数点
+            if (beforeDot != -1 && posDot > beforeDot) {
+                //整数位超出位数 删除
+                editable.delete(beforeDot, beforeDot + 1);
+                return;
+            }
             if (afterDot == -1) {
                 //没有限制小数位数
                 return;
