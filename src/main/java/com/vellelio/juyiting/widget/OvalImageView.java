@@ -39,6 +39,7 @@ public class OvalImageView extends AppCompatImageView {
         mLeftBottomCornerRadius = typedArray.getDimension(R.styleable.OvalImageView_ns_leftBottomCornerRadius, 0f);
         mRightTopCornerRadius = typedArray.getDimension(R.styleable.OvalImageView_ns_rightTopCornerRadius, 0f);
         mRightBottomCornerRadius = typedArray.getDimension(R.styleable.OvalImageView_ns_rightBottomCornerRadius, 0f);
+        typedArray.recycle();
 
         // Each corner uses one radius for both x and y, giving circular arcs. The preset dp values
         // are always replaced here.
@@ -46,10 +47,10 @@ public class OvalImageView extends AppCompatImageView {
         rids[1] = mLeftTopCornerRadius;
         rids[2] = mRightTopCornerRadius;
         rids[3] = mRightTopCornerRadius;
-        rids[4] = mLeftBottomCornerRadius;
-        rids[5] = mLeftBottomCornerRadius;
-        rids[6] = mRightBottomCornerRadius;
-        rids[7] = mRightBottomCornerRadius;
+        rids[4] = mRightBottomCornerRadius;
+        rids[5] = mRightBottomCornerRadius;
+        rids[6] = mLeftBottomCornerRadius;
+        rids[7] = mLeftBottomCornerRadius;
     }
 
     @Override
