@@ -12,6 +12,7 @@ public class PartitionEditText extends CleanEditText {
 
     public PartitionEditText(Context context) {
         super(context, null);
+        initView(context, null);
     }
 
     public PartitionEditText(Context context, AttributeSet attrs) {
@@ -44,15 +45,19 @@ public class PartitionEditText extends CleanEditText {
             private CharSequence mSource;
 
             public PasswordCharSequence(CharSequence source) {
+                mSource = source;
+            }
+
+            private CharSequence padded() {
                 // For "abc" the display is "abc " (length 4), and 8 characters display as 9.
                 // Concatenating turns the text into a plain String, so any spans on the source are
                 // not carried over.
-                if (source.length() == 3) {
-                    mSource = source + " ";
-                } else if (source.length() == 8) {
-                    mSource = source + " ";
+                if (mSource.length() == 3) {
+                    return mSource + " ";
+                } else if (mSource.length() == 8) {
+                    return mSource + " ";
                 } else {
-                    mSource = source;
+                    return mSource;
                 }
             }
 
@@ -60,17 +65,17 @@ public class PartitionEditText extends CleanEditText {
             public char charAt(int index) {
                 // The index is checked against the padded text, which may be one longer than the
                 // source.
-                return mSource.charAt(index);
+                return padded().charAt(index);
             }
 
             @Override
             public int length() {
-                return mSource.length();
+                return padded().length();
             }
 
             @Override
             public CharSequence subSequence(int start, int end) {
-                return mSource.subSequence(start, end);
+                return padded().subSequence(start, end);
             }
         }
     }
