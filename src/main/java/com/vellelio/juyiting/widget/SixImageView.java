@@ -27,7 +27,7 @@ public class SixImageView extends FrameLayout {
     private LinearLayout mLinearLayout;
 
     public SixImageView(@Nullable Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SixImageView(@Nullable Context context, @Nullable AttributeSet attrs) {
