@@ -43,10 +43,10 @@ public class SubAddView extends LinearLayout {
         numText = (TextView)findViewById(R.id.num_text);
         numText.setText(String.valueOf(currentValue));
 
-        // At maxValue the tap is refused with a message, and neither the value nor the callback
-        // changes.
+        // At or above maxValue the tap is refused with a message, and neither the value nor the
+        // callback changes.
         addButton.setOnClickListener((view) -> {
-            if (currentValue == maxValue){
+            if (currentValue >= maxValue){
                 T.show(context, "库存不足！", 0);
                 return;
             }
