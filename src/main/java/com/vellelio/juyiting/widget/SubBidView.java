@@ -45,6 +45,9 @@ public class SubBidView extends LinearLayout {
 
         addButton.setOnClickListener((view) -> {
             // With minValue 100 and addValue 50, taps go 100, 150, 200.
+            if (currentValue + addValue > maxValue) {
+                return;
+            }
             currentValue += addValue;
             numText.setText(String.valueOf(currentValue));
             if (currentValue > minValue) {
@@ -54,10 +57,10 @@ public class SubBidView extends LinearLayout {
         });
 
         subButton.setOnClickListener((view)->{
-            // The button disables only when a step lands exactly on minValue. For example, with
+            // A step never goes below minValue, and the button disables on reaching it. For example, with
             // minValue 100 and addValue 50, 150 steps to 100 and the button disables.
             if (currentValue > minValue){
-                currentValue -= addValue;
+                currentValue = Math.max(currentValue - addValue, minValue);
                 numText.setText(String.valueOf(currentValue));
                 if (currentValue == minValue){
                     subButton.setEnabled(false);

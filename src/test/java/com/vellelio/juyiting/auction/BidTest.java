@@ -73,6 +73,17 @@ public class BidTest extends AuctionTestBase {
     }
 
     @Test
+    public void loweringFromAnOffStepPriceStopsAtTheStartingPrice() throws Exception {
+        Activity screen = openBid(0, 125);
+        for (int i = 0; i < 3; i++) screen.findViewById(R.id.sub_button).performClick();
+        assertEquals("100", text(screen.findViewById(R.id.sub_bid_view), R.id.num_text));
+
+        pay(screen);
+
+        assertEquals("100", backend.last("POST", "/api/v2/auction-goods/g1/bid").form("bid"));
+    }
+
+    @Test
     public void refusedMarginConfirmationPlacesNoBid() throws Exception {
         Activity screen = openBid(0, 0);
         answer("POST", "/api/v2/order/pay/marginMoney", "{\"code\":400,\"message\":\"竞拍已结束\",\"data\":null}");
