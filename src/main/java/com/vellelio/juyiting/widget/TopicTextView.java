@@ -38,8 +38,8 @@ public class TopicTextView extends AppCompatTextView {
     private String span2Text;
     private String normalText;
     /**
-     * initView reads this again after the XML attributes apply. This first read is the value the
-     * one-argument constructor keeps.
+     * initView reads this again after the XML attributes apply. Every constructor replaces this
+     * first read that way.
      */
     private int maxLines = getMaxLines();
 
@@ -55,6 +55,7 @@ public class TopicTextView extends AppCompatTextView {
 
     public TopicTextView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TopicTextView(Context context, AttributeSet attrs) {
@@ -150,7 +151,7 @@ public class TopicTextView extends AppCompatTextView {
                     if (length >= lastCharShown) {
                         // setMaxText calls setText, which triggers a new layout and draw.
                         // normalText now holds the shortened string, so later passes measure that.
-                        normalText = normalText.substring(0, normalEnd - 3) + "...";
+                        normalText = normalEnd >= 3 ? normalText.substring(0, normalEnd - 3) + "..." : "";
                         setMaxText(spanText, span2Text, normalText);
                     }
                 } else {
@@ -160,7 +161,7 @@ public class TopicTextView extends AppCompatTextView {
                     // chars plus "..." fill the 40 positions.
                     int normalEnd = lastCharShown - spanText.length();
                     if (length >= lastCharShown) {
-                        normalText = normalText.substring(0, normalEnd - 3) + "...";
+                        normalText = normalEnd >= 3 ? normalText.substring(0, normalEnd - 3) + "..." : "";
                         setMaxText(spanText, normalText);
                     }
                 }
@@ -247,6 +248,7 @@ public class TopicTextView extends AppCompatTextView {
      */
     public void setSpanText(String text1, String text2) {
         spanText = text1;
+        span2Text = null;
         normalText = text2;
         SpannableStringBuilder spannableStringBuilder = new SpanUtils()
                 .append(text1)
@@ -336,6 +338,7 @@ public class TopicTextView extends AppCompatTextView {
      * opens the topic detail route with topicId, and is ignored when topicId is empty.
      */
     public void setTopicText(String topicText, String text2, String topicId) {
+        normalText = null;
         SpannableStringBuilder spannableStringBuilder = new SpanUtils()
                 .append(topicText)
                 .setSpans(new StyleSpan(spanIsBold ? Typeface.BOLD : Typeface.NORMAL))
