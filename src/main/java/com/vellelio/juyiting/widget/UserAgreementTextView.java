@@ -30,11 +30,12 @@ public class UserAgreementTextView extends AppCompatTextView {
     private int spanTextColor;
 
     /**
-     * Unlike the other two constructors, this one does not call initView, so no clickable span,
-     * movement method or touch handling is set up.
+     * Like the other two constructors, this one calls initView, with no attributes, so the
+     * default span color applies.
      */
     public UserAgreementTextView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public UserAgreementTextView(Context context, AttributeSet attrs) {
