@@ -93,13 +93,13 @@ public class WrapLayout extends ViewGroup {
                 //换行重置行数
                 line++;
             }
-            // Top is the row index times this child's height, so rows line up only when heights
-            // are equal.
-            int top = childHeight * line;
+            // Top is the row index times this child's height plus its top margin, so rows line up
+            // only when heights are equal.
+            int top = childHeight * line + params.topMargin;
             int left = currentLeft + params.leftMargin;
             currentLeft += childWidth;
             //调用子view的layout方法，完成子view的摆放
-            childView.layout(left, top, currentLeft, top + childHeight);
+            childView.layout(left, top, left + childView.getMeasuredWidth(), top + childView.getMeasuredHeight());
         }
     }
 
