@@ -121,6 +121,7 @@ public class YFDragLinearlayout extends LinearLayout {
                 startX = (int) event.getX();
                 startY = (int) event.getY();
                 startTime = System.currentTimeMillis();
+                move = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 //移动
@@ -156,7 +157,7 @@ public class YFDragLinearlayout extends LinearLayout {
                 }
                 layout(left, top, right, bottom);
                 /**如果按住不动,move为false,有些手机有轻微移动,如果超出这个2个像素,就不算是按下不动!*/
-                if (Math.abs(mLastX - startX) > 2 && Math.abs(mLastY - startY) > 2) {
+                if (Math.abs(mLastX - startX) > 2 || Math.abs(mLastY - startY) > 2) {
                     move = true;
                     return true;
                 }
