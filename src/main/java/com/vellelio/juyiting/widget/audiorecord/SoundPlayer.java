@@ -19,6 +19,7 @@ public class SoundPlayer implements Runnable {
     private MediaPlayer mPlayer;
     private Thread mThread;
     private boolean mExit;
+    private volatile boolean mReset;
     private int mPlayCount = 0;
     private int mAudioStreamType;
 
@@ -55,8 +56,8 @@ public class SoundPlayer implements Runnable {
 
 
     /**
-     * Lazily creates a shared instance with no source. release() clears it only if a player had
-     * been created.
+     * Lazily creates a shared instance with no source. release() clears it only if play() had
+     * been called.
      */
     public static SoundPlayer getInstance() {
         if (null == sInstance) {
@@ -100,9 +101,16 @@ public class SoundPlayer implements Runnable {
                             break;
                         }
                         // The lock is released while waiting. The interrupt from release() lands
-                        // in the catch below, which frees the player.
+                        // in the catch below, and the player is freed on the way out.
                         wait();
                     }
+                }
+                if (mReset) {
+                    mReset = false;
+                    mPlayer.reset();
+                    mPlayer.setAudioStreamType(mAudioStreamType);
+                    mPlayer.setDataSource(path);
+                    mPlayer.prepare();
                 }
                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -124,6 +132,7 @@ public class SoundPlayer implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
             if (mPlayer != null) {
                 mPlayer.release();
                 mPlayer = null;
@@ -138,7 +147,7 @@ public class SoundPlayer implements Runnable {
 
     public void play() {
         isPlayEnd = false;
-        if (mThread == null) {
+        if (mThread == null || !mThread.isAlive()) {
             mThread = new Thread(this);
             mThread.start();
         }
@@ -167,6 +176,7 @@ public class SoundPlayer implements Runnable {
                 mPlayer.pause();
                 // Acts only while playing; a paused player is left as is.
                 mPlayer.reset();
+                mReset = true;
             }
         }
     }
@@ -207,6 +217,7 @@ public class SoundPlayer implements Runnable {
     }
 
     public void release() {
+        Thread worker = mThread;
         if (mThread != null) {
             synchronized (this) {
                 // The flag is set under the lock before notifying, so the waiting loop sees it and
@@ -224,7 +235,10 @@ public class SoundPlayer implements Runnable {
             }
             mAfd = null;
         }
-        if (mPlayer != null) {
+        if (worker != null) {
+            // The worker frees its own player when it exits.
+            sInstance = null;
+        } else if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
             sInstance = null;
