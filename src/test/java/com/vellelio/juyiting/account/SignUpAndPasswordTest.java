@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /** Signing up (profile step), resetting a forgotten password and binding a phone, each from its route. */
 public class SignUpAndPasswordTest extends AppTestBase {
@@ -92,6 +94,24 @@ public class SignUpAndPasswordTest extends AppTestBase {
         assertEquals(SafeString.encryptedPassword("newpass1"), sent.form("password"));
         assertEquals(Main2Activity.class.getName(), nextStarted(reset).getComponent().getClassName());
         assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void codeCanBeAskedForAgainAfterTheCountdown() throws Exception {
+        Activity forget = route("/visitor/forgetpassword", new Bundle());
+        ((EditText) forget.findViewById(R.id.forgetpsw_phone_edit)).setText("13800138000");
+        View getCode = forget.findViewById(R.id.forgetpsw_get_auth);
+        getCode.performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+        assertTrue(getCode.isEnabled());
+
+        getCode.performClick();
+        idle();
+        assertFalse(getCode.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+
+        assertTrue(getCode.isEnabled());
     }
 
     @Test

@@ -94,9 +94,7 @@ public class CountDownTimeView extends AppCompatButton implements ICountDownInte
                 if (isCheck) {
                     setEnable(false);
                     CountDownTimeManager.startCountDownTimeSources(key, phone, isKeep);
-                    if (!getText().toString().equals("重新获取")) {
-                        startCount(CountDownTimeManager.MAX_TIME);
-                    }
+                    startCount(CountDownTimeManager.MAX_TIME);
                     if (mEditText != null) {
                         mEditText.setText(phone);
                     }
