@@ -93,6 +93,7 @@ public class CheckPhoneCodeDialog {
 
             String phone_format = phone1 + "******" + phone2;
             contentTv.setText(phone_format);
+            confirmTv.setClickable(false);
             // The "resetpwd" purpose must match the one passed to checkVerifyPhone, or the code
             // will not verify.
             AuthCodeAPI api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(AuthCodeAPI.class);
@@ -106,7 +107,7 @@ public class CheckPhoneCodeDialog {
                             // restart the countdown for every newly sent code
                             count = 60;
                             // The first tick lands after one second and shows 59s. Until then the
-                            // button stays clickable.
+                            // button stays disabled.
                             mHandler.sendEmptyMessageDelayed(REQUESTSUCCESS,1000);
                         }
 
