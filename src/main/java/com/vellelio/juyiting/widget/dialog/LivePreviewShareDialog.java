@@ -238,14 +238,25 @@ public class LivePreviewShareDialog {
     public void show() {
         // Showing an already visible dialog is a no-op.
         if (dialog != null && !dialog.isShowing()) {
+            restoreQrCode();
             dialog.show();
+        }
+    }
+
+    private void restoreQrCode() {
+        Drawable drawable = ivCode.getDrawable();
+        if (shared != null && drawable instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            if (bitmap != null && bitmap.isRecycled()) {
+                ivCode.setImageBitmap(QrCodeUtil.createQRCodeBitmap(context, shared.getShareUrl(),
+                        SizeUtils.dp2px(78), SizeUtils.dp2px(78)));
+            }
         }
     }
 
 
     public void dismiss() {
-        // The QR bitmap is recycled even when the dialog is not showing; only setData creates a
-        // new one.
+        // The QR bitmap is recycled even when the dialog is not showing; show recreates it.
         releaseImageViewResouce(ivCode);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
