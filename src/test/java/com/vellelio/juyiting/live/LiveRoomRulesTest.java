@@ -4,21 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules a viewer's live room follows: the anchor's control commands, kicking out, and bids below the price. */
+/**
+ * The rules a viewer's live room follows: the anchor's control commands, kicking out, bids below the price, and buying
+ * the room's goods.
+ */
 public class LiveRoomRulesTest extends LiveTestSupport {
     /** The chat bodies the anchor's screen (TXLivePushActivity) publishes on pause, resume and stop, as it writes them. */
     static final String PAUSE = "TElWRV9QQVVTRQ==", CONTINUE = "TElWRV9DT05USU5VRQ==", STOP = "TElWRV9TVE9Q";
@@ -91,5 +99,101 @@ public class LiveRoomRulesTest extends LiveTestSupport {
                 () -> "出价低于当前价".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("出价低于当前价", ShadowToast.getTextOfLatestToast());
         assertEquals("￥500", ((TextView) room.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    /** Opens the room's goods list (the shop button), its goods tab, and the buy sheet of its first goods. */
+    Dialog openBuySheet(String goods) throws Exception {
+        answer("GET", "/api/v2/lvs/L1/allGoodsList", "{\"data\":{\"goodsArr\":[{\"id\":\"g1\",\"name\":\"Celadon vase\","
+                + "\"price\":\"300\",\"stock\":10}],\"auctionGoodsArr\":[]}}");
+        answer("GET", "/api/v2/goods/g1", goods);
+        Activity room = enterRoom("");
+        room.findViewById(R.id.iv_shop).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.goods_title_tv) != null);
+        Dialog list = ShadowDialog.getLatestDialog();
+        list.findViewById(R.id.goods_title_tv).performClick();
+        RecyclerView rows = list.findViewById(R.id.goods_recyclerView);
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_status_tv).performClick();
+        until(() -> backend.last("GET", "/api/v2/goods/g1") != null);
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The order screen, if the app started one among the activities not looked at yet. */
+    static Intent orderStarted() {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(OrderDetailActivity.class.getName())) return next;
+        }
+        return null;
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** Taps a spec value in the buy sheet's spec list. */
+    static void chooseSpec(Dialog sheet, String value) {
+        RecyclerView specs = sheet.findViewById(R.id.rv_property);
+        layOut(specs);
+        ViewGroup values = specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_property);
+        for (int i = 0; i < values.getChildCount(); i++) {
+            if (text(values.getChildAt(i), R.id.tv_item).equals(value)) values.getChildAt(i).performClick();
+        }
+    }
+
+    static final String SPEC_GOODS = "{\"id\":\"g1\",\"name\":\"Celadon vase\",\"price\":\"300\",\"stock\":10,"
+            + "\"user\":{\"id\":\"%s\"},\"shopInfo\":{\"id\":\"s1\"},\"allItems\":[{\"name\":\"色\",\"val\":[\"Blue\",\"Green\"]}],"
+            + "\"items\":[{\"key\":\"Blue\",\"stock\":2,\"price\":300},{\"key\":\"Green\",\"stock\":8,\"price\":300}]}";
+
+    @Test
+    public void orderOfAChosenSpecIsCappedByThatSpecsStock() throws Exception {
+        logInAs("user");
+        Dialog sheet = openBuySheet(ok(String.format(SPEC_GOODS, "u9")));
+        chooseSpec(sheet, "Blue");
+        sheet.findViewById(R.id.tv_buy).performClick();
+        idle();
+
+        Intent order = orderStarted();
+        assertEquals("Blue", order.getStringExtra("property"));
+        assertEquals(2, order.getIntExtra("stock", -1));
+    }
+
+    @Test
+    public void sellerCannotOrderOwnGoodsOfAChosenSpec() throws Exception {
+        logInAs("user");
+        Dialog sheet = openBuySheet(ok(String.format(SPEC_GOODS, "u1")));
+        chooseSpec(sheet, "Green");
+        sheet.findViewById(R.id.tv_buy).performClick();
+        idle();
+
+        assertEquals("不能购买自己的商品", ShadowToast.getTextOfLatestToast());
+        assertNull(orderStarted());
+    }
+
+    @Test
+    public void buySheetOfGoodsWithoutDataOrdersNothing() throws Exception {
+        logInAs("user");
+        Dialog sheet = openBuySheet(ok("null"));
+        sheet.findViewById(R.id.tv_buy).performClick();
+        idle();
+
+        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+        assertNull(orderStarted());
+    }
+
+    @Test
+    public void anchorSheetClosesWithTheErrorWhenTheAnchorCannotBeLoaded() throws Exception {
+        logInAs("user");
+        answer("GET", "/api/v2/auth/findUserByIm", "[{\"message\":\"用户不存在\"}]");
+        answerHeaders("GET", "/api/v2/auth/findUserByIm", "Status: 400");
+        Activity room = enterRoom("");
+        room.findViewById(R.id.iv_photo).performClick();
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("anchor", backend.last("GET", "/api/v2/auth/findUserByIm").query("accid"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
 }

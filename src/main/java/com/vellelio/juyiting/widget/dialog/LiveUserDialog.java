@@ -328,6 +328,8 @@ public class LiveUserDialog extends Dialog implements View.OnClickListener {
                     @Override
                     public void onFailed(HttpException e) {
 
+                        ToastUtils.showShort(e.getMessage());
+                        dismiss();
                     }
 
                     @Override
@@ -352,6 +354,7 @@ public class LiveUserDialog extends Dialog implements View.OnClickListener {
                     @Override
                     public void onFailed(HttpException e) {
 
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
