@@ -249,6 +249,9 @@ public class PostsShareDialog {
 
     public void show() {
         if (dialog != null && !dialog.isShowing()) {
+            if (ivCode != null && ivCode.getDrawable() == null && shared != null) {
+                ivCode.setImageBitmap(QrCodeUtil.createQRCodeBitmap(context, shared.getShareUrl(), SizeUtils.dp2px(78), SizeUtils.dp2px(78)));
+            }
             dialog.show();
         }
     }
@@ -257,6 +260,9 @@ public class PostsShareDialog {
 
         // Recycles the QR bitmap on every dismiss call, even when the dialog is not showing.
         releaseImageViewResouce(ivCode);
+        if (ivCode != null) {
+            ivCode.setImageDrawable(null);
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
