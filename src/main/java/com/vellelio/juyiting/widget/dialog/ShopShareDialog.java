@@ -145,15 +145,26 @@ public class ShopShareDialog {
 
     public void show() {
         if (dialog != null && !dialog.isShowing()) {
+            if (ivCode != null && ivCode.getDrawable() == null) {
+                loadQrCode();
+            }
             dialog.show();
         }
     }
 
     public void dismiss() {
-        // The QR bitmap is created once in initView and recycled here on every dismiss.
+        // The QR bitmap is recycled here on every dismiss and rebuilt in show.
         releaseImageViewResouce(ivCode);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+    }
+
+    private void loadQrCode() {
+        UserData userData = APP.getInstance().getUser_2();
+        if (userData != null && userData.getUser() != null) {
+            Bitmap bitmap = QrCodeUtil.createQRCodeBitmap(context, Contain.HTTPCONFIG.HTML_HOST + "yftdwap/user/userIndex.html?userId=" + userData.getUser().getId(), SizeUtils.dp2px(110), SizeUtils.dp2px(110));
+            ivCode.setImageBitmap(bitmap);
         }
     }
 
@@ -172,6 +183,7 @@ public class ShopShareDialog {
             BitmapDrawable bmpDrawable = (BitmapDrawable) drawable;
             Bitmap bitmap = bmpDrawable.getBitmap();
             if (bitmap != null && !bitmap.isRecycled()) {
+                imageView.setImageDrawable(null);
                 bitmap.recycle();
             }
         }
