@@ -99,6 +99,8 @@ public class AuctionSuccessDialog {
             if (timeCountUtils==null){
                 timeCountUtils=new TimeCountUtils(callBack);
             }
+            countSecond=4;
+            bottomTv.setText("知道了("+countSecond+")");
             timeCountUtils.startCount(1);
         }
 
