@@ -22,6 +22,7 @@ import com.lzy.imagepicker.ImagePicker;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -207,5 +208,30 @@ public class LiveJobsTest extends LiveTestSupport {
         idle();
         assertEquals("idle", backend.last("POST", "/api/v2/lvs/status/change").form("status"));
         assertTrue(push.isFinishing());
+    }
+
+    @Test
+    public void anchorsFastAuctionNeedsAWholeStartingPrice() throws Exception {
+        Activity start = startScreen();
+        answer("POST", "/api/v2/lvs/start", ok("{\"id\":\"L1\",\"no\":\"7\",\"room_id\":\"r1\",\"push_url\":\"rtmp://push/L1\","
+                + "\"shop\":{\"name\":\"Jade Shop\"},\"user\":{\"avatarKey\":\"k\"}}"));
+        answer("GET", "/api/v2/lvs/L1", room(""));
+        answer("GET", "/api/v2/lvs/L1/allGoodsList", "{\"data\":{\"goodsArr\":[],\"auctionGoodsArr\":[]}}");
+        start.findViewById(R.id.tv_start_live).performClick();
+        idle();
+        Activity push = open(com.vellelio.juyiting.activity.TXLivePushActivity.class, nextStarted(start));
+        push.findViewById(R.id.iv_store).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.create_tv) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.create_tv).performClick(); // on the auctions tab
+        idle();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.tv_name)).setText("Bowl");
+        ((EditText) create.findViewById(R.id.tv_content2)).setText("99.5");
+        ((EditText) create.findViewById(R.id.tv_content3)).setText("10");
+        create.findViewById(R.id.tv_create).performClick();
+        idle();
+
+        assertEquals("起拍价只能为整数", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("POST", "/").isEmpty());
     }
 }

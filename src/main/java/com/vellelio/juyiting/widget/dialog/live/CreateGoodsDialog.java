@@ -209,8 +209,16 @@ public class CreateGoodsDialog {
                     msg = type == 0 ? "请输入起拍价" :"请输入商品价格";
                     b = false;
                 }
+                else if (type == 0 && !TextUtils.isDigitsOnly(price)){
+                    msg = "起拍价只能为整数";
+                    b = false;
+                }
                 else if (TextUtils.isEmpty(num)){
                     msg = type == 0 ? "请输入加价幅度" : "请输入商品库存";
+                    b = false;
+                }
+                else if (type == 0 && !TextUtils.isDigitsOnly(num)){
+                    msg = "加价幅度只能为整数";
                     b = false;
                 }
                 else if (type == 0 &&  "0".equals(num)){
@@ -236,18 +244,19 @@ public class CreateGoodsDialog {
             // auctions.
             int time = rbTime2.isChecked() ? 2 : rbTime3.isChecked() ? 3 : rbTime5.isChecked() ? 5 : 10;
             int finalTime = time;
+            int finalType = type;
             // Exactly one file is uploaded. If no key comes back, nothing happens: no toast, and
             // the dialog stays open.
             UploadQiNiuUtils.UploadFile(screenshotFilePath, 1, keys -> {
                 if (keys == null || TextUtils.isEmpty(keys[0])){
                     return ;
                 }
-                // type is read when the upload finishes, not at the click, so a tab switch during
-                // the upload changes what is published.
-                if (type == 0){
+                // type is captured at the click, so a tab switch during the upload does not
+                // change what is published.
+                if (finalType == 0){
                     // The end time is local now plus the app's time difference plus minutes ×
-                    // 60000; for example, 5 minutes adds 300000 ms. Price, increment and rate must
-                    // be integer strings or parseInt throws.
+                    // 60000; for example, 5 minutes adds 300000 ms. Price and increment were
+                    // checked above to be whole numbers, as parseInt needs.
                     String endTime = TimeUtils.longToDateStr(System.currentTimeMillis() + APP.getInstance().getDifferenceTime() + finalTime * 60 * 1000);
                     publishSingleAuction(name,  Integer.parseInt(price),  Integer.parseInt(num), endTime, keys , Integer.parseInt(mCurrentCommission));
                 }else {
