@@ -96,8 +96,9 @@ public class LiveBuyDialog {
         });
 
         tvBuy.setOnClickListener(v -> {
-            // A hidden spec list means the goods has no specs. Only then are ownership and null
-            // data checked, and a spec must be chosen otherwise.
+            // A hidden spec list means the goods has no specs. Only then is null data checked;
+            // otherwise a spec must be chosen, which needs the data. Ownership is checked in both
+            // cases.
             if (rvProperty.getVisibility() == View.GONE) {
                 if (data == null) return;
                 if (LoginManager.getInstance().getUser().getId().equals(data.getUser().getId())) {
@@ -112,6 +113,10 @@ public class LiveBuyDialog {
             } else {
                 if (TextUtils.isEmpty(propertyString)) {
                     ToastUtils.showShort("请选择商品规格");
+                    return;
+                }
+                if (LoginManager.getInstance().getUser().getId().equals(data.getUser().getId())) {
+                    ToastUtils.showShort("不能购买自己的商品");
                     return;
                 }
                 if (singleStock==0) {
@@ -133,7 +138,7 @@ public class LiveBuyDialog {
                 .withString("shopid",data.getShopInfo().getId())
                 .withDouble("price",singlePrice)
                 .withDouble("postage",data.getPostage())
-                .withInt("stock",(int)data.getStock())
+                .withInt("stock",singleStock)
                 .withInt("type",0)
                 .navigation();
         // The sheet closes once the order page is opened.
@@ -236,9 +241,9 @@ public class LiveBuyDialog {
                 call(new HttpResponseBodyCall<ResponseData<GoodsDetailModel>>() {
                     @Override
                     public void onSuccessBody(ResponseData<GoodsDetailModel> d) {
-						// A null response body is ignored, leaving data null, and the buy button
-						// then does nothing.
-						if (d != null) {
+						// A null response body or null data is ignored, leaving data null, and the
+						// buy button then does nothing.
+						if (d != null && d.getData() != null) {
 							data = d.getData();
 							setView();
 						}
