@@ -183,14 +183,18 @@ public class LiveShareDialog {
 
     public void show() {
         if (dialog != null && !dialog.isShowing()) {
+            Drawable drawable = ivCode.getDrawable();
+            if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null
+                    && ((BitmapDrawable) drawable).getBitmap().isRecycled()) {
+                ivCode.setImageBitmap(QrCodeUtil.createQRCodeBitmap(context, shareUrl, SizeUtils.dp2px(78), SizeUtils.dp2px(78)));
+            }
             dialog.show();
         }
     }
 
     public void dismiss() {
         // Recycles the QR bitmap on every call, even when the dialog is already hidden. The QR
-        // code is only built in initView, so a dismissed instance has no usable QR image to show
-        // again.
+        // code is built in initView and rebuilt by show when the bitmap has been recycled.
         releaseImageViewResouce(ivCode);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
