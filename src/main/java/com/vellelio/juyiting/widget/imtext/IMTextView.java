@@ -40,6 +40,7 @@ public class IMTextView extends AppCompatTextView {
      */
     public IMTextView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public IMTextView(Context context, AttributeSet attrs) {
