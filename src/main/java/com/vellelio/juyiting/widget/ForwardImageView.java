@@ -19,8 +19,9 @@ import javax.annotation.Nullable;
 
 public class ForwardImageView extends LinearLayout {
     /**
-     * Static, so it is shared by every instance. The first instance measured with an exact width
-     * fixes it for all later ones. Until then grids show only an empty placeholder.
+     * Static, so it is shared by every instance: the last width measured by any instance. Each
+     * instance rebuilds when its own measured width differs from the one it was built for. Until
+     * a width is known grids show only an empty placeholder.
      */
     public static int MAX_WIDTH = 0;  //控件宽度
 
@@ -61,7 +62,7 @@ public class ForwardImageView extends LinearLayout {
     }
 
     private boolean isForward = false;
-    private boolean needsRebuild = false;
+    private int builtWidth = 0;
     /**
      * Rejects a null list. Cell sizes and layout params are only recomputed once MAX_WIDTH is
      * known; otherwise initView adds a placeholder and onMeasure calls this again.
@@ -73,7 +74,7 @@ public class ForwardImageView extends LinearLayout {
         }
 
         imagesList = list;
-        needsRebuild = MAX_WIDTH == 0;
+        builtWidth = MAX_WIDTH;
         if (MAX_WIDTH > 0) {
             int imageWidth;
             int imageHeight;
@@ -108,20 +109,16 @@ public class ForwardImageView extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width is captured only once. measureWidth yields a nonzero value only for an EXACTLY
-        // spec, so AT_MOST and UNSPECIFIED leave MAX_WIDTH at 0.
-        if (MAX_WIDTH == 0) {
-            int width = measureWidth(widthMeasureSpec);
-            if (width > 0) {
-                MAX_WIDTH = width;
-                if (imagesList != null && imagesList.size() > 0) {
-                    // Rebuilt before super.onMeasure so the new children are measured in this same
-                    // pass.
-                    setList(imagesList,isForward);
-                }
+        // Runs whenever the width differs from the one this view was built for. measureWidth
+        // yields the spec size for EXACTLY and AT_MOST; UNSPECIFIED gives 0.
+        int width = measureWidth(widthMeasureSpec);
+        if (width > 0 && width != builtWidth) {
+            MAX_WIDTH = width;
+            if (imagesList != null && imagesList.size() > 0) {
+                // Rebuilt before super.onMeasure so the new children are measured in this same
+                // pass.
+                setList(imagesList,isForward);
             }
-        } else if (needsRebuild && imagesList != null && imagesList.size() > 0) {
-            setList(imagesList,isForward);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -134,8 +131,7 @@ public class ForwardImageView extends LinearLayout {
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         } else if (specMode == MeasureSpec.AT_MOST) {
-            result = 0;
-            result = Math.min(result, specSize);
+            result = specSize;
         } else {
             result = 0;
         }
