@@ -23,13 +23,15 @@ import javax.annotation.Nullable;
  */
 public class MultitypeImageView extends LinearLayout {
     /**
-     * Static and separate from MulImageView.MAX_WIDTH. It is shared by all instances and set once
-     * from the first non-zero measured width.
+     * Static and separate from MulImageView.MAX_WIDTH. It is shared by all instances: the last
+     * non-zero width measured by any instance. Each instance rebuilds when its own measured width
+     * differs from the one it was built for.
      */
     public static int MAX_WIDTH = 0;
 
     private int pxMoreWandH = 0;//多张图的宽高
     private int pxImagePadding = SizeUtils.dp2px(10);//图片间的间距
+    private int builtWidth = 0;
 
 
     private LayoutParams onePicPara;
@@ -89,28 +91,26 @@ public class MultitypeImageView extends LinearLayout {
             }
             initImageLayoutParams();
         }
+        builtWidth = MAX_WIDTH;
         initView();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Rebuilds once a width is known if this instance was built without one. The rebuild
+        // Runs whenever the width differs from the one this view was built for. The rebuild
         // happens before super.onMeasure, so the new children are measured in this same pass.
-        if (MAX_WIDTH == 0) {
-            int width = measureWidth(widthMeasureSpec);
-            if (width > 0) {
-                MAX_WIDTH = width;
+        int width = measureWidth(widthMeasureSpec);
+        if (width > 0 && width != builtWidth) {
+            MAX_WIDTH = width;
+            if (imagesList != null && imagesList.size() > 0) {
+                setList(imagesList, isForward);
             }
-        }
-        if (MAX_WIDTH > 0 && onePicPara == null && imagesList != null && imagesList.size() > 0) {
-            setList(imagesList, isForward);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
-     * Only EXACTLY mode gives a non-zero result: AT_MOST takes min(0, size), which is 0, and
-     * UNSPECIFIED leaves 0.
+     * EXACTLY and AT_MOST modes give the spec size; UNSPECIFIED leaves 0.
      */
     private int measureWidth(int pWidthMeasureSpec) {
         int result = 0;
@@ -127,7 +127,7 @@ public class MultitypeImageView extends LinearLayout {
                 result = widthSize;
                 break;
             case MeasureSpec.AT_MOST://wrap_content
-                result = Math.min(result, widthSize);
+                result = widthSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
                 break;
