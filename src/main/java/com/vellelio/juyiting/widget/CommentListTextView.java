@@ -172,6 +172,7 @@ public class CommentListTextView extends AppCompatTextView {
                      .setClickSpan(new ClickableSpan() {
                          @Override
                          public void onClick(View widget) {
+                             isNickNameClick = true;
                              // The click opens the user from getUserNew, not from getNickname.
                              CommentUser user = info.getUserNew();
                              toUserCenten(user.getType(), user.getId());
@@ -186,6 +187,7 @@ public class CommentListTextView extends AppCompatTextView {
                      .append(mToBean.getUser().getNickname()).setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
+                    isNickNameClick = true;
                     final CommentUser user = mToBean.getUser();
                     toUserCenten(user.getType(), user.getId());
                 }
@@ -202,6 +204,7 @@ public class CommentListTextView extends AppCompatTextView {
             spanUtils.append(info.getUserNew().getNickname() + "").setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
+                    isNickNameClick = true;
                     final CommentUser user = info.getUserNew();
                     toUserCenten(user.getType(), user.getId());
                 }
