@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ public class PayFragment extends BaseMVPFragment<BuyOrderPresenter> implements B
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     private BuyerOrderAdapter adapter;
+    private final SparseArray<BuyOrderData.ObjectsBean> closingOrders = new SparseArray<>();
     private int pageIndex = 1;
     private int type;
     private BuyOrderPresenter buyOrderPresenter;
@@ -94,7 +96,8 @@ public class PayFragment extends BaseMVPFragment<BuyOrderPresenter> implements B
                             dialog.setOnRightListent(v2 -> { //确定
                                 dialog.dismiss();
                                 // The position is the row index at tap time. closeOrderSuccess
-                                // receives it back and removes that index.
+                                // receives it back and removes the order tapped there.
+                                closingOrders.put(position, data);
                                 buyOrderPresenter.requestCloseOrder(position, data.getId());
                             });
                         } else if ("物流信息".equals(text)) {//物流信息
@@ -163,7 +166,9 @@ public class PayFragment extends BaseMVPFragment<BuyOrderPresenter> implements B
     @Override
     public void closeOrderSuccess(int position) {
         // Removing shifts later rows up, so the whole list is redrawn.
-        adapter.getData().remove(position);
+        BuyOrderData.ObjectsBean closed = closingOrders.get(position);
+        closingOrders.remove(position);
+        adapter.getData().remove(closed);
         adapter.notifyDataSetChanged();
     }
 
