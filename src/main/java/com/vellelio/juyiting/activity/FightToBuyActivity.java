@@ -286,7 +286,7 @@ public class FightToBuyActivity extends BaseMVPActivity implements SwipeRefreshL
             // items leaves it off.
             mAdapter.setEnableLoadMore(dataList.size() > 10 ? true : false);
         } else {
-            if (dataList.size() > 0) {
+            if (dataList != null && dataList.size() > 0) {
                 mAdapter.addData(dataList);
                 mAdapter.loadMoreComplete();
             } else {
