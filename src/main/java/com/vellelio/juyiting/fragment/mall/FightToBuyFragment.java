@@ -148,7 +148,7 @@ public class FightToBuyFragment extends BaseMVPFragment implements FightToBuyVie
         if (pageIndex == 1){
             mAdapter.setNewData(goodsBeanList);
         } else {
-            if (goodsBeanList.size() > 0){
+            if (goodsBeanList != null && goodsBeanList.size() > 0){
                 mAdapter.addData(goodsBeanList);
                 mAdapter.loadMoreComplete();
             } else {
