@@ -76,6 +76,7 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
     private List<PersonalManagerBean> auctioningList;
     //以拍卖
     private List<PersonalManagerBean> auctionedList;
+    private PersonalManagerBean unSellBean;
 
     public static PersonalFragment newInstance(int index) {
         PersonalFragment fragment = new PersonalFragment();
@@ -135,7 +136,7 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
                                 .navigation();
                         break;
                     case R.id.unsell_tv:
-                        showUnSellDialog(personalManagerBean.getId(), position);
+                        showUnSellDialog(personalManagerBean, position);
                         break;
                     case R.id.show_tv:
                     case R.id.show_tv2:
@@ -335,21 +336,24 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
     @Override
     public void requestDataFail(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (sellerPersonalManagerAdapter.isLoading()) {
+            pageIndexes[tabOf(auctionStatus)]--;
+            sellerPersonalManagerAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(msg);
     }
 
     @Override
     public void soldoutSuccess(int index) {
-        sellerPersonalManagerAdapter.getData().remove(index);
+        sellerPersonalManagerAdapter.getData().remove(unSellBean);
         sellerPersonalManagerAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void getPersonalStatusSuccess(int type, boolean isEdit, PersonalManagerBean personalManagerBean) {
         if (personalManagerBean == null) {
-            // The id is read again from the row at that position when the response arrives.
-            PersonalManagerBean personalBean = sellerPersonalManagerAdapter.getData().get(type);
-            presenter.doPersonalSoldOut(personalBean.getId(), type);
+            // Takes down the auction whose unsell was confirmed.
+            presenter.doPersonalSoldOut(unSellBean.getId(), type);
         } else {
             ARouter.getInstance().build("/root/auction_singgle")
                     .withString(SingleAuctionActivity.GOODS_ID, personalManagerBean.getId())
@@ -362,9 +366,9 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
 
 
     /**
-     * The position is carried through the status check to soldoutSuccess, which removes that row.
+     * The confirmed bean is kept for the status check and soldoutSuccess, which removes its row.
      */
-    private void showUnSellDialog(String id, int postion) {
+    private void showUnSellDialog(PersonalManagerBean bean, int postion) {
         new QMUIDialog.MessageDialogBuilder(getActivity())
                 .setTitle("温馨提示")
                 .setMessage("确定要下架吗？")
@@ -379,7 +383,8 @@ public class PersonalFragment extends BaseMVPFragment implements AuctionManagerV
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         // A null bean marks this as the unlist path in getPersonalStatusSuccess.
-                        presenter.getPersonalStatus(id, postion, null);
+                        unSellBean = bean;
+                        presenter.getPersonalStatus(bean.getId(), postion, null);
 
                     }
                 })
