@@ -386,6 +386,39 @@ public class GoodsJobsTest extends GoodsSupport {
         list.layout(0, 0, 1000, 50000);
     }
 
+    @Test
+    public void aFailedPageOfGoodsOnSaleIsAskedAgainFromTheFooter() throws Exception {
+        logIn();
+        StringBuilder page = new StringBuilder("{\"code\":200,\"pageIndex\":1,\"hasNext\":true,\"data\":[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"goosdId\":\"g").append(i).append("\",\"name\":\"Vase ").append(i)
+                    .append("\",\"price\":\"88\",\"stock\":\"3\"}");
+        }
+        answer("GET", "/api/v2/goods/shop/list-sold", page.append("]}").toString());
+        ShopManagerActivity screen = route("/root/shopmanager", new Bundle());
+        RecyclerView list = null;
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.vellelio.juyiting.fragment.shopmanager.SellFragment) list = f.getView().findViewById(R.id.recycle_view);
+        }
+
+        // The second page fails: the footer offers to ask again, and a tap asks for that page.
+        answerHeaders("GET", "/api/v2/goods/shop/list-sold", "Status: 500");
+        list.scrollToPosition(10);
+        idle();
+        answerHeaders("GET", "/api/v2/goods/shop/list-sold", "");
+        answer("GET", "/api/v2/goods/shop/list-sold", "{\"code\":200,\"pageIndex\":2,\"hasNext\":false,\"data\":["
+                + "{\"goosdId\":\"g11\",\"name\":\"Jade seal\",\"price\":\"99\",\"stock\":\"1\"}]}");
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        idle();
+
+        java.util.List<BackendStandIn.Call> asked = backend.requests("GET", "/api/v2/goods/shop/list-sold");
+        assertEquals(3, asked.size());
+        assertEquals("2", asked.get(2).query("pageIndex"));
+        list.scrollToPosition(10);
+        idle();
+        assertEquals("Jade seal", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.shop_goods_name));
+    }
+
     private static boolean showsText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return true;
         if (root instanceof android.view.ViewGroup) {

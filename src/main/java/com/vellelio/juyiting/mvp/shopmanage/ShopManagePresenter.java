@@ -46,15 +46,14 @@ public class ShopManagePresenter extends BasePresenter<ShopManageView> {
                         if (!onSaleBean.isHasNext()) getView().loadMoreEnd();
                     }
                 } else {
-                    // Errors reach the view only for a requested page 1; a failed later page
-                    // reports nothing.
-                    if (pageIndex == 1) getView().requestDataFail(onSaleBean.getMessage());
+                    // Errors of any page reach the view.
+                    getView().requestDataFail(onSaleBean.getMessage());
                 }
             }
 
             @Override
             public void onFailed(HttpException e) {
-                if (pageIndex == 1) getView().requestDataFail(e.getMessage());
+                getView().requestDataFail(e.getMessage());
             }
         });
     }
