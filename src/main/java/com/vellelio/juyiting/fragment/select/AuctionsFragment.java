@@ -123,7 +123,10 @@ public class AuctionsFragment extends BaseMVPFragment implements BaseQuickAdapte
 
     @Override
     public void requestAuctionsDataFail(String msg) {
-
+        if (pageIndex > 1) {
+            pageIndex--;
+            goodsAdapter.loadMoreFail();
+        }
     }
 
     @Override
