@@ -89,14 +89,15 @@ public class PersonalFrag extends BaseFragment implements BaseQuickAdapter.Reque
         if (api == null) {
             api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(AuctionAPI.class);
         }
+        final int page = mPage;
         HttpController.getInstance().getService(false)
-                .setRequsetApi(api.requestPersonalList(mPage, 10, userId))
+                .setRequsetApi(api.requestPersonalList(page, 10, userId))
                 .call(new HttpResponseBodyCall<ResponseData<List<SpecialDetailBean.GoodsBean>>>() {
                     @Override
                     public void onSuccessBody(ResponseData<List<SpecialDetailBean.GoodsBean>> body) {
                         List<SpecialDetailBean.GoodsBean> data = body.getData();
-                        if (specialListAdapter != null) {
-                            if (mPage == 1) specialListAdapter.setNewData(data);
+                        if (specialListAdapter != null && (page == 1 || page == mPage)) {
+                            if (page == 1) specialListAdapter.setNewData(data);
                             else {
                                 // The current load-more is marked complete before the new page is
                                 // appended.
