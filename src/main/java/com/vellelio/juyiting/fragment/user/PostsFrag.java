@@ -102,14 +102,15 @@ public class PostsFrag extends BaseFragment implements BaseQuickAdapter.RequestL
         if (api == null) {
             api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(CommunityAPI.class);
         }
+        final int page = mPage;
         HttpController.getInstance().getService(false)
-                .setRequsetApi(api.userCircleList(mPage, 10, userId))
+                .setRequsetApi(api.userCircleList(page, 10, userId))
                 .call(new HttpResponseBodyCall<ResponseData<List<CommunityBean>>>() {
                     @Override
                     public void onSuccessBody(ResponseData<List<CommunityBean>> body) {
                         List<CommunityBean> data = body.getData();
                         List<TopicItemBean> datas = new ArrayList<>();
-                        if (mPage == 1) {
+                        if (page == 1) {
                             if (data != null && data.size() > 0) {
                                 for (CommunityBean bean : data) {
                                     // A forwarded post takes the item type of the post it
@@ -129,7 +130,7 @@ public class PostsFrag extends BaseFragment implements BaseQuickAdapter.RequestL
                             // pages end below 10 instead. For example, 5 items on page 1 keeps
                             // load-more on, but 5 items on page 2 ends it.
                             if (topicAdapter != null && (data == null || data.size() < 3)) topicAdapter.setEnableLoadMore(false);
-                        } else {
+                        } else if (page == mPage) {
                             // The current load-more is marked complete before any new rows are
                             // appended.
                             topicAdapter.loadMoreComplete();
