@@ -155,16 +155,17 @@ public class CommentFrag extends BaseFragment implements BaseQuickAdapter.Reques
 
     //获取文章的评论列表
     public void getPostCommentLists(String id) {
-        HttpController.getInstance().getService().setRequsetApi(api.getPostCommentLists(id, mPage, 10))
+        final int page = mPage;
+        HttpController.getInstance().getService().setRequsetApi(api.getPostCommentLists(id, page, 10))
                 .call(new HttpResponseBodyCall<PostComment>() {
                     @Override
                     public void onSuccessBody(PostComment data) {
                         List<PostDetailBean> lists = data.getObjects();
-                        if (commentsAdapter != null) {
+                        if (commentsAdapter != null && (page == 1 || page == mPage)) {
                             // Page 1 replaces the list. Load-more is enabled only for a full page
                             // of 10: 7 rows means no further loading. A later page appends its
                             // rows, and an empty one ends loading.
-                            if (mPage == 1) {
+                            if (page == 1) {
                                 commentsAdapter.setNewData(lists);
                                 commentsAdapter.setEnableLoadMore(lists != null && lists.size() >= 10);
                             } else {
