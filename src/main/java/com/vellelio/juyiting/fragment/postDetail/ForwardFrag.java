@@ -113,16 +113,17 @@ public class ForwardFrag extends BaseMVPFragment implements BaseQuickAdapter.Req
         if (api == null) {
             api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(CommunityAPI.class);
         }
-        HttpController.getInstance().getService().setRequsetApi(api.getPostForwardLists(id, mPage, 10))
+        final int page = mPage;
+        HttpController.getInstance().getService().setRequsetApi(api.getPostForwardLists(id, page, 10))
                 .call(new HttpResponseBodyCall<ResponseData<List<ForwardUser>>>() {
                     @Override
                     public void onSuccessBody(ResponseData<List<ForwardUser>> data) {
                         List<ForwardUser> lists = data.getData();
-                        if (adapter != null) {
+                        if (adapter != null && (page == 1 || page == mPage)) {
                             // Page 1 replaces the list, and load-more is enabled only if 10 or
                             // more rows came back. Later pages append, and an empty page ends
                             // loading.
-                            if (mPage == 1) {
+                            if (page == 1) {
                                 adapter.setNewData(lists);
                                 adapter.setEnableLoadMore(lists != null && lists.size() >= 10);
                             } else {
