@@ -99,15 +99,16 @@ public class LikeFrag extends BaseFragment implements BaseQuickAdapter.RequestLo
     //获取点赞列表
     public void getLikeLists(String id) {
         // Requests 10 likes per page for the current mPage.
-        HttpController.getInstance().getService().setRequsetApi(api.getPostLikeLists(id, mPage, 10))
+        final int page = mPage;
+        HttpController.getInstance().getService().setRequsetApi(api.getPostLikeLists(id, page, 10))
                 .call(new HttpResponseBodyCall<ResponseData<List<LikeUser>>>() {
                     @Override
                     public void onSuccessBody(ResponseData<List<LikeUser>> data) {
                         List<LikeUser> lists = data.getData();
-                        if (adapter != null) {
+                        if (adapter != null && (page == 1 || page == mPage)) {
                             // Page 1 replaces the list, and load-more needs a full page of 10.
                             // Later pages append, and an empty page ends loading.
-                            if (mPage == 1) {
+                            if (page == 1) {
                                 adapter.setNewData(lists);
                                 adapter.setEnableLoadMore(lists != null && lists.size() >= 10);
                             } else {
