@@ -115,6 +115,7 @@ public class PaymentFragment extends BaseMVPFragment<StoreOrderPresenter> implem
     public void requestDataFail(String msg) {
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
+        pageIndex--;
         ToastUtils.showShort(msg);
     }
 
