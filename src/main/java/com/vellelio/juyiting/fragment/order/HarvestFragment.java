@@ -112,6 +112,7 @@ public class HarvestFragment extends BaseMVPFragment implements StoreOrderView {
     public void requestDataFail(String msg) {
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
+        pageIndex--;
         ToastUtils.showShort(msg);
     }
 }
