@@ -114,6 +114,7 @@ public class DeliveryFragment extends BaseMVPFragment<StoreOrderPresenter> imple
     public void requestDataFail(String msg) {
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
+        pageIndex--;
         ToastUtils.showShort(msg);
     }
 
