@@ -116,6 +116,7 @@ public class EvaluationFragment extends BaseMVPFragment<StoreOrderPresenter> imp
     public void requestDataFail(String msg) {
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
+        pageIndex--;
         ToastUtils.showShort(msg);
     }
 
