@@ -100,6 +100,7 @@ public class RefundFragment extends BaseMVPFragment implements StoreOrderView {
     public void requestDataFail(String msg) {
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
+        pageIndex--;
         ToastUtils.showShort(msg);
     }
 
