@@ -79,9 +79,10 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView> {
      * @param type 0：系统消息 其他：shop 消息
      */
     public void getMoreData(int type) {
-        // The counter advances before the request is sent and stays advanced if the request fails,
-        // so the next call asks for the following page.
+        // The counter advances before the request is sent and goes back if the request fails, so
+        // the next call asks for the same page again.
         mCurrentPage++;
+        final int requestedPage = mCurrentPage;
         HttpController.getInstance().getService().setRequsetApi(api.systemMessage(mCurrentPage, 10, type == 0 ? "" : "shop")).call(new HttpResponseBodyCall<SystemMessage>() {
             @Override
             public void onSuccessBody(SystemMessage data) {
@@ -90,6 +91,9 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView> {
 
             @Override
             public void onFailed(HttpException e) {
+                if (mCurrentPage == requestedPage) {
+                    mCurrentPage--;
+                }
                 getView().requestMoreDataFailed(e.getMessage());
             }
         });
