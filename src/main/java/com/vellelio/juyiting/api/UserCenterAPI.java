@@ -1,7 +1,6 @@
 package com.vellelio.juyiting.api;
 
 import com.vellelio.juyiting.base.ResponseData;
-import com.vellelio.juyiting.bean.BeanVO.ProfessorBeanVO;
 import com.vellelio.juyiting.bean.ModifyNameStatusBean;
 import com.vellelio.juyiting.bean.body.EditShopBody;
 import com.vellelio.juyiting.bean.user.AttentionBean;
@@ -51,7 +50,7 @@ public interface UserCenterAPI{
     //取消用户关注
     @FormUrlEncoded
     @POST("api/v2/attention/cancel")
-    Observable<Response<ResponseData<List<ProfessorBeanVO>>>> toCancelAttention(@Field("id") String id);
+    Observable<Response<ResponseData<String>>> toCancelAttention(@Field("id") String id);
 
     //提交拍品
     @FormUrlEncoded
