@@ -2,7 +2,6 @@ package com.vellelio.juyiting.api;
 
 import com.vellelio.juyiting.base.ResponseData;
 import com.vellelio.juyiting.bean.APPUser;
-import com.vellelio.juyiting.bean.BeanVO.ProfessorBeanVO;
 import com.vellelio.juyiting.bean.KictOutBean;
 import com.vellelio.juyiting.bean.LivingDetail;
 import com.vellelio.juyiting.bean.SharedBean;
@@ -11,8 +10,6 @@ import com.vellelio.juyiting.bean.live.LiveListBean;
 import com.vellelio.juyiting.bean.user.AttentionBean;
 
 import io.reactivex.Observable;
-
-import java.util.List;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -73,7 +70,7 @@ public interface VideoAPI{
     //取消关注老师
     @FormUrlEncoded
     @POST("api/attention/cancel")
-    Observable<Response<ResponseData<List<ProfessorBeanVO>>>> toCancelAttention(
+    Observable<Response<ResponseData<String>>> toCancelAttention(
             @Field("id") String id);
 
     //更新点赞数据
