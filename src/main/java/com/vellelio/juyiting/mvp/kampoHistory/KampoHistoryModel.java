@@ -8,7 +8,6 @@ import com.jalraZo.mvpbasemodule.mvp.BaseModel;
 import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.base.ResponseData;
 import com.vellelio.juyiting.bean.BeanVO.KampoRecordVO;
-import com.vellelio.juyiting.bean.BeanVO.UserBean;
 import com.vellelio.juyiting.bean.user.AttentionBean;
 
 import io.reactivex.Observable;
@@ -119,6 +118,6 @@ public class KampoHistoryModel extends BaseModel<KampoHistoryPresenter> implemen
 
         @POST("api/attention/cancel")
         @FormUrlEncoded
-        Observable<Response<ResponseData<List<UserBean>>>> toCancelAttention(@Field("id") String id);
+        Observable<Response<ResponseData<String>>> toCancelAttention(@Field("id") String id);
     }
 }
