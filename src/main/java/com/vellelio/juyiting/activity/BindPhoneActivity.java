@@ -331,6 +331,10 @@ public class BindPhoneActivity extends BaseMVPActivity<BindingPhonePresenter> im
 		HttpController.getInstance().getService().setRequsetApi(api.requestMineData()).call(new HttpResponseBodyCall<ResponseData<UserData>>() {
 			@Override
 			public void onSuccessBody(ResponseData<UserData> response) {
+				if (response.getCode() != 200) {
+					ToastUtils.showShort(response.getMessage());
+					return;
+				}
 				APP.getInstance().setUser(response.getData());
 				EventBus.getDefault().post(new CommonEvent(EventConfig.LOGIN_REFRENSH));
 				Main2Activity.toTopFromGuide(BindPhoneActivity.this);
