@@ -532,6 +532,7 @@ public class LiveListActivity extends BaseMVPActivity<LiveListPresenter>
                 .call(new HttpResponseBodyCall<ResponseData<UserData>>() {
                     @Override
                     public void onSuccessBody(ResponseData<UserData> data) {
+                        if (data.getCode() != 200) return;
                         APP.getInstance().setUser(data.getData());
                         // This stores server time minus device time. For example, server
                         // 1700000000500 and device 1700000000000 give +500 ms.
