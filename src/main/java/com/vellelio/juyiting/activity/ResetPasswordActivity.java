@@ -166,6 +166,10 @@ public class ResetPasswordActivity extends BaseMVPActivity {
             @Override
             public void onSuccessBody(ResponseData<UserData> data) {
                 dismissLoging();
+                if (data.getCode() != 200) {
+                    ToastUtils.showShort(data.getMessage());
+                    return;
+                }
                 //登录成功
                 APP.getInstance().setUser(data.getData());
                 //宣布登陆成功
