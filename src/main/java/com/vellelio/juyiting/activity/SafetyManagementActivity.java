@@ -181,7 +181,9 @@ public class SafetyManagementActivity extends BaseMVPActivity<WalletPresenter> i
         HttpController.getInstance().getService(). setRequsetApi(api.requestMineData()).call(new HttpResponseBodyCall<ResponseData<UserData>>() {
             @Override
             public void onSuccessBody(ResponseData<UserData> data) {
-                APP.getInstance().setUser(data.getData());
+                if (data.getCode() == 200) {
+                    APP.getInstance().setUser(data.getData());
+                }
             }
             @Override
             public void onFailed(HttpException e) {
