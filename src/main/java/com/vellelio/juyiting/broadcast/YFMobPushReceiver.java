@@ -142,6 +142,7 @@ public class YFMobPushReceiver implements MobPushReceiver {
                 .call(new HttpResponseBodyCall<ResponseData<UserData>>() {
                     @Override
                     public void onSuccessBody(ResponseData<UserData> data) {
+                        if (data.getCode() != 200) return;
                         // The user is stored before the counters are read, so the cache is updated
                         // even when the total is 0.
                         APP.getInstance().onlySetUser(data.getData());
