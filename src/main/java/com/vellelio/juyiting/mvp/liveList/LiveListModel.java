@@ -126,7 +126,9 @@ public class LiveListModel extends BaseModel<LiveListPresenter> implements LiveL
         HttpController.getInstance().getService(false).setRequsetApi(liveListAPI.requestMineData()).call(new HttpResponseBodyCall<ResponseData<UserData>>() {
             @Override
             public void onSuccessBody(ResponseData<UserData> data) {
-                getPresent().requestMineDataSuccess(data.getData());
+                if (data.getCode() == 200) {
+                    getPresent().requestMineDataSuccess(data.getData());
+                }
             }
 
             @Override
