@@ -134,7 +134,9 @@ public class LoginModel extends BaseModel<LoginPresenter> implements LoginContra
                     @Override
                     public void onSuccessBody(ResponseData<UserData> o) {
                         // Stores the profile globally; a failure leaves the stored user unchanged.
-                        APP.getInstance().setUser(o.getData());
+                        if (o.getCode() == 200) {
+                            APP.getInstance().setUser(o.getData());
+                        }
                     }
 
                     @Override
