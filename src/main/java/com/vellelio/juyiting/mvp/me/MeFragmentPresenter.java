@@ -34,9 +34,13 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentView> {
                 .call(new HttpResponseBodyCall<ResponseData<UserData>>() {
                     @Override
                     public void onSuccessBody(ResponseData<UserData> data) {
-                        // No code check here, unlike requestUnionInfoData. The view receives
-                        // data.getData() for any response code.
-                        getView().requestMineDataSuccess(data.getData());
+                        // As in requestUnionInfoData, only code 200 counts as success. Any other
+                        // code passes the server message to the failure callback.
+                        if (data.getCode() == 200) {
+                            getView().requestMineDataSuccess(data.getData());
+                        } else {
+                            getView().requestMineDataFail(data.getMessage());
+                        }
                     }
 
                     @Override
