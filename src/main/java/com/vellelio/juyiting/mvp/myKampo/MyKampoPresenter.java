@@ -28,7 +28,11 @@ public class MyKampoPresenter extends BasePresenter<MyKampoView> {
         HttpController.getInstance().getService().setRequsetApi(api.requestMineData()).call(new HttpResponseBodyCall<ResponseData<UserData>>() {
             @Override
             public void onSuccessBody(ResponseData<UserData> response) {
-                getView().requestMineDataSuccess(response.getData());
+                if (response.getCode() == 200) {
+                    getView().requestMineDataSuccess(response.getData());
+                } else {
+                    getView().requestMineDataFail(response.getMessage());
+                }
             }
 
             @Override
