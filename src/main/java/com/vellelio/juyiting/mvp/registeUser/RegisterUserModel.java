@@ -57,7 +57,9 @@ public class RegisterUserModel extends BaseModel<RegisterUserPresenter> implemen
                 .call(new HttpResponseBodyCall<ResponseData<UserData>>() {
                     @Override
                     public void onSuccessBody(ResponseData<UserData> data) {
-                        APP.getInstance().setUser(data.getData());
+                        if (data.getCode() == 200) {
+                            APP.getInstance().setUser(data.getData());
+                        }
                     }
                     @Override
                     public void onFailed(HttpException e) {
