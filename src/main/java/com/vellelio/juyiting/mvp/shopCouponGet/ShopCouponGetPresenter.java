@@ -55,7 +55,11 @@ public class ShopCouponGetPresenter extends BasePresenter<ShopCouponGetView> {
 
             @Override
             public void onSuccessBody(ResponseData<UserData> data) {
-                getView().requestMineDataSuccess(data.getData());
+                if (data.getCode() == 200) {
+                    getView().requestMineDataSuccess(data.getData());
+                } else {
+                    getView().requestMineDataFail(data.getMessage());
+                }
             }
 
             @Override
