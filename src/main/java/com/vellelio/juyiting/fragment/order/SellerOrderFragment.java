@@ -133,6 +133,7 @@ public class SellerOrderFragment extends BaseMVPFragment<StoreOrderPresenter> im
         // have failed.
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
+        pageIndex--;
         ToastUtils.showShort(msg);
     }
 }
