@@ -60,9 +60,9 @@ public class AuthCodeLoginPage extends FrameLayout implements ILoginPage, OnCoun
 
     public void setOnTextChangListener(OnTextChangeListener onTextChangListener) {
         mOnTextChangListener = onTextChangListener;
-        // Installs the given listener on the phone field directly and also keeps it for code-field
-        // edits.
-        mEditPhoneView.setOnTextChangListener(onTextChangListener);
+        // The page stays the phone field's listener and passes phone edits on through change(); the
+        // given listener also gets code-field edits.
+        mEditPhoneView.setOnTextChangListener(this);
     }
 
     public void setiLoginCall(ILoginCall iLoginCall) {
@@ -209,7 +209,12 @@ public class AuthCodeLoginPage extends FrameLayout implements ILoginPage, OnCoun
     @Override
     public void change(CharSequence s) {
         // Copies every phone edit to the activity so another page can pick it up.
-        mActivity.setPhoneNumber(s.toString());
+        if (null != mActivity) {
+            mActivity.setPhoneNumber(s.toString());
+        }
+        if (null != mOnTextChangListener) {
+            mOnTextChangListener.change(s);
+        }
     }
 
     /**
