@@ -215,6 +215,8 @@ public class LiveUserPopWindow implements View.OnClickListener {
 
             @Override
             public void onFailed(HttpException exception) {
+                ToastUtils.showShort(exception.getMessage());
+                dismiss();
             }
         });
     }
@@ -228,12 +230,13 @@ public class LiveUserPopWindow implements View.OnClickListener {
             @Override
             public void onSuccessBody(ResponseData<String> response) {
                 // The popup closes only after the server confirms the kick; a failure leaves it
-                // open with no message.
+                // open with the server's message.
                 dismiss();
             }
 
             @Override
             public void onFailed(HttpException exception) {
+                ToastUtils.showShort(exception.getMessage());
             }
         });
     }
