@@ -183,13 +183,17 @@ public class CertificateShareDialog {
 
     public void show() {
         if (dialog != null && !dialog.isShowing()) {
+            Drawable drawable = ivCode.getDrawable();
+            if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null
+                    && ((BitmapDrawable) drawable).getBitmap().isRecycled()) {
+                ivCode.setImageBitmap(QrCodeUtil.createQRCodeBitmap(context, "http://a.app.qq.com/o/simple.jsp?pkgname=com.vellelio.juyiting", SizeUtils.dp2px(70), SizeUtils.dp2px(70)));
+            }
             dialog.show();
         }
     }
 
     /**
-     * Recycles the QR bitmap first, so an instance is single use: a recycled bitmap cannot be
-     * drawn again.
+     * Recycles the QR bitmap first; show rebuilds it when the same instance is shown again.
      */
     public void dismiss() {
         releaseImageViewResouce(ivCode);
