@@ -631,23 +631,34 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
 
     @Override
     public void requestGoodsDataSuccess(SingleAuctionDetailBean singleAuctionDetailBean) {
-        // The response updates only the status and times of the item at mAuctionPosition.
-        // Everything else in the item stays as loaded.
+        // The response updates only the status and times of the item with the detail's id, if the
+        // current data still holds it. Everything else in the item stays as loaded.
         if (singleAuctionDetailBean == null) {
+            return;
+        }
+        List<RecommendBean.DataBean> items = recommendAuctionAdapter.getData();
+        int index = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() != null && items.get(i).getId().equals(singleAuctionDetailBean.getId())) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) {
             return;
         }
         //更新item
         String auctionStatus = singleAuctionDetailBean.getAuctionStatus();
         String auctionEndAt = singleAuctionDetailBean.getAuctionEndAt();
         String auctionStartAt = singleAuctionDetailBean.getAuctionStartAt();
-        RecommendBean.DataBean dataBean = (RecommendBean.DataBean) recommendAuctionAdapter.getData().get(mAuctionPosition);
+        RecommendBean.DataBean dataBean = items.get(index);
         dataBean.setAuctionStatus(auctionStatus);
         dataBean.setAuctionEndAt(auctionEndAt);
         dataBean.setAuctionStartAt(auctionStartAt);
-        // mAuctionPosition is an index into the data list, but notifyItemChanged takes an adapter
-        // position that counts the header rows. For example, with one header, data index 3 is
-        // adapter position 4.
-        recommendAuctionAdapter.notifyItemChanged(mAuctionPosition + recommendAuctionAdapter.getHeaderLayoutCount());
+        // index is an index into the data list, but notifyItemChanged takes an adapter position
+        // that counts the header rows. For example, with one header, data index 3 is adapter
+        // position 4.
+        recommendAuctionAdapter.notifyItemChanged(index + recommendAuctionAdapter.getHeaderLayoutCount());
     }
 
     @Override
@@ -1039,8 +1050,8 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
         } else if (EventConfig.NEWGIFT_FINISH.equals(message)){
             isNewGiftFinish = true;
         } else if (EventConfig.REFRESH_SINGLE_AUCTION.equals(message)){
-            // The position is kept in a field because requestGoodsDataSuccess reads it when the
-            // detail response arrives. Only the upper bound is checked here.
+            // requestGoodsDataSuccess finds the item again by the detail's id. Only the upper
+            // bound is checked here.
             mAuctionPosition = event.getPosition();
             if (mAuctionPosition >= recommendAuctionAdapter.getData().size()) {
                 return;
