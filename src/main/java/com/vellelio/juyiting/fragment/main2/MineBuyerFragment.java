@@ -324,7 +324,7 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
         //我的买家中心
         int artSum = mUserData.getAllNews().getAppraisalNum();//鉴定数
         int artCertify = mUserData.getAllNews().getCertNum();//认证书
-        int countSum = mUserData.getAllNews().getSeller().getWaitshipping();//待发货
+        int countSum = mUserData.getAllNews().getSeller() != null ? mUserData.getAllNews().getSeller().getWaitshipping() : 0;//待发货
         boolean ischeck = !mUserData.isCheckToday();
         // The key is the current version name and the default is Constants.IS_MARKET_POIMT, so
         // this flag is kept separately for each app version.
@@ -626,7 +626,7 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
                         }
                         ARouter.getInstance()
                                 .build("/root/shop_certification")
-                                .withString("applyStatus", mAllApply.getShop())
+                                .withString("applyStatus", mAllApply != null ? mAllApply.getShop() : null)
                                 .navigation();
                     });
                     break;
