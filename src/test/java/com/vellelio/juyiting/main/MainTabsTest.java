@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.MainActivity;
+import com.vellelio.juyiting.activity.ShopCertificationActivity;
 import com.vellelio.juyiting.activity.SplashActivity;
 import com.vellelio.juyiting.fragment.main.KampoFragment;
 import com.vellelio.juyiting.fragment.main2.NewMineBuyerFragment;
@@ -62,5 +63,14 @@ public class MainTabsTest extends AppTestBase {
                 + "\"allNews\":{\"buyer\":{\"nopay\":1}},\"allApply\":{\"shop\":\"refuse\"}}");
 
         assertEquals("已拒绝", text(main.getWindow().getDecorView(), R.id.tv_apply_status));
+    }
+
+    @Test
+    public void userWithoutApplyDataOpensTheShopApplication() throws Exception {
+        MainActivity main = openMeTab("{\"user\":{\"id\":\"u1\",\"nickname\":\"tester\",\"type\":\"user\"},\"allNews\":{}}");
+
+        main.findViewById(R.id.rl_apply_shop).performClick();
+        idle();
+        assertEquals(ShopCertificationActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }

@@ -577,7 +577,7 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
                     // The server's shop status string is passed through unchanged as the
                     // applyStatus extra.
                     ARouter.getInstance().build("/root/shop_certification")
-                            .withString("applyStatus", mAllApply.getShop())
+                            .withString("applyStatus", mAllApply != null ? mAllApply.getShop() : null)
                             .navigation();
                     break;
                 case 1:
@@ -603,7 +603,7 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
                             return;
                         }
                         ARouter.getInstance().build("/root/shop_certification")
-                                .withString("applyStatus", mAllApply.getShop())
+                                .withString("applyStatus", mAllApply != null ? mAllApply.getShop() : null)
                                 .navigation();
                     });
 
