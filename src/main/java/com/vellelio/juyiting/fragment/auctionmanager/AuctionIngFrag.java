@@ -23,7 +23,9 @@ import com.vellelio.juyiting.mvp.auctionManager.AuctionManagerView;
 import com.vellelio.juyiting.mvp.auctionManager.AuctionMangerPresenter;
 import com.vellelio.juyiting.widget.dialog.TwoBtnDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  *  人买放 拍品管理 拍卖中
@@ -39,6 +41,8 @@ public class AuctionIngFrag extends BaseFragment implements AuctionManagerView {
     private int loadMoreNum = 5;
     private AuctionMangerPresenter presenter;
     private int pageIndex=1;
+    // Rows awaiting an unshelve reply, keyed by the index sent with the request.
+    private final Map<Integer, PersonalManagerBean> pendingSoldOuts = new HashMap<>();
 
     public static AuctionIngFrag newInstance() {
         AuctionIngFrag fragment=new AuctionIngFrag();
@@ -73,7 +77,7 @@ public class AuctionIngFrag extends BaseFragment implements AuctionManagerView {
                     // Unshelving first asks for confirmation, then goes through the status check
                     // in showUnSellDialog.
                     case R.id.unsell_tv:  //下架
-                        showUnSellDialog(personalManagerBean.getId(),position);
+                        showUnSellDialog(personalManagerBean,position);
                         break;
                     case R.id.midify_tv:   //跳转到修改页面
                         // Passing the row's bean marks this as an edit request. showUnSellDialog
@@ -112,9 +116,11 @@ public class AuctionIngFrag extends BaseFragment implements AuctionManagerView {
         // A null bean takes the unshelve path and a non-null bean opens the edit page. This
         // matches the null passed by showUnSellDialog and the bean passed by the edit button.
         if(personalManagerBean==null){
-            // The row is read again by index, so the list must not have shifted since the dialog
-            // was confirmed.
-            PersonalManagerBean personalManagerBean2 = sellerPersonalManagerAdapter.getData().get(position);
+            // The row recorded when the dialog was confirmed is unshelved, wherever it is now.
+            PersonalManagerBean personalManagerBean2 = pendingSoldOuts.get(position);
+            if (personalManagerBean2 == null) {
+                return;
+            }
             presenter.doPersonalSoldOut(personalManagerBean2.getId(),position);
         }else{
             ARouter.getInstance().build("/root/auction_step_one")
@@ -133,8 +139,9 @@ public class AuctionIngFrag extends BaseFragment implements AuctionManagerView {
     public void soldoutSuccess(int position) {
         // After the row is removed, the hosting activity is asked to refresh. The cast requires
         // the host to be AuctionManagerActivity.
-        sellerPersonalManagerAdapter.getData().remove(position);
-        sellerPersonalManagerAdapter.notifyDataSetChanged();
+        if (sellerPersonalManagerAdapter.getData().remove(pendingSoldOuts.remove(position))) {
+            sellerPersonalManagerAdapter.notifyDataSetChanged();
+        }
         ((AuctionManagerActivity) getActivity()).doRefresh(1);
     }
 
@@ -172,6 +179,10 @@ public class AuctionIngFrag extends BaseFragment implements AuctionManagerView {
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        if (sellerPersonalManagerAdapter.isLoading()) {
+            pageIndex--;
+            sellerPersonalManagerAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -185,7 +196,7 @@ public class AuctionIngFrag extends BaseFragment implements AuctionManagerView {
     }
 
     //下架弹出框
-    private void showUnSellDialog(String id,int position) {
+    private void showUnSellDialog(PersonalManagerBean bean,int position) {
         TwoBtnDialog dialog = new TwoBtnDialog(getActivity());
         dialog.setImageVis(false);
         dialog.setTitle("确定要下架吗？");
@@ -199,7 +210,8 @@ public class AuctionIngFrag extends BaseFragment implements AuctionManagerView {
             // The dialog closes first. The status check then decides in getPersonalStatusSuccess
             // whether the unshelve request is sent.
             dialog.dismiss();
-            presenter.getPersonalStatus(id, position, null);
+            pendingSoldOuts.put(position, bean);
+            presenter.getPersonalStatus(bean.getId(), position, null);
         });
 
         dialog.show();
