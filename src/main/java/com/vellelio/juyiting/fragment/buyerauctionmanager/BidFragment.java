@@ -144,6 +144,10 @@ public class BidFragment extends BaseMVPFragment implements BuyerAuctionView {
     @Override
     public void requestDataFail(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (buyerManagerAdapter.isLoading()) {
+            pageIndex--;
+            buyerManagerAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(msg);
     }
 
