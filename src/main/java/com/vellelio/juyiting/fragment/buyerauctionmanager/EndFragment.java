@@ -169,6 +169,10 @@ public class EndFragment extends BaseMVPFragment implements BuyerAuctionView {
     @Override
     public void requestDataFail(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (buyerManagerAdapter.isLoading()) {
+            pageIndex--;
+            buyerManagerAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(msg);
     }
 
