@@ -137,6 +137,10 @@ public class TipFragment extends BaseMVPFragment implements BuyerAuctionView {
     @Override
     public void requestDataFail(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (buyerManagerAdapter.isLoading()) {
+            pageIndex--;
+            buyerManagerAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(msg);
     }
 
