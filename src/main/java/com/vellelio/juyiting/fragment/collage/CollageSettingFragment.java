@@ -29,7 +29,9 @@ import com.vellelio.juyiting.mvp.collageSetting.CollageView;
 import com.vellelio.juyiting.widget.HorizontalItemDecoration;
 import com.vellelio.juyiting.widget.dialog.TwoBtnDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 拼团设置
@@ -52,6 +54,8 @@ public class CollageSettingFragment extends BaseMVPFragment implements  CollageV
      * edit route, so it must be set before requestEditStatus is called.
      */
     private String groupGoodsId;
+    // Rows awaiting a delete or invalidate reply, keyed by the index sent with the request.
+    private final Map<Integer, CollageGoodsBean.DataBean> pendingRemovals = new HashMap<>();
 
     //进行中
     public static final String ACTIVITIES = "activities";
@@ -146,8 +150,9 @@ public class CollageSettingFragment extends BaseMVPFragment implements  CollageV
                     dialog.setLeft("是");
                     dialog.setRight("再想想");
                     dialog.setOnLeftListent(v -> {
-                        // The position goes through the presenter so the success callback removes
-                        // this same row.
+                        // The row is recorded under the position that goes through the
+                        // presenter, so the success callback removes this same row.
+                        pendingRemovals.put(position, bean);
                         presenter.invalidCollage(bean.getId(), position);
                         dialog.dismiss();
                     });
@@ -161,6 +166,7 @@ public class CollageSettingFragment extends BaseMVPFragment implements  CollageV
                     dialog.setLeft("删除");
                     dialog.setRight("再想想");
                     dialog.setOnLeftListent(v -> {
+                        pendingRemovals.put(position, bean);
                         presenter.deleteCollage(bean.getId(), position);
                         dialog.dismiss();
                     });
@@ -224,6 +230,10 @@ public class CollageSettingFragment extends BaseMVPFragment implements  CollageV
     @Override
     public void requestDataFail(String message) {
         swipeRefreshLayout.setRefreshing(false);
+        if (collageSettingAdapter.isLoading()) {
+            pageIndex--;
+            collageSettingAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(message);
     }
 
@@ -232,7 +242,7 @@ public class CollageSettingFragment extends BaseMVPFragment implements  CollageV
         // The row is removed locally rather than by reloading. An invalidated item belongs to the
         // invalid tab, so the host activity refreshes that tab, but only while the host is still
         // alive.
-        collageSettingAdapter.remove(position);
+        removeRecorded(position);
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             ((CollageSettingActivity) getActivity()).refreshInvalidFragment();
         }
@@ -240,7 +250,18 @@ public class CollageSettingFragment extends BaseMVPFragment implements  CollageV
 
     @Override
     public void deleteCollageSuccess(ResponseData<String> data, int position) {
-        collageSettingAdapter.remove(position);
+        removeRecorded(position);
+    }
+
+    /**
+     * Removes the row recorded under this position when its dialog was confirmed, wherever it is
+     * now; nothing when the list no longer holds it.
+     */
+    private void removeRecorded(int position) {
+        int index = collageSettingAdapter.getData().indexOf(pendingRemovals.remove(position));
+        if (index >= 0) {
+            collageSettingAdapter.remove(index);
+        }
     }
 
     @Override
