@@ -25,7 +25,9 @@ import com.vellelio.juyiting.mvp.DraftList.DraftPresenter;
 import com.vellelio.juyiting.mvp.DraftList.DraftView;
 import com.vellelio.juyiting.widget.dialog.StratifiedTipsDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 人买放 拍品管理 草稿箱
@@ -52,6 +54,8 @@ public class AuctionDraftBoxFrag extends BaseFragment implements DraftView {
     private StratifiedTipsDialog mDeleteAllDialog;
     @BindView(R.id.draft_clear_iv)
     ImageView draftClearIv;
+    // Drafts awaiting a delete reply, keyed by the index sent with the request.
+    private final Map<Integer, DraftBean> pendingDeletes = new HashMap<>();
 
     public static AuctionDraftBoxFrag newInstance() {
         AuctionDraftBoxFrag fragment=new AuctionDraftBoxFrag();
@@ -80,14 +84,16 @@ public class AuctionDraftBoxFrag extends BaseFragment implements DraftView {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The row is read at tap time; its id and index are captured by the confirm
-                // callback below.
+                // The row is read at tap time; the confirm callback records it under its index.
                 DraftBean bean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     //删除草稿箱
                     case R.id.item_draftbox_delete: {
                         //确定框
-                        mDeleteDialog = new StratifiedTipsDialog(getActivity(),null, view1 -> deleteDraftBox(bean.getId(),position));
+                        mDeleteDialog = new StratifiedTipsDialog(getActivity(),null, view1 -> {
+                            pendingDeletes.put(position, bean);
+                            deleteDraftBox(bean.getId(),position);
+                        });
                         //修改弹窗文字
                         mDeleteDialog.setmContent("确认删除草稿？");
                         mDeleteDialog.show();
@@ -190,9 +196,12 @@ public class AuctionDraftBoxFrag extends BaseFragment implements DraftView {
     @Override
     public void deleteSingleDraftSuccess(int position) {
         List<DraftBean> data = mAdapter.getData();
-        // Removes in place from the adapter's own list, so the position must still point at the
-        // same draft as when the dialog opened.
-        data.remove(position);
+        // Removes in place from the adapter's own list the draft recorded when the delete was
+        // confirmed.
+        DraftBean bean = pendingDeletes.remove(position);
+        if (bean == null || !data.remove(bean)) {
+            return;
+        }
         mAdapter.notifyDataSetChanged();
         //草稿箱为空时去掉清空按钮
         if(data.size()==0){
