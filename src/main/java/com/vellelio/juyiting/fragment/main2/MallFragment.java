@@ -974,6 +974,9 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
       list.add(new RecommendBean.DataBean());
       recommendAuctionAdapter.setNewData(list);
       recommendAuctionAdapter.setEnableLoadMore(false);
+    } else {
+      pageIndex--;
+      recommendAuctionAdapter.loadMoreFail();
     }
     ToastUtils.showShort(msg);
     if (mSrlMall != null && mSrlMall.isRefreshing()) {
