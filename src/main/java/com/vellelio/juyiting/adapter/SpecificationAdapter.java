@@ -59,6 +59,8 @@ public class SpecificationAdapter extends BaseQuickAdapter<CreateItemBean, BaseV
         // canEdit is false.
         tvgroup.setFocusable(canEdit);
         tvsale.setFocusable(canEdit);
+        tvgroup.setFocusableInTouchMode(canEdit);
+        tvsale.setFocusableInTouchMode(canEdit);
         watch(tvgroup, new MyWatcher(-1, 2));
         watch(tvgroup, new TextWatcher() {
             @Override
