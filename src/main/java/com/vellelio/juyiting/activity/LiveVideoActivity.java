@@ -786,7 +786,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                                         isPlayBig = true;
                                         tvCount.setText(ValidateUtil.getPhoneNumFromStr(hotAuction.getBidder().getNickname()));
                                         tvAuctionMoney.setText("￥" + newBid);
-                                        if (hotAuction.isFocusAnchor() && APP.getInstance().getUser_2().getUser().getId().equals(hotAuction.getBidder().getId())) {
+                                        if (hotAuction.isFocusAnchor() && APP.getInstance().getUser_2() != null && APP.getInstance().getUser_2().getUser().getId().equals(hotAuction.getBidder().getId())) {
                                             tvAttention.setVisibility(View.GONE);
                                         }
                                         startBidAnim();
