@@ -63,11 +63,13 @@ public class LastAuctionAdapter extends BaseQuickAdapter<LastAuction.AuctionGood
         } else {
             timeTv.setText("");
         }
-        // Only the first photo key is loaded. Rows with a null or empty key list get no image
-        // request.
+        // Only the first photo key is loaded. Rows with a null or empty key list get the image
+        // cleared.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0)
             Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)))
                     .into(auctionIv);
+        else
+            Glide.with(mContext).clear(auctionIv);
     }
 
 
