@@ -36,6 +36,8 @@ public class GoodsSelectAdapter extends BaseQuickAdapter<GoodsArrayBean, BaseVie
 
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into((ImageView) helper.getView(R.id.goods_iv));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.goods_iv));
         }
 
         ((ImageView) helper.getView(R.id.select_iv)).setImageResource(helper.getLayoutPosition() == selectPosition ? R.mipmap.checkbox_select : R.mipmap.checkbox_normal);
