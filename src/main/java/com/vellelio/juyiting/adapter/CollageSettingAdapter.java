@@ -46,10 +46,12 @@ public class CollageSettingAdapter extends BaseQuickAdapter<CollageGoodsBean.Dat
 
         CollageGoodsBean.DataBean.GoodsBean goods = item.getGoods();
 
-        // Only the first photo key is loaded. With no goods or an empty key list, no image load is
-        // started for the row.
+        // Only the first photo key is loaded. With no goods or an empty key list, the row's image
+        // is cleared.
         if (goods != null && goods.getPhotoKeys() != null && goods.getPhotoKeys().size() > 0){
             Glide.with(mContext).load(Contain.setUserPhoto(mContext,goods.getPhotoKeys().get(0))).into(collageIv);
+        } else {
+            Glide.with(mContext).clear(collageIv);
         }
 
         helper.setText(R.id.name_tv, goods != null ? goods.getName() : "")
