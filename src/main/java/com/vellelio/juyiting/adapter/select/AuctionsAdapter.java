@@ -77,9 +77,11 @@ public class AuctionsAdapter extends BaseQuickAdapter<SingleAuctionDetailBean, B
                 .setText(R.id.ratemoney_tv, "\uffe5" + item.getRaisePriceRange())
                 .setText(R.id.marginmoney_tv, "\uffe5" + item.getMarginMoney());
         // Only the first photo key is shown, joined to the image URL prefix. A null or empty list
-        // leaves the image view untouched.
+        // clears the image view.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             ImageLoaderManager.loadImage(mContext, Contain.getImageUrlPrefix(mContext) + item.getPhotoKeys().get(0), (ImageView) helper.getView(R.id.auctions_iv));
+        } else {
+            ((ImageView) helper.getView(R.id.auctions_iv)).setImageDrawable(null);
         }
     }
 }
