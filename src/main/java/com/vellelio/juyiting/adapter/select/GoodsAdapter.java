@@ -63,10 +63,11 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsArrayBean, BaseViewHolde
         }
 
         ImageView ivImage = helper.getView(R.id.iv_image);
-        // Only the first photo key is loaded. A null or empty list leaves the image view
-        // untouched.
+        // Only the first photo key is loaded. A null or empty list clears the image view.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             ImageLoaderManager.loadImage(mContext, Contain.getImageUrlPrefix(mContext) + item.getPhotoKeys().get(0), ivImage);
+        } else {
+            ivImage.setImageDrawable(null);
         }
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_price, "\uffe5" + item.getPrice());
