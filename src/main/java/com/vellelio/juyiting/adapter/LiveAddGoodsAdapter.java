@@ -52,9 +52,11 @@ public class LiveAddGoodsAdapter extends BaseQuickAdapter<GoodsDetailModel, Base
             tvNameParams.setMargins(SizeUtils.dp2px(10), 0, 0, 0);
         }
         ImageView ivImage = helper.getView(R.id.iv_image);
-        // Loads only the first photo. Nothing is requested when the key list is null or empty.
+        // Loads only the first photo. The image is cleared when the key list is null or empty.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0)
             ImageLoaderManager.loadImage(mContext, Contain.getImageUrlPrefix(mContext) + item.getPhotoKeys().get(0), ivImage);
+        else
+            ivImage.setImageDrawable(null);
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_price, "￥" + item.getPrice());
 
