@@ -25,6 +25,8 @@ public class GoodsDraftBoxAdapter extends BaseQuickAdapter<GoodsDraftBoxData, Ba
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)),
                     (ImageView) helper.getView(R.id.item_draftbox_iv));
+        } else {
+            ((ImageView) helper.getView(R.id.item_draftbox_iv)).setImageDrawable(null);
         }
 
         helper.setText(R.id.item_draftbox_title, item.getName());
