@@ -111,6 +111,8 @@ public class LivingAuctionsRecommendAdapter extends BaseQuickAdapter<SingleAucti
         //显示图片
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(iv);
+        } else {
+            Glide.with(mContext).clear(iv);
         }
         statusTv.setVisibility(View.VISIBLE);
         // Holds the button background chosen by the mode branch below. It is applied once after
