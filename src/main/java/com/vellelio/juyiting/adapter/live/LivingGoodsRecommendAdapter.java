@@ -58,6 +58,8 @@ public class LivingGoodsRecommendAdapter extends BaseQuickAdapter<GoodsDetailMod
         stockTv.setText("库存 " + item.getStock());
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(iv);
+        } else {
+            Glide.with(mContext).clear(iv);
         }
         // Buyers get a fixed buy button. Other types show the recommended state from isHotPush.
         // Unlike the auction list, this button is never hidden.
