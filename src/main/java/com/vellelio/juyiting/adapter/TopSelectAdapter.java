@@ -57,6 +57,8 @@ public class TopSelectAdapter extends BaseQuickAdapter<PostSelectBean,BaseViewHo
             // The cover image is the first photo key of the first good.
             String path = item.getGoods().get(0).getPhotoKeysX().get(0);
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, path), ivImg);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_photo)).setImageDrawable(null);
         }
         helper.setText(R.id.tv_name,item.getTitle());
 
@@ -86,6 +88,8 @@ public class TopSelectAdapter extends BaseQuickAdapter<PostSelectBean,BaseViewHo
         if(item.getPhotoKeys()!=null && item.getPhotoKeys().size() > 0) {
             ImageView ivImg = helper.getView(R.id.iv_photo);
             ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)), ivImg);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_photo)).setImageDrawable(null);
         }
         helper.setText(R.id.tv_name,item.getTitle());
         helper.setText(R.id.tv_desc, item.getContent());
