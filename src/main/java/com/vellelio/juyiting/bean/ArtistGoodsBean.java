@@ -1,6 +1,8 @@
 package com.vellelio.juyiting.bean;
 
-public class ArtistGoodsBean {
+import java.io.Serializable;
+
+public class ArtistGoodsBean implements Serializable {
     private String name;
     private String author;
     private String description;
