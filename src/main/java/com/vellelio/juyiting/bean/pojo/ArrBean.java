@@ -1,6 +1,8 @@
 package com.vellelio.juyiting.bean.pojo;
 
-public class ArrBean {
+import java.io.Serializable;
+
+public class ArrBean implements Serializable {
     private BuyerBean buyer;
     private String content;
     private String createdAt;
@@ -32,7 +34,7 @@ public class ArrBean {
         return id;
     }
 
-    public static class BuyerBean {
+    public static class BuyerBean implements Serializable {
         private String avatarKey;
         private String id;
         private String nickname;
