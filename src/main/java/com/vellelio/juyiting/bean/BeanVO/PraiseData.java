@@ -1,6 +1,8 @@
 package com.vellelio.juyiting.bean.BeanVO;
 
-public class PraiseData {
+import java.io.Serializable;
+
+public class PraiseData implements Serializable {
     private String avatar;
     private String content;
     private String createdAt;
