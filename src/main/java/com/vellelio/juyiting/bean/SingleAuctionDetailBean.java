@@ -1,8 +1,9 @@
 package com.vellelio.juyiting.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SingleAuctionDetailBean {
+public class SingleAuctionDetailBean implements Serializable {
     private String auctionEndAt;
     private String auctionStartAt;
     private String auctionStatus;
@@ -121,7 +122,7 @@ public class SingleAuctionDetailBean {
         return auctionStartAt;
     }
 
-    public static class ShopBean {
+    public static class ShopBean implements Serializable {
         private String id;
         private Imaccount imAccount;
 
