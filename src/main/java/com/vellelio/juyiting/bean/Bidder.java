@@ -1,6 +1,8 @@
 package com.vellelio.juyiting.bean;
 
-public class Bidder {
+import java.io.Serializable;
+
+public class Bidder implements Serializable {
     private String nickname;
     private String id;
 
