@@ -1,5 +1,6 @@
 package com.vellelio.juyiting.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class UpLoadData {
@@ -94,7 +95,7 @@ public class UpLoadData {
         this.props = props;
     }
 
-    public static class Props {
+    public static class Props implements Serializable {
         private String name;
         private String val;
 
