@@ -100,15 +100,15 @@ public class ReturnFragment extends BaseMVPFragment<BuyOrderPresenter> implement
                             // Without shipping data the tap does nothing.
                             if(shipping!=null){
                                 // Only refund type "2" is passed through and any other type is
-                                // sent as "1", so the type must be non-null. The first goods photo
-                                // is used, so at least one must exist.
+                                // sent as "1", so the type must be non-null. The image is the
+                                // first goods photo, or "" when the goods has none.
                                 ARouter.getInstance()
                                         .build("/root/my_order_logistics_detail")
                                         .withString("number",shipping.getNo())
                                         .withString("company",shipping.getExpress())
                                         .withString("payorder",data.getNo())
                                         .withString("type",data.getRefund().getType().equals("2")?"2":"1")
-                                        .withString("image",data.getGoods().getPhotos().get(0))
+                                        .withString("image",data.getGoods().getPhotos() != null && data.getGoods().getPhotos().size() > 0 ? data.getGoods().getPhotos().get(0) : "")
                                         .withString("address",address!=null?address.getProvince()+address.getCity()+address.getRegion()+address.getStreet():"")
                                         .navigation();
                             }
