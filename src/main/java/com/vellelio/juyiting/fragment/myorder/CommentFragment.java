@@ -88,13 +88,13 @@ public class CommentFragment extends BaseMVPFragment<BuyOrderPresenter> implemen
                     case R.id.right_btn:
                         String status1 = ((TextView) view).getText().toString();
                         // Uses getTitle and getPhotos here, where the buyer list uses getName and
-                        // getPhotoKeys. At least one photo is expected.
+                        // getPhotoKeys. The image is "" when the goods has no photo.
                         if ("去评价".equals(status1)) {
                             ARouter.getInstance()
                                     .build("/root/my_order_publish_comment")
                                     .withString("orderId", info.getId())
                                     .withString("name", info.getGoods().getTitle())
-                                    .withString("url", info.getGoods().getPhotos().get(0))
+                                    .withString("url", info.getGoods().getPhotos() != null && info.getGoods().getPhotos().size() > 0 ? info.getGoods().getPhotos().get(0) : "")
                                     .navigation();
                         }
                         break;
