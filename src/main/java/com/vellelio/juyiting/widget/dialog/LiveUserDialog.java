@@ -413,7 +413,10 @@ public class LiveUserDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public void onSuccessBody(ResponseData<String> s) {
-
+                        if (s.getCode() != 200) {
+                            ToastUtils.showShort(s.getMessage());
+                            return;
+                        }
 
                         user.setAttentionId("");
                         user.setAttention(false);
