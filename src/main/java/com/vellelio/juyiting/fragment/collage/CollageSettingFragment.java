@@ -277,15 +277,15 @@ public class CollageSettingFragment extends BaseMVPFragment implements  CollageV
     @Override
     public void requestEditStatusSuccess(ResponseData<Boolean> data) {
         // true means nobody has joined yet, so the edit screen opens in the same mode as a
-        // not-started group buy.
-        if (data.getData()) {
+        // not-started group buy. An answer without the flag shows the server's message.
+        if (Boolean.TRUE.equals(data.getData())) {
             ARouter.getInstance()
                     .build("/root/create_collage")
                     .withInt("type", 1)
                     .withString("id", groupGoodsId)
                     .navigation();
         } else {
-            ToastUtils.showShort("已有人参与拼团，不可修改");
+            ToastUtils.showShort(data.getData() == null ? data.getMessage() : "已有人参与拼团，不可修改");
         }
     }
 
