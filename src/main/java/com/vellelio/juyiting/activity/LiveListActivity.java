@@ -354,6 +354,8 @@ public class LiveListActivity extends BaseMVPActivity<LiveListPresenter>
     public void requestReplayDatasFail(String msg) {
         T.showShort(this, msg);
         setRefreshing(false);
+        // The presenter has stepped its page back; a tap on the footer asks for that page again.
+        if (mLiveReplayAdapter.isLoading()) mLiveReplayAdapter.loadMoreFail();
     }
 
     @Override
@@ -368,6 +370,8 @@ public class LiveListActivity extends BaseMVPActivity<LiveListPresenter>
     public void requestLiveDatasFail(String msg) {
         T.showShort(this, msg);
         setRefreshing(false);
+        // The presenter has stepped its page back; a tap on the footer asks for that page again.
+        if (mLiveAdapter.isLoading()) mLiveAdapter.loadMoreFail();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.bean.GoodsDetailModel;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -62,6 +63,33 @@ public class LiveJobsTest extends LiveTestSupport {
         RecyclerView replays = list.findViewById(R.id.rv_replay);
         assertEquals(View.VISIBLE, replays.getVisibility());
         assertEquals("Kiln talk", rowText(replays, R.id.tv_item_desc));
+    }
+
+    private static String lives(int from, int to) {
+        StringBuilder lives = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            lives.append(i == from ? "" : ",").append("{\"id\":\"L").append(i).append("\",\"status\":\"living\",\"title\":\"Live ")
+                    .append(i).append("\",\"shop\":{\"name\":\"Jade Shop\"}}");
+        }
+        return ok("[" + lives + "]");
+    }
+
+    @Test
+    public void aFailedNextPageOfLivesIsAskedAgainOnATap() throws Exception {
+        answer("GET", "/api/v2/lvs", lives(1, 10));
+        Activity screen = route("/visitor/liveList", new Bundle());
+        RecyclerView list = screen.findViewById(R.id.rv_live);
+
+        backend.file("GET", "/api/v2/lvs").delete();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        assertEquals("2", backend.last("GET", "/api/v2/lvs").query("pageIndex"));
+
+        answer("GET", "/api/v2/lvs", lives(11, 12));
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        idle();
+        assertEquals("2", backend.last("GET", "/api/v2/lvs").query("pageIndex"));
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test
