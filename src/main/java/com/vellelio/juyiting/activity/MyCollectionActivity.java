@@ -356,6 +356,15 @@ public class MyCollectionActivity extends BaseMVPActivity<MyCollectPresenter> im
     public void getCollectDataFailed(String message) {
         ToastUtils.showShort(message);
         swipeRefreshLayout.setRefreshing(false);
+        // A failed later page steps its counter back; a tap on the footer asks for it again.
+        if (collectionAdapter.isLoading()) {
+            pageIndex--;
+            collectionAdapter.loadMoreFail();
+        }
+        if (topicAdapter.isLoading()) {
+            postPageIndex--;
+            topicAdapter.loadMoreFail();
+        }
     }
 
     @Override

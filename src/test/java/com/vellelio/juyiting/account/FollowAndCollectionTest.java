@@ -58,6 +58,34 @@ public class FollowAndCollectionTest extends AppTestBase {
         assertTrue(shown, shown.contains("Blue vase") && shown.contains("88"));
     }
 
+    private static String collected(int from, int to) {
+        StringBuilder goods = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            goods.append(i == from ? "" : ",").append("{\"goosdId\":\"g").append(i).append("\",\"collectionId\":\"k").append(i)
+                    .append("\",\"name\":\"Vase ").append(i).append("\",\"price\":\"88\",\"photoKeys\":[\"p").append(i).append(".jpg\"]}");
+        }
+        return ok("[" + goods + "]");
+    }
+
+    @Test
+    public void aFailedNextPageOfCollectedGoodsIsAskedAgainOnATap() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/goods/collection", collected(1, 10));
+        Activity screen = route("/root/mycollection", new Bundle());
+        RecyclerView list = screen.findViewById(R.id.collection_list);
+
+        backend.file("GET", "/api/v2/my/goods/collection").delete();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        assertEquals("2", backend.last("GET", "/api/v2/my/goods/collection").query("pageIndex"));
+
+        answer("GET", "/api/v2/my/goods/collection", collected(11, 12));
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        idle();
+        assertEquals("2", backend.last("GET", "/api/v2/my/goods/collection").query("pageIndex"));
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     @Test
     public void unfollowingAndFollowingAgainAnOpenedTopicLeavesTheOtherTopics() throws Exception {
         logIn();
