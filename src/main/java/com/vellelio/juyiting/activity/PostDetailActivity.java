@@ -508,6 +508,11 @@ public class PostDetailActivity extends BaseMVPActivity<PostDetailPresenter> imp
     }
 
     @Override
+    public void loadMoreFail() {
+        postDetailAdapter.loadMoreFail();
+    }
+
+    @Override
     public void setHeaderData(CommunityItemBean communityItem) {
         // Reads the presenter's copy; the parameter is not used.
         mCommunityItem = mPostDetailPresenter.mCommunityItem;

@@ -63,6 +63,8 @@ public class PostDetailContract {
 
         void loadMoreEnd();
 
+        void loadMoreFail();
+
         void commentSuccess(int position);
         void finish();
     }
