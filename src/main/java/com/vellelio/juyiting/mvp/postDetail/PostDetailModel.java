@@ -79,7 +79,7 @@ public class PostDetailModel extends BaseModel<PostDetailPresenter> implements P
 
                     @Override
                     public void onFailed(HttpException e) {
-                        getPresent().onFailed(e.getMessage());
+                        getPresent().commentsFailed(e.getMessage());
                     }
                 });
     }

@@ -327,6 +327,15 @@ public class PostDetailPresenter extends BasePresenter<PostDetailContract.IPostD
     }
 
     /**
+     * A comment page that failed is offered again from the load-more footer; mPageIndex still
+     * points at it.
+     */
+    void commentsFailed(String message) {
+        onFailed(message);
+        getView().loadMoreFail();
+    }
+
+    /**
      * Marks the post as changed, then refetches the liker list so it matches the server after the
      * toggle.
      */
