@@ -347,6 +347,15 @@ public class AuctionActivity extends BaseMVPActivity<AuctionPresenter> implement
         mAuctionAdapter.loadMoreEnd();
     }
 
+    @Override
+    public void requestDataFail() {
+        // A failed later page is asked again from the footer.
+        if (pageIndex > 1) {
+            pageIndex--;
+            mAuctionAdapter.loadMoreFail();
+        }
+    }
+
     private void stopRefresh() {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);

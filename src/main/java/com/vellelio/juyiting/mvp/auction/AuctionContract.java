@@ -16,6 +16,7 @@ public class AuctionContract {
         void onLoadItemData(List<AuctionBean.ObjectsBean> items);
         void loadMoreEnd();
         void loadMoreComplete();
+        void requestDataFail();
     }
     public interface IAuctionPresenter{
     }
