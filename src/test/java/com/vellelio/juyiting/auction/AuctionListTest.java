@@ -83,6 +83,32 @@ public class AuctionListTest extends AuctionTestBase {
     }
 
     @Test
+    public void aFailedPageOfAuctionsIsAskedAgainFromTheFooter() throws Exception {
+        StringBuilder page = new StringBuilder("{\"code\":200,\"pageIndex\":1,\"hasNext\":true,\"helpTime\":\"h1\",\"data\":[");
+        for (int i = 1; i <= 8; i++) {
+            page.append(i > 1 ? "," : "").append(item("a" + i, "goods", "auction_end", utc(-2 * DAY), utc(-DAY)));
+        }
+        answer("GET", "/api/auctionGoodsTop", page.append("]}").toString());
+        Activity screen = route("/visitor/auction", new Bundle());
+        RecyclerView list = screen.findViewById(R.id.activity_auction_recyclerView);
+
+        // The second page fails: the footer offers to ask again, and a tap asks for that page.
+        answerHeaders("GET", "/api/auctionGoodsTop", "Status: 500");
+        list.scrollToPosition(8);
+        idle();
+        answerHeaders("GET", "/api/auctionGoodsTop", "");
+        answer("GET", "/api/auctionGoodsTop", "{\"code\":200,\"pageIndex\":2,\"hasNext\":false,\"helpTime\":\"h1\",\"data\":["
+                + item("a9", "goods", "auction_end", utc(-2 * DAY), utc(-DAY)) + "]}");
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        idle();
+
+        List<standin.BackendStandIn.Call> asked = backend.requests("GET", "/api/auctionGoodsTop");
+        assertEquals(3, asked.size());
+        assertEquals("2", asked.get(2).query("pageIndex"));
+        assertEquals("Lot a9", text(row(list, 8), R.id.auction_title));
+    }
+
+    @Test
     public void timeFilterIsRefusedWhileShowingRunningAuctions() throws Exception {
         Activity screen = openList();
         screen.findViewById(R.id.status_ll).performClick();

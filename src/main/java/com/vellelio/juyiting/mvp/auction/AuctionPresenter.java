@@ -55,5 +55,6 @@ public class AuctionPresenter extends BasePresenter<AuctionContract.IAuctionView
 
     public void requestDataFail(String message){
         ToastUtils.showShort(message);
+        getView().requestDataFail();
     }
 }
