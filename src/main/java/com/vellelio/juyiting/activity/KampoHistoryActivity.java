@@ -215,6 +215,11 @@ public class KampoHistoryActivity extends BaseMVPActivity<KampoHistoryPresenter>
     public void onHistoryFiled() {
         onRefreshEnd();
         dismissLoging();
+        // A failed later page is asked again from the footer.
+        if (historyAdapter.isLoading()) {
+            pageIndex--;
+            historyAdapter.loadMoreFail();
+        }
         Toast.makeText(this, "获取数据失败", Toast.LENGTH_SHORT).show();
     }
 
