@@ -173,6 +173,11 @@ public class ActivitySearchGoodsActivity extends BaseMVPActivity implements Base
     public void requestDataFail(String info) {
         ToastUtils.showShort(info);
         tvTips.setVisibility(View.VISIBLE);
+        // A failed later page is asked again from the footer.
+        if (pageIndex > 1) {
+            pageIndex--;
+            goodsSelectAdapter.loadMoreFail();
+        }
     }
 
     @Override
