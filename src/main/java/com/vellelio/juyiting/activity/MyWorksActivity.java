@@ -253,6 +253,15 @@ public class MyWorksActivity extends BaseMVPActivity<MyWorksPresenter>
     }
 
     @Override
+    public void getMyWorksFail() {
+        // A failed later page is asked again from the footer.
+        if (pageIndex > 1) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void deleteMyWorksSuccess(String message) {
         // Runs the same toggle as the toolbar. Coming from "delete", it returns to "batch delete",
         // grey text and hidden selectors.

@@ -10,5 +10,6 @@ import java.util.List;
  */
 public interface MyWorksView extends IView {
     void getMyWorksSuccess(List<MyWorksBean> listData);
+    default void getMyWorksFail() {}
     void deleteMyWorksSuccess(String message);
 }
