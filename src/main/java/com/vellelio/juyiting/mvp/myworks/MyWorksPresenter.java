@@ -50,6 +50,7 @@ public class MyWorksPresenter extends BasePresenter<MyWorksView> {
                     @Override
                     public void onFailed(HttpException e) {
                         ToastUtils.showShort(e.getMessage());
+                        getView().getMyWorksFail();
                     }
                 });
     }
