@@ -157,4 +157,11 @@ public class ShopListActivity extends BaseMVPActivity<ShopListPresenter> impleme
     public void loadMoreEnd() {
         mShopListItemAdapter.loadMoreEnd();
     }
+
+    @Override
+    public void loadMoreFail() {
+        // The failed page is asked again from the footer.
+        pageIndex--;
+        mShopListItemAdapter.loadMoreFail();
+    }
 }

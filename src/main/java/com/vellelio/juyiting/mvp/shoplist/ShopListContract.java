@@ -14,6 +14,7 @@ public class ShopListContract {
          */
         void onRefreshEnd();
         void loadMoreEnd();
+        default void loadMoreFail() {}
         void addHotShopListData(List<ShopStore.HomeStoreBean> moreHomeData);
     }
 
