@@ -32,4 +32,35 @@ public class PopularShopsTest extends AppTestBase {
         assertEquals("u7", shop.getStringExtra("user_id"));
         assertEquals("8", text(list.getChildAt(0), R.id.store_num));
     }
+
+    @Test
+    public void aFailedPageOfShopsIsAskedAgainFromTheFooter() throws Exception {
+        StringBuilder shops = new StringBuilder("[");
+        for (int i = 1; i <= 10; i++) {
+            shops.append(i > 1 ? "," : "").append("{\"shopId\":\"s").append(i).append("\",\"name\":\"Shop ").append(i)
+                    .append("\",\"pv\":1,\"avatar_key\":\"a.jpg\",\"user_uuid\":\"u").append(i).append("\",\"photo_keys\":[\"g.jpg\"]}");
+        }
+        answer("GET", "/api/v2/shop/home/hot", ok(shops.append("]").toString()));
+        Activity screen = route("/visitor/goodShop", new Bundle());
+        RecyclerView list = screen.findViewById(R.id.activity_shop_recyclerView);
+
+        // A later page fails: the footer offers to ask again, and a tap asks for that page.
+        int before = backend.requests("GET", "/api/v2/shop/home/hot").size();
+        answerHeaders("GET", "/api/v2/shop/home/hot", "Status: 500");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        answerHeaders("GET", "/api/v2/shop/home/hot", "");
+        answer("GET", "/api/v2/shop/home/hot", ok("[{\"shopId\":\"s11\",\"name\":\"墨香\",\"pv\":1,"
+                + "\"avatar_key\":\"a.jpg\",\"user_uuid\":\"u11\",\"photo_keys\":[\"g.jpg\"]}]"));
+        int shown = list.getAdapter().getItemCount() - 1;
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        idle();
+
+        java.util.List<standin.BackendStandIn.Call> asked = backend.requests("GET", "/api/v2/shop/home/hot");
+        assertTrue(asked.size() > before + 1);
+        assertEquals(asked.get(before).query("pageIndex"), asked.get(before + 1).query("pageIndex"));
+        list.scrollToPosition(shown);
+        idle();
+        assertEquals("墨香", text(list.findViewHolderForAdapterPosition(shown).itemView, R.id.store_name));
+    }
 }

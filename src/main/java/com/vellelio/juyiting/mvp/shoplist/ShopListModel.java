@@ -55,12 +55,12 @@ public class ShopListModel extends BaseModel<ShopListPresenter> implements ShopL
                     if (homeData.getmData() != null && homeData.getmData().size() != 0) {
                         getPresent().addHotShopListData(homeData.getmData());
                     } else getPresent().loadMoreEnd();
-                } else getPresent().requestHotShopListFail(homeData.getmMessage());
+                } else getPresent().requestMoreHotShopListFail(homeData.getmMessage());
             }
 
             @Override
             public void onFailed(HttpException e) {
-                getPresent().requestHotShopListFail(e.getMessage());
+                getPresent().requestMoreHotShopListFail(e.getMessage());
             }
         });
     }

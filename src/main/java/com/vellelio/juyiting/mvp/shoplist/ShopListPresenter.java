@@ -46,6 +46,11 @@ public class ShopListPresenter extends BasePresenter<ShopListContract.IShopListV
         getView().onRefreshEnd();
     }
 
+    public void requestMoreHotShopListFail(String error) {
+        requestHotShopListFail(error);
+        getView().loadMoreFail();
+    }
+
     public void addHotShopListData(List<ShopStore.HomeStoreBean> moreHomeData) {
         // Only appends; the refresh indicator is left as it is.
         getView().addHotShopListData(moreHomeData);
