@@ -145,6 +145,15 @@ public class AppraisalSquareActivity extends BaseMVPActivity implements Appraisa
     }
 
     @Override
+    public void getAppraisalListFail(int page) {
+        // A failed later page that no refresh has overtaken is asked again from the footer.
+        if (page != 1 && page == pageIndex) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Requires login; otherwise it only opens login and does not navigate.
         if(!LoginManager.getInstance().isLogin()){

@@ -10,4 +10,5 @@ import java.util.List;
  */
 public interface AppraisalSquareView extends IView {
     void setAppraisalList(int page, List<AppraisalSquareBean> appraisalList);
+    void getAppraisalListFail(int page);
 }
