@@ -37,10 +37,11 @@ public class AppraisalSquarePresenter extends BasePresenter<AppraisalSquareView>
                         getView().setAppraisalList(currentPage, listResponseData.getData());
                     }
 
-                    // On failure the view is not called. The error only appears as a short toast.
+                    // On failure a short toast shows the error and the view learns which page failed.
                     @Override
                     public void onFailed(HttpException e) {
                         ToastUtils.showShort(e.getMessage());
+                        getView().getAppraisalListFail(currentPage);
                     }
                 });
     }
