@@ -281,6 +281,14 @@ public class AttentionFragment extends BaseMVPFragment implements SwipeRefreshLa
     }
 
     @Override
+    public void addAttentionDataFail() {
+        // The failed page is asked again from the footer of the list that asked for it.
+        pageIndex--;
+        if (attentionListAdapter.isLoading()) attentionListAdapter.loadMoreFail();
+        if (attentionAdapter.isLoading()) attentionAdapter.loadMoreFail();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);

@@ -12,4 +12,8 @@ public interface AttentionView extends IView {
      * Appends data; used for every later page.
      */
     void addAttentionData(AttentionData attentionData);
+    /**
+     * A later page failed to load.
+     */
+    void addAttentionDataFail();
 }
