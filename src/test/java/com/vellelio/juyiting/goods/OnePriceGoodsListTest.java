@@ -88,4 +88,26 @@ public class OnePriceGoodsListTest extends AppTestBase {
         View last = users.findViewHolderForAdapterPosition(users.getAdapter().getItemCount() - 2).itemView;
         assertEquals("User 12", text(last, R.id.tv_name));
     }
+
+    @Test
+    public void aFailedNextPageOfSuggestionsIsAskedAgainOnATap() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/home/attention", suggestions(1, 10));
+        Bundle extras = new Bundle();
+        extras.putString("fragmentType", "attention");
+        Activity screen = route("/visitor/oneprice", extras);
+        RecyclerView users = screen.findViewById(R.id.rv_no_attention);
+
+        answerHeaders("GET", "/api/v2/home/attention", "Status: 500");
+        users.scrollToPosition(users.getAdapter().getItemCount() - 1);
+        idle();
+        assertEquals("2", backend.last("GET", "/api/v2/home/attention").query("pageIndex"));
+
+        answerHeaders("GET", "/api/v2/home/attention", "");
+        answer("GET", "/api/v2/home/attention", suggestions(11, 12));
+        users.findViewHolderForAdapterPosition(users.getAdapter().getItemCount() - 1).itemView.performClick();
+        idle();
+        assertEquals("2", backend.last("GET", "/api/v2/home/attention").query("pageIndex"));
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size());
+    }
 }

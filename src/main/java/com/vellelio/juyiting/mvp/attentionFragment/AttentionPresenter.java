@@ -46,6 +46,7 @@ public class AttentionPresenter extends BasePresenter<AttentionView> implements 
 
             @Override
             public void onFailed(HttpException httpException) {
+                if (page != 1) getView().addAttentionDataFail();
             }
         });
     }
