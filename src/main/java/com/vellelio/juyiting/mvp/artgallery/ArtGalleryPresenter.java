@@ -64,6 +64,7 @@ public class ArtGalleryPresenter extends BasePresenter<ArtGalleryView> {
                     @Override
                     public void onFailed(HttpException httpException) {
                         ToastUtils.showShort(httpException.getMessage());
+                        getView().getArtistGoodsFail();
                     }
                 });
     }
@@ -83,6 +84,7 @@ public class ArtGalleryPresenter extends BasePresenter<ArtGalleryView> {
                     @Override
                     public void onFailed(HttpException httpException) {
                         ToastUtils.showShort(httpException.getMessage());
+                        getView().getArtistFail();
                     }
                 });
     }

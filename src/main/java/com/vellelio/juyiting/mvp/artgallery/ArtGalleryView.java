@@ -17,4 +17,12 @@ public interface ArtGalleryView extends IView {
 
     //获取艺术家
     void getArtistSuccess(List<ArtistsBean> artistsBeans);
+
+    //作品数据请求失败
+    default void getArtistGoodsFail() {
+    }
+
+    //获取艺术家失败
+    default void getArtistFail() {
+    }
 }
