@@ -102,6 +102,35 @@ public class ArtJobsTest extends ArtScreens {
     }
 
     @Test
+    public void aFailedNextPageOfWorksIsAskedAgainOnATap() throws Exception {
+        StringBuilder works = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            works.append(i == 1 ? "" : ",").append("{\"id\":\"g").append(i).append("\",\"name\":\"Work ").append(i).append("\"}");
+        }
+        answer("GET", "/api/artist/category", ok("[{\"id\":\"c1\",\"name\":\"油画\"}]"));
+        answer("GET", "/api/artistGoods", ok("[" + works + "]"));
+        Activity gallery = route("/visitor/artGallery", new Bundle());
+        RecyclerView list = gallery.findViewById(R.id.rv_art_gallery);
+
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        int shown = adapter.getData().size();
+
+        answerHeaders("GET", "/api/artistGoods", "Status: 500");
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        idle();
+        int asked = backend.requests("GET", "/api/artistGoods").size();
+        assertEquals(String.valueOf(shown / 10 + 1), backend.last("GET", "/api/artistGoods").query("pageIndex"));
+
+        // The footer offers to ask again, and a tap asks for the same page, here the last one.
+        answerHeaders("GET", "/api/artistGoods", "");
+        answer("GET", "/api/artistGoods", ok("[]"));
+        list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
+        idle();
+        assertEquals(asked + 1, backend.requests("GET", "/api/artistGoods").size());
+        assertEquals(String.valueOf(shown / 10 + 1), backend.last("GET", "/api/artistGoods").query("pageIndex"));
+    }
+
+    @Test
     public void appraisalRequestUploadsAnExtraPhotoToo() throws Exception {
         Activity request = appraisalRequestWithPhotos(5);
 

@@ -123,6 +123,15 @@ public class ArtGalleryChildFragment extends BaseMVPFragment<ArtGalleryPresenter
     }
 
     @Override
+    public void getArtistGoodsFail() {
+        // A failed later page is asked again from the footer.
+        if (pageIndex > 1) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void onRefresh() {
         // Reset before the request so the reply replaces the list instead of appending.
         pageIndex = 1;
