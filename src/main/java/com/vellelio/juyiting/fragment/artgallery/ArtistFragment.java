@@ -193,6 +193,15 @@ public class ArtistFragment extends BaseMVPFragment<ArtGalleryPresenter> impleme
 	}
 
 	@Override
+	public void getArtistFail() {
+        // A failed later page is asked again from the footer.
+        if (pageIndex > 1) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
+	}
+
+	@Override
 	public void getArtistCategorySuccess(List<ArtCategoryBean> artCategory) {
 
 	}
