@@ -149,6 +149,13 @@ public class ShopFragment extends BaseMVPFragment<ShopListPresenter> implements
     }
 
     @Override
+    public void loadMoreFail() {
+        // The failed page is asked again from the footer.
+        pageIndex--;
+        mShopListItemAdapter.loadMoreFail();
+    }
+
+    @Override
     public void loadMoreEnd() {
         mShopListItemAdapter.loadMoreEnd();
     }
