@@ -22,4 +22,10 @@ public interface ReCommendView extends IView {
     public void addRecommendData(RecommendBean data);
 
     public void loadMoreEnd();
+
+    /**
+     * A later page failed to load.
+     */
+    public default void addRecommendDataFail() {
+    }
 }
