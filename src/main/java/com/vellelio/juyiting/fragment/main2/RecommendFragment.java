@@ -256,6 +256,13 @@ public class RecommendFragment extends BaseMVPFragment implements ReCommendView,
     }
 
     @Override
+    public void addRecommendDataFail() {
+        // The failed page is asked again from the footer.
+        pageIndex--;
+        recommendAuctionAdapter.loadMoreFail();
+    }
+
+    @Override
     public void getRecommendClassSuccess(ResponseData<List<ChildrenClass>> responseData) {
         List<ChildrenClass> data = responseData.getData();
         // Fills at most three slots in order, so extra categories are ignored. Slots without data
