@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -63,11 +64,25 @@ public class OrderJobsTest extends AppTestBase {
         return list;
     }
 
+    /** A first and last page of orders that holds one order: {@code order}'s fields and then {@link #GOODS}. */
+    private static String onePage(String order) {
+        return "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{" + order + "," + GOODS + "}]}";
+    }
+
+    /** Asks the list on the pager's first page (buyer's or seller's orders) again. */
+    private static void refreshFirstPage(Activity activity) {
+        ViewPager pager = activity.findViewById(R.id.contentViewPager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        if (page instanceof BuyerOrderFragment) ((BuyerOrderFragment) page).refreshData();
+        else ((SellerOrderFragment) page).refreshData();
+        idle();
+    }
+
     @Test
     public void ordersListedByState() throws Exception {
         logIn();
-        answer("GET", "/api/v2/my/order", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o1\",\"no\":\"N1\","
-                + "\"status\":\"nopay\",\"type\":\"goods\",\"quantity\":2,\"amount\":\"200\",\"nickname\":\"雅集店\"," + GOODS + "}]}");
+        answer("GET", "/api/v2/my/order", onePage("\"id\":\"o1\",\"no\":\"N1\","
+                + "\"status\":\"nopay\",\"type\":\"goods\",\"quantity\":2,\"amount\":\"200\",\"nickname\":\"雅集店\""));
         Bundle b = new Bundle();
         b.putInt("index", 1);
         Activity activity = route("/root/my_order", b);
@@ -117,9 +132,9 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void sharingGroupOrderShowsTheGroupPrice() throws Exception {
         logIn();
-        answer("GET", "/api/v2/my/order", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o1\",\"no\":\"N1\","
+        answer("GET", "/api/v2/my/order", onePage("\"id\":\"o1\",\"no\":\"N1\","
                 + "\"status\":\"sharing\",\"type\":\"groupGoodsList\",\"groupPrice\":\"60\",\"quantity\":1,\"amount\":\"60\","
-                + "\"nickname\":\"雅集店\"," + GOODS + "}]}");
+                + "\"nickname\":\"雅集店\""));
         Activity activity = route("/root/my_order", new Bundle());
 
         View goods = ((RecyclerView) row(activity, 0).findViewById(R.id.recyclerView)).getChildAt(0);
@@ -129,18 +144,16 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void payButtonShowsAgainOnARowThatHeldAPreSale() throws Exception {
         logIn();
-        answer("GET", "/api/v2/my/order", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o1\",\"no\":\"N1\","
+        answer("GET", "/api/v2/my/order", onePage("\"id\":\"o1\",\"no\":\"N1\","
                 + "\"status\":\"preSell\",\"type\":\"preSellGoods\",\"quantity\":1,\"amount\":\"100\",\"nickname\":\"雅集店\","
                 + "\"preSell\":{\"firstPay\":true,\"firstPrice\":\"20\",\"secondPrice\":\"80\","
-                + "\"secondStartTime\":\"2099-01-01T00:00:00.000Z\",\"secondEndTime\":\"2099-02-01T00:00:00.000Z\"}," + GOODS + "}]}");
+                + "\"secondStartTime\":\"2099-01-01T00:00:00.000Z\",\"secondEndTime\":\"2099-02-01T00:00:00.000Z\"}"));
         Activity activity = route("/root/my_order", new Bundle());
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.right_btn).getVisibility());
 
-        answer("GET", "/api/v2/my/order", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o2\",\"no\":\"N2\","
-                + "\"status\":\"nopay\",\"type\":\"goods\",\"quantity\":1,\"amount\":\"100\",\"nickname\":\"雅集店\"," + GOODS + "}]}");
-        ViewPager pager = activity.findViewById(R.id.contentViewPager);
-        ((BuyerOrderFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).refreshData();
-        idle();
+        answer("GET", "/api/v2/my/order", onePage("\"id\":\"o2\",\"no\":\"N2\","
+                + "\"status\":\"nopay\",\"type\":\"goods\",\"quantity\":1,\"amount\":\"100\",\"nickname\":\"雅集店\""));
+        refreshFirstPage(activity);
 
         View pay = row(activity, 0).findViewById(R.id.right_btn);
         assertEquals("去付款", ((android.widget.TextView) pay).getText().toString());
@@ -150,9 +163,8 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void sellerSeesACompletedOrderWithAPendingRequestAsCompleted() throws Exception {
         logIn();
-        answer("GET", "/api/v2/my/order/shop", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o1\",\"no\":\"N1\","
-                + "\"status\":\"completed\",\"type\":\"goods\",\"quantity\":1,\"amount\":100,\"refund\":{\"type\":\"1\",\"cancel\":false},"
-                + GOODS + "}]}");
+        answer("GET", "/api/v2/my/order/shop", onePage("\"id\":\"o1\",\"no\":\"N1\","
+                + "\"status\":\"completed\",\"type\":\"goods\",\"quantity\":1,\"amount\":100,\"refund\":{\"type\":\"1\",\"cancel\":false}"));
         Activity activity = route("/root/shoporder", new Bundle());
 
         assertEquals("交易完成", text(row(activity, 0), R.id.order_status));
@@ -161,17 +173,15 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void sellerGetsTheLogisticsButtonOnARowThatHeldARefund() throws Exception {
         logIn();
-        answer("GET", "/api/v2/my/order/shop", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o1\",\"no\":\"N1\","
+        answer("GET", "/api/v2/my/order/shop", onePage("\"id\":\"o1\",\"no\":\"N1\","
                 + "\"status\":\"refunding\",\"type\":\"goods\",\"quantity\":1,\"amount\":100,"
-                + "\"refund\":{\"type\":\"1\",\"cancel\":false,\"lastStatus\":\"wait-receiving\"}," + GOODS + "}]}");
+                + "\"refund\":{\"type\":\"1\",\"cancel\":false,\"lastStatus\":\"wait-receiving\"}"));
         Activity activity = route("/root/shoporder", new Bundle());
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.go_delivery).getVisibility());
 
-        answer("GET", "/api/v2/my/order/shop", "{\"pageIndex\":1,\"hasNext\":false,\"objects\":[{\"id\":\"o2\",\"no\":\"N2\","
-                + "\"status\":\"wait-receiving\",\"type\":\"goods\",\"quantity\":1,\"amount\":100," + GOODS + "}]}");
-        ViewPager pager = activity.findViewById(R.id.contentViewPager);
-        ((SellerOrderFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).refreshData();
-        idle();
+        answer("GET", "/api/v2/my/order/shop", onePage("\"id\":\"o2\",\"no\":\"N2\","
+                + "\"status\":\"wait-receiving\",\"type\":\"goods\",\"quantity\":1,\"amount\":100"));
+        refreshFirstPage(activity);
 
         View logistics = row(activity, 0).findViewById(R.id.go_delivery);
         assertEquals("物流信息", ((android.widget.TextView) logistics).getText().toString());
