@@ -272,16 +272,7 @@ public class ArtJobsTest extends ArtScreens {
         idle();
 
         Activity apply = open(com.vellelio.juyiting.activity.ProfessorApplyActivity.class, nextStarted(third));
-        edit(apply, R.id.tv_title_honor, "瓷器专家");
-        edit(apply, R.id.tv_bg_desc, "博物馆研究员");
-        edit(apply, R.id.tv_specialty, "明清瓷器");
-        edit(apply, R.id.tv_research, "青花断代");
-        ((android.widget.CheckBox) apply.findViewById(R.id.cb_agree)).setChecked(true);
-        row((RecyclerView) apply.findViewById(R.id.rv_category), 0).performClick();
-        row((RecyclerView) apply.findViewById(R.id.rv_picture), 0).performClick();
-        pick(apply, photo("life.jpg"));
-        apply.findViewById(R.id.btn_submit).performClick();
-        idle();
+        fillAndSubmitExpertApplication(apply);
 
         assertEquals(4, uploadedKeys().size());
         standin.BackendStandIn.Call sent = backend.last("POST", "/api/appraiser/apply");
@@ -308,16 +299,7 @@ public class ArtJobsTest extends ArtScreens {
         filled.setCardNumberImg(photo("cert.jpg").getPath());
         Activity apply = open(ProfessorApplyActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 ProfessorApplyActivity.class).putExtra("appraisalData", filled));
-        edit(apply, R.id.tv_title_honor, "瓷器专家");
-        edit(apply, R.id.tv_bg_desc, "博物馆研究员");
-        edit(apply, R.id.tv_specialty, "明清瓷器");
-        edit(apply, R.id.tv_research, "青花断代");
-        ((android.widget.CheckBox) apply.findViewById(R.id.cb_agree)).setChecked(true);
-        row((RecyclerView) apply.findViewById(R.id.rv_category), 0).performClick();
-        row((RecyclerView) apply.findViewById(R.id.rv_picture), 0).performClick();
-        pick(apply, photo("life.jpg"));
-        apply.findViewById(R.id.btn_submit).performClick();
-        idle();
+        fillAndSubmitExpertApplication(apply);
 
         standin.BackendStandIn.Call sent = backend.last("POST", "/api/appraiser/apply");
         assertEquals("明清瓷器", sent.form("speintroduce"));
@@ -387,6 +369,20 @@ public class ArtJobsTest extends ArtScreens {
         row((RecyclerView) request.findViewById(R.id.category_recycler), 0).performClick();
         ((EditText) request.findViewById(R.id.note_view)).setText("明代青花？");
         return request;
+    }
+
+    /** Fills the last page of the expert application (texts, consent, first category, a life photo) and submits it. */
+    private void fillAndSubmitExpertApplication(Activity apply) throws Exception {
+        edit(apply, R.id.tv_title_honor, "瓷器专家");
+        edit(apply, R.id.tv_bg_desc, "博物馆研究员");
+        edit(apply, R.id.tv_specialty, "明清瓷器");
+        edit(apply, R.id.tv_research, "青花断代");
+        ((android.widget.CheckBox) apply.findViewById(R.id.cb_agree)).setChecked(true);
+        row((RecyclerView) apply.findViewById(R.id.rv_category), 0).performClick();
+        row((RecyclerView) apply.findViewById(R.id.rv_picture), 0).performClick();
+        pick(apply, photo("life.jpg"));
+        apply.findViewById(R.id.btn_submit).performClick();
+        idle();
     }
 
     /** Taps an entry of the expert application, writes the text on the editor it opens and confirms it. */
