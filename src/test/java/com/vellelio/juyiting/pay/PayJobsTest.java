@@ -45,6 +45,16 @@ public class PayJobsTest extends AppTestBase {
         return false;
     }
 
+    /** Logs in and opens the card binding screen of 王五, whose bank the look-up of any number answers as 招商银行 储蓄卡. */
+    static Activity bindingCard() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/userRealAuth/info", ok("{\"realName\":{\"name\":\"王五\"},\"bankCard\":[]}"));
+        answer("GET", "/api/v2/my/userRealAuth/bankCardInfo", ok("{\"bank\":\"招商银行\",\"cardType\":\"储蓄卡\"}"));
+        Bundle b = new Bundle();
+        b.putInt("type", 1);
+        return route("/root/bindingcard", b);
+    }
+
     @Test
     public void orderPaidThroughChannelAnswersUnpaid() throws Exception {
         logIn();
@@ -125,12 +135,7 @@ public class PayJobsTest extends AppTestBase {
 
     @Test
     public void bankCardBoundAndListed() throws Exception {
-        logIn();
-        answer("GET", "/api/v2/my/userRealAuth/info", ok("{\"realName\":{\"name\":\"王五\"},\"bankCard\":[]}"));
-        answer("GET", "/api/v2/my/userRealAuth/bankCardInfo", ok("{\"bank\":\"招商银行\",\"cardType\":\"储蓄卡\"}"));
-        Bundle b = new Bundle();
-        b.putInt("type", 1);
-        Activity binding = route("/root/bindingcard", b);
+        Activity binding = bindingCard();
         assertEquals("王五", text(binding.getWindow().getDecorView(), R.id.name_et));
         ((EditText) binding.findViewById(R.id.phone_et)).setText("13900000000");
         ((EditText) binding.findViewById(R.id.num_et)).setText("6225880112345678");

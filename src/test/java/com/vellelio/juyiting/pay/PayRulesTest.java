@@ -115,12 +115,7 @@ public class PayRulesTest extends AppTestBase {
 
     @Test
     public void cardNumberChecked() throws Exception {
-        logIn();
-        answer("GET", "/api/v2/my/userRealAuth/info", ok("{\"realName\":{\"name\":\"王五\"},\"bankCard\":[]}"));
-        answer("GET", "/api/v2/my/userRealAuth/bankCardInfo", ok("{\"bank\":\"招商银行\",\"cardType\":\"储蓄卡\"}"));
-        Bundle b = new Bundle();
-        b.putInt("type", 1);
-        Activity activity = route("/root/bindingcard", b);
+        Activity activity = PayJobsTest.bindingCard();
         ((EditText) activity.findViewById(R.id.phone_et)).setText("13900000000");
         EditText number = activity.findViewById(R.id.num_et);
 
@@ -143,12 +138,7 @@ public class PayRulesTest extends AppTestBase {
 
     @Test
     public void refusedCardNumberShowsWhyAndClearsTheBank() throws Exception {
-        logIn();
-        answer("GET", "/api/v2/my/userRealAuth/info", ok("{\"realName\":{\"name\":\"王五\"},\"bankCard\":[]}"));
-        answer("GET", "/api/v2/my/userRealAuth/bankCardInfo", ok("{\"bank\":\"招商银行\",\"cardType\":\"储蓄卡\"}"));
-        Bundle b = new Bundle();
-        b.putInt("type", 1);
-        Activity activity = route("/root/bindingcard", b);
+        Activity activity = PayJobsTest.bindingCard();
         ((EditText) activity.findViewById(R.id.phone_et)).setText("13900000000");
         EditText number = activity.findViewById(R.id.num_et);
         number.setText("6225880112345678");
