@@ -67,14 +67,18 @@ public class OnePriceGoodsListTest extends AppTestBase {
         return "{\"data\":{\"flag\":true,\"attention\":[],\"not_attention\":[" + users + "]}}";
     }
 
-    @Test
-    public void suggestionsShownForNothingFollowedLoadTheirNextPage() throws Exception {
+    /** Logs in, opens the list in 关注 mode with a first page of ten suggested users and gives their list. */
+    private static RecyclerView suggestionsOfTenUsers() throws Exception {
         logIn();
         answer("GET", "/api/v2/home/attention", suggestions(1, 10));
         Bundle extras = new Bundle();
         extras.putString("fragmentType", "attention");
-        Activity screen = route("/visitor/oneprice", extras);
-        RecyclerView users = screen.findViewById(R.id.rv_no_attention);
+        return route("/visitor/oneprice", extras).findViewById(R.id.rv_no_attention);
+    }
+
+    @Test
+    public void suggestionsShownForNothingFollowedLoadTheirNextPage() throws Exception {
+        RecyclerView users = suggestionsOfTenUsers();
         assertEquals(View.VISIBLE, users.getVisibility());
 
         answer("GET", "/api/v2/home/attention", suggestions(11, 12));
@@ -91,12 +95,7 @@ public class OnePriceGoodsListTest extends AppTestBase {
 
     @Test
     public void aFailedNextPageOfSuggestionsIsAskedAgainOnATap() throws Exception {
-        logIn();
-        answer("GET", "/api/v2/home/attention", suggestions(1, 10));
-        Bundle extras = new Bundle();
-        extras.putString("fragmentType", "attention");
-        Activity screen = route("/visitor/oneprice", extras);
-        RecyclerView users = screen.findViewById(R.id.rv_no_attention);
+        RecyclerView users = suggestionsOfTenUsers();
 
         answerHeaders("GET", "/api/v2/home/attention", "Status: 500");
         users.scrollToPosition(users.getAdapter().getItemCount() - 1);
