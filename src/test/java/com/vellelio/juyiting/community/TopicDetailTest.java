@@ -24,20 +24,31 @@ import org.robolectric.android.controller.ActivityController;
 /** A topic's page (/visitor/topic_detail): its head and its newest posts from the stand-in. */
 public class TopicDetailTest extends AppTestBase {
 
+    /** The topic's list of posts holds one post, "my celadon cup" by Mei. */
+    private static void answerOnePostByMei() throws Exception {
+        answer("GET", "/api/posts/list/topic", "{\"hasNext\":false,\"data\":["
+                + "{\"id\":\"p1\",\"itemType\":1,\"content\":\"my celadon cup\",\"photos\":[\"c.jpg\"],\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}}]}");
+    }
+
+    /** The list of the screen's newest-posts page. */
+    private static RecyclerView newPosts(FragmentActivity screen) {
+        RecyclerView posts = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewFrag) posts = f.getView().findViewById(R.id.recyclerView);
+        }
+        return posts;
+    }
+
     @Test
     public void topicShowsItsPosts() throws Exception {
         answer("GET", "/api/posts/topic/t1", "{\"data\":{\"title\":\"Celadon\",\"attentionNum\":5,\"pv\":\"80\",\"postNum\":\"2\"}}");
-        answer("GET", "/api/posts/list/topic", "{\"hasNext\":false,\"data\":["
-                + "{\"id\":\"p1\",\"itemType\":1,\"content\":\"my celadon cup\",\"photos\":[\"c.jpg\"],\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}}]}");
+        answerOnePostByMei();
         Bundle extras = new Bundle();
         extras.putString("id", "t1");
         Activity screen = route("/visitor/topic_detail", extras);
 
         assertEquals("#Celadon#", text(screen.findViewById(android.R.id.content), R.id.tv_topic));
-        RecyclerView posts = null;
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewFrag) posts = f.getView().findViewById(R.id.recyclerView);
-        }
+        RecyclerView posts = newPosts((FragmentActivity) screen);
         assertEquals("my celadon cup", text(posts.getChildAt(0), R.id.tv_content));
         assertEquals("Mei", text(posts.getChildAt(0), R.id.community_item_name));
     }
@@ -45,8 +56,7 @@ public class TopicDetailTest extends AppTestBase {
     @Test
     public void comingBackToATopicWithoutPostsNoLongerShowsTheOldOnes() throws Exception {
         answer("GET", "/api/posts/topic/t1", "{\"data\":{\"title\":\"Celadon\"}}");
-        answer("GET", "/api/posts/list/topic", "{\"hasNext\":false,\"data\":["
-                + "{\"id\":\"p1\",\"itemType\":1,\"content\":\"my celadon cup\",\"photos\":[\"c.jpg\"],\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"user\":{\"id\":\"a1\",\"nickname\":\"Mei\"}}]}");
+        answerOnePostByMei();
         Bundle extras = new Bundle();
         extras.putString("id", "t1");
         ARouter.getInstance().build("/visitor/topic_detail").with(extras).navigation();
@@ -60,10 +70,7 @@ public class TopicDetailTest extends AppTestBase {
         controller.pause().resume();
         idle();
 
-        RecyclerView posts = null;
-        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewFrag) posts = f.getView().findViewById(R.id.recyclerView);
-        }
+        RecyclerView posts = newPosts(controller.get());
         assertNotNull(posts.getChildAt(0).findViewById(R.id.tips_tv));
     }
 }
