@@ -185,6 +185,15 @@ public class LiveJobsTest extends LiveTestSupport {
         return start;
     }
 
+    /** The start screen, {@link #startScreen()}, where starting gives live L1, room number 7. */
+    private static Activity startScreenForLiveL1() throws Exception {
+        Activity start = startScreen();
+        answer("POST", "/api/v2/lvs/start", ok("{\"id\":\"L1\",\"no\":\"7\",\"room_id\":\"r1\",\"push_url\":\"rtmp://push/L1\","
+                + "\"shop\":{\"name\":\"Jade Shop\"},\"user\":{\"avatarKey\":\"k\"}}"));
+        answer("GET", "/api/v2/lvs/L1", room(""));
+        return start;
+    }
+
     static ListView findList(View v) {
         if (v instanceof ListView) return (ListView) v;
         if (v instanceof android.view.ViewGroup) {
@@ -218,10 +227,7 @@ public class LiveJobsTest extends LiveTestSupport {
 
     @Test
     public void anchorStartsAndStopsALive() throws Exception {
-        Activity start = startScreen();
-        answer("POST", "/api/v2/lvs/start", ok("{\"id\":\"L1\",\"no\":\"7\",\"room_id\":\"r1\",\"push_url\":\"rtmp://push/L1\","
-                + "\"shop\":{\"name\":\"Jade Shop\"},\"user\":{\"avatarKey\":\"k\"}}"));
-        answer("GET", "/api/v2/lvs/L1", room(""));
+        Activity start = startScreenForLiveL1();
         start.findViewById(R.id.tv_start_live).performClick();
         idle();
         Intent pushIntent = nextStarted(start);
@@ -240,10 +246,7 @@ public class LiveJobsTest extends LiveTestSupport {
 
     @Test
     public void anchorsFastAuctionNeedsAWholeStartingPrice() throws Exception {
-        Activity start = startScreen();
-        answer("POST", "/api/v2/lvs/start", ok("{\"id\":\"L1\",\"no\":\"7\",\"room_id\":\"r1\",\"push_url\":\"rtmp://push/L1\","
-                + "\"shop\":{\"name\":\"Jade Shop\"},\"user\":{\"avatarKey\":\"k\"}}"));
-        answer("GET", "/api/v2/lvs/L1", room(""));
+        Activity start = startScreenForLiveL1();
         answer("GET", "/api/v2/lvs/L1/allGoodsList", "{\"data\":{\"goodsArr\":[],\"auctionGoodsArr\":[]}}");
         start.findViewById(R.id.tv_start_live).performClick();
         idle();
