@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -22,6 +24,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.BackendStandIn;
@@ -34,6 +38,7 @@ import standin.BackendStandIn;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestBase {
     protected static BackendStandIn backend;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -86,9 +91,32 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
         idle();
-        return activity;
+        return screen.get();
+    }
+
+    /**
+     * Closes the screens that the test opened, last first, as a user leaving them would: their timers (countdowns
+     * on the main thread) stop instead of ticking into the next test's start.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = opened.get(i);
+            try {
+                screen.pause().stop();
+            } catch (RuntimeException alreadyStopped) {
+                // a screen that the test already took through its pause
+            }
+            try {
+                screen.destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen that the test already destroyed
+            }
+        }
+        opened.clear();
     }
 
     /**
