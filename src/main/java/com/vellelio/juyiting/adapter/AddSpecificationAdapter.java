@@ -121,7 +121,7 @@ public class AddSpecificationAdapter extends BaseQuickAdapter<GoodsDetailModel.I
         });
     }
 
-    private void resetWatchers(EditText edt) {
+    static void resetWatchers(EditText edt) {
         Object tag = edt.getTag();
         if (tag instanceof List) {
             for (Object w : (List<?>) tag) {
@@ -132,7 +132,7 @@ public class AddSpecificationAdapter extends BaseQuickAdapter<GoodsDetailModel.I
     }
 
     @SuppressWarnings("unchecked")
-    private void watch(EditText edt, TextWatcher watcher) {
+    static void watch(EditText edt, TextWatcher watcher) {
         ((List<TextWatcher>) edt.getTag()).add(watcher);
         edt.addTextChangedListener(watcher);
     }

@@ -14,7 +14,6 @@ import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.bean.CreateItemBean;
 import com.vellelio.juyiting.widget.MyWatcher;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,8 +49,8 @@ public class SpecificationAdapter extends BaseQuickAdapter<CreateItemBean, BaseV
         } else {
             view.setVisibility(View.VISIBLE);
         }
-        resetWatchers(tvgroup);
-        resetWatchers(tvsale);
+        AddSpecificationAdapter.resetWatchers(tvgroup);
+        AddSpecificationAdapter.resetWatchers(tvsale);
         tvspecification.setText(item.getKey());
         tvgroup.setText(item.getGroupPrice());//团购价格
         tvsale.setText(item.getSalePrice());//销售价格
@@ -61,8 +60,8 @@ public class SpecificationAdapter extends BaseQuickAdapter<CreateItemBean, BaseV
         tvsale.setFocusable(canEdit);
         tvgroup.setFocusableInTouchMode(canEdit);
         tvsale.setFocusableInTouchMode(canEdit);
-        watch(tvgroup, new MyWatcher(-1, 2));
-        watch(tvgroup, new TextWatcher() {
+        AddSpecificationAdapter.watch(tvgroup, new MyWatcher(-1, 2));
+        AddSpecificationAdapter.watch(tvgroup, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,8 +81,8 @@ public class SpecificationAdapter extends BaseQuickAdapter<CreateItemBean, BaseV
 
             }
         });
-        watch(tvsale, new MyWatcher(-1, 2));
-        watch(tvsale, new TextWatcher() {
+        AddSpecificationAdapter.watch(tvsale, new MyWatcher(-1, 2));
+        AddSpecificationAdapter.watch(tvsale, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,21 +104,5 @@ public class SpecificationAdapter extends BaseQuickAdapter<CreateItemBean, BaseV
         });
 
 
-    }
-
-    private void resetWatchers(EditText edt) {
-        Object tag = edt.getTag();
-        if (tag instanceof List) {
-            for (Object w : (List<?>) tag) {
-                edt.removeTextChangedListener((TextWatcher) w);
-            }
-        }
-        edt.setTag(new ArrayList<TextWatcher>());
-    }
-
-    @SuppressWarnings("unchecked")
-    private void watch(EditText edt, TextWatcher watcher) {
-        ((List<TextWatcher>) edt.getTag()).add(watcher);
-        edt.addTextChangedListener(watcher);
     }
 }
