@@ -21,11 +21,13 @@ import com.vellelio.juyiting.R;
 public class HeartView extends AppCompatImageView {
 	/**
 	 * Shared by every instance. Each instance starts with the default ids, so passing other ids
-	 * clears the cache on every call, while a view keeping the defaults reuses whatever bitmap is
-	 * cached.
+	 * clears the cache on every call, and a bitmap is decoded again whenever the id it was cached
+	 * for differs from the view's id.
 	 */
 	private static Bitmap sHeart;
 	private static Bitmap sHeartBorder;
+	private static int sHeartResId;
+	private static int sHeartBorderResId;
 	private static final Paint sPaint = new Paint(Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG);
 	/**
 	 * Shared by all instances, so drawing must not run on two threads at once.
@@ -77,8 +79,9 @@ public class HeartView extends AppCompatImageView {
 	* 创建心型图片
 	*/
 	public Bitmap createHeart() {
-		if (sHeart == null) {
+		if (sHeart == null || sHeartResId != mHeartResId) {
 			sHeart = BitmapFactory.decodeResource(getResources(), mHeartResId);
+			sHeartResId = mHeartResId;
 		}
 		final Bitmap heart = sHeart;
 		final Bitmap dest = createBitmapSafely(sHeart.getWidth(),
@@ -97,12 +100,14 @@ public class HeartView extends AppCompatImageView {
 	 * 创建心型图片
 	 */
 	public Bitmap createHeart(@ColorInt int color) {
-		if (sHeart == null) {
+		if (sHeart == null || sHeartResId != mHeartResId) {
 			sHeart = BitmapFactory.decodeResource(getResources(), mHeartResId);
+			sHeartResId = mHeartResId;
 		}
-		if (sHeartBorder == null) {
+		if (sHeartBorder == null || sHeartBorderResId != mHeartBorderResId) {
 			sHeartBorder = BitmapFactory.decodeResource(getResources(),
 					mHeartBorderResId);
+			sHeartBorderResId = mHeartBorderResId;
 		}
 		final Bitmap heart = sHeart;
 		final Bitmap heartBorder = sHeartBorder; 
