@@ -85,7 +85,7 @@ public class CommentMorePopupwindow implements View.OnClickListener {
                 // The author of the comment, or a post admin, gets delete instead of report. Other
                 // logged-in users get report only. Without a logged-in user, report is hidden and
                 // delete stays at its layout default.
-                if (commentUserId.endsWith(user.getId())) {
+                if (commentUserId.equals(user.getId())) {
 
                     rlReport.setVisibility(View.GONE);
                     rlDelete.setVisibility(View.VISIBLE);
