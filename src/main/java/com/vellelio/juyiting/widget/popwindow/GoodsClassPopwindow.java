@@ -62,6 +62,7 @@ public class GoodsClassPopwindow {
 
     private int selectPosition;
     private int type;
+    private boolean showRecomment;
     private LinearLayoutManager linearLayoutManager;
     /**
      * Cumulative pixel offsets. classNHeight is where category N's header starts in the second
@@ -195,12 +196,13 @@ public class GoodsClassPopwindow {
         int yheight=0;
         // An even position is a header that starts at heights[position/2]. An odd position is the
         // child block after its 40dp header. For example, position 3 gives heights[1] + 40dp.
+        // Categories past the last entry of heights use that last entry.
         switch (position % 2){
             case 0:
-                yheight = heights[position/2];
+                yheight = heights[Math.min(position/2, heights.length - 1)];
                 break;
             case 1:
-                yheight = heights[position/2]+SizeUtils.dp2px(40);
+                yheight = heights[Math.min(position/2, heights.length - 1)]+SizeUtils.dp2px(40);
                 break;
         }
 
@@ -293,6 +295,7 @@ public class GoodsClassPopwindow {
      * the window opens with the old or empty content.
      */
     public void showDropDown(View view, boolean isShowRecomment) {
+        showRecomment = isShowRecomment;
         getClassData();
         int offsety = dp2px(context, 0.0f);
         popupWindow.showAsDropDown(view, 0, offsety);
@@ -305,6 +308,7 @@ public class GoodsClassPopwindow {
     }
 
     public void showDropDown(View view) {
+        showRecomment = false;
         getClassData();
         int offsety = dp2px(context, 0.0f);
         popupWindow.showAsDropDown(view, 0, offsety);
@@ -351,7 +355,7 @@ public class GoodsClassPopwindow {
                 auctionClass = body;
                 // A null body leaves both lists as they were.
                 if (auctionClass != null) {
-                    setFirstMenu(auctionClass.getData(),false);
+                    setFirstMenu(auctionClass.getData(),showRecomment);
                     setSecondMenu(auctionClass.getData());
 
                     // Child positions run across all categories. For example, with 2 and 3
