@@ -126,7 +126,7 @@ public class GoodsClassifyPopwindow {
      */
     private void setFirstMenu(List<CommunityClass.DataBean> data, boolean isShowRecomment) {
 
-        if (isShowRecomment) {
+        if (isShowRecomment && data != null) {
             CommunityClass.DataBean dataBean = new CommunityClass.DataBean();
             dataBean.setMain("推荐");
             dataBean.setChildren(new ArrayList<>());
