@@ -30,7 +30,13 @@ public class InputMethodUtils {
     public static void showInputMethod(Context context) {  
         InputMethodManager imm = (InputMethodManager) context  
                 .getSystemService(Context.INPUT_METHOD_SERVICE);  
-        // Toggles rather than shows, so if the keyboard is already up this call hides it.
+        // Shows the keyboard for the focused view of an Activity. Otherwise it falls back to a
+        // toggle, so if the keyboard is already up that call hides it.
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (focus != null) {
+            imm.showSoftInput(focus, 0);
+            return;
+        }
         imm.toggleSoftInput(0,  
                 InputMethodManager.HIDE_NOT_ALWAYS);  
     }  
