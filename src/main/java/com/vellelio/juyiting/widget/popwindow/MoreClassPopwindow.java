@@ -162,13 +162,15 @@ public class MoreClassPopwindow {
         int topMargin = 0;
         // Rows in the second list come in pairs, one pair per category. An even row i is the
         // header of category i / 2, and an odd row i is its body, which starts 40dp below that
-        // header. heights[i / 2] is where that category starts, so i / 2 must stay below 8.
+        // header. heights[i / 2] is where that category starts; categories past the last entry
+        // of heights use that last entry.
+        int section = Math.min(i / 2, heights.length - 1);
         switch (i % 2) {
             case 0:
-                topMargin = heights[i / 2];
+                topMargin = heights[section];
                 break;
             case 1:
-                topMargin = heights[i / 2] + SizeUtils.dp2px(40);
+                topMargin = heights[section] + SizeUtils.dp2px(40);
                 break;
         }
         int itemPosition = i;
