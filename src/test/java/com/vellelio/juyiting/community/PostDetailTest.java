@@ -1,10 +1,12 @@
 package com.vellelio.juyiting.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.vellelio.juyiting.AppTestBase;
@@ -12,6 +14,7 @@ import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.fragment.postDetail.CommentFrag;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.BackendStandIn;
 
@@ -104,5 +107,30 @@ public class PostDetailTest extends AppTestBase {
         list.scrollToPosition(10);
         idle();
         assertEquals("comment 11", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.comment));
+    }
+
+    @Test
+    public void anotherUsersPostAndCommentOfferReportNotDelete() throws Exception {
+        logIn();
+        com.vellelio.juyiting.APP.getInstance().onlySetUser(new com.google.gson.Gson().fromJson(
+                "{\"user\":{\"id\":\"u1\"}}", com.vellelio.juyiting.bean.UserData.class));
+        // Both authors' ids end with the viewer's id "u1" but are other users.
+        answer("GET", "/api/posts/p1", POST.replace("\"a1\"", "\"au1\""));
+        answer("GET", "/api/posts/p1/comments", COMMENTS.replace("\"a2\"", "\"bu1\""));
+        Bundle extras = new Bundle();
+        extras.putString("id", "p1");
+        Activity screen = route("/visitor/post_detail_new", extras);
+
+        screen.findViewById(R.id.topbar).findViewById(R.id.rl_right).performClick();
+        idle();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.rl_report).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.rl_delete2).getVisibility());
+
+        comments(screen).getChildAt(0).findViewById(R.id.iv_more).performClick();
+        idle();
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.rl_report).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.rl_delete).getVisibility());
     }
 }

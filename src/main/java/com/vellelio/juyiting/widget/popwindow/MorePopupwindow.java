@@ -112,7 +112,7 @@ public class MorePopupwindow implements View.OnClickListener {
         if (APP.getInstance().getUser_2() != null) {
             UserData.UserBean user = APP.getInstance().getUser_2().getUser();
             if (LoginManager.getInstance().isLogin() && user != null) {
-                if (postUserId.endsWith(user.getId())) {
+                if (postUserId.equals(user.getId())) {
                     rlTop.setVisibility(View.GONE);
                     rlClosed.setVisibility(View.GONE);
                     rlBanned.setVisibility(View.GONE);
@@ -332,6 +332,9 @@ public class MorePopupwindow implements View.OnClickListener {
                 public void onSuccessBody(ResponseData<Object> data) {
                     // The server's message is shown as is, whether it reports success or not.
                     ToastUtils.showShort(data.getMessage());
+                    if (data.getCode() == 200) {
+                        tvCollection.setText(context.getString(R.string.collections_post));
+                    }
                 }
 
                 @Override
@@ -351,12 +354,13 @@ public class MorePopupwindow implements View.OnClickListener {
             .call(new HttpResponseBodyCall<ResponseData<String>>() {
                 @Override
                 public void onSuccessBody(ResponseData<String> data) {
-                    // Only code 200 stores the new collectionId and shows the toast. Any other
-                    // code gives no feedback.
+                    // Only code 200 stores the new collectionId, switches the label to cancel and
+                    // shows the toast. Any other code gives no feedback.
                     if (data.getCode() == 200) {
                         // The returned data is the new collection id, needed to cancel this
                         // collection later without reloading status.
                         collectionId = data.getData();
+                        tvCollection.setText(context.getString(R.string.collections_remove_post));
                         ToastUtils.showShort("帖子收藏成功");
                     }
                 }
