@@ -113,7 +113,7 @@ public class RecommendMenuPopwindow {
      * must be a valid index into menuFirst.
      */
     private void setFirstMenu(List<CommunityClass.DataBean> menuFirst, boolean isShowRecomment) {
-        if (isShowRecomment) {
+        if (isShowRecomment && menuFirst != null) {
             CommunityClass.DataBean dataBean = new CommunityClass.DataBean();
             dataBean.setName("推荐");
             dataBean.setChildren(new ArrayList<>());
