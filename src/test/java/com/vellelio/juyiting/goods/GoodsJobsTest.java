@@ -419,6 +419,28 @@ public class GoodsJobsTest extends GoodsSupport {
         assertEquals("Jade seal", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.shop_goods_name));
     }
 
+    @Test
+    public void categoryPickerScrollsToTheNinthCategory() throws Exception {
+        logIn();
+        StringBuilder categories = new StringBuilder("[");
+        for (int i = 1; i <= 9; i++) {
+            categories.append(i > 1 ? "," : "").append("{\"main\":\"Class ").append(i)
+                    .append("\",\"children\":[{\"id\":\"k").append(i).append("\",\"name\":\"Kind ").append(i).append("\"}]}");
+        }
+        answer("GET", "/api/v2/categories/pureNew", ok(categories.append("]").toString()));
+        UploadGoodsActivity screen = route("/root/uploadgoods", new Bundle());
+        screen.findViewById(R.id.select_type_rl).performClick();
+        idle();
+        android.widget.PopupWindow picker = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView second = picker.getContentView().findViewById(R.id.second_list);
+
+        second.scrollBy(0, 100000);   // a fling to the end of the second list
+        idle();
+
+        assertTrue(picker.isShowing());
+        assertEquals(17, ((android.support.v7.widget.LinearLayoutManager) second.getLayoutManager()).findLastVisibleItemPosition());
+    }
+
     private static boolean showsText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return true;
         if (root instanceof android.view.ViewGroup) {

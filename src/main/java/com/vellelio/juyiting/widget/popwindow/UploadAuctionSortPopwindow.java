@@ -181,15 +181,20 @@ public class UploadAuctionSortPopwindow{
 
         int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
         View viewitem = layoutManager.findViewByPosition(firstItemPosition);
+        if (viewitem == null) {
+            return 0;
+        }
         int height = viewitem.getHeight();
 
         int extra = 0;
+        // Categories past the last measured one reuse the last known top.
+        int heightIndex = Math.min(firstItemPosition / 2, heights.length - 1);
         switch (firstItemPosition % 2) {
             case 0:
-                extra = heights[firstItemPosition / 2];
+                extra = heights[heightIndex];
                 break;
             case 1:
-                extra = heights[firstItemPosition / 2] + SizeUtils.dp2px(40);
+                extra = heights[heightIndex] + SizeUtils.dp2px(40);
                 break;
         }
         //滅有到達那個Item Top的位置的高度
