@@ -55,6 +55,7 @@ public class SharePopWindow extends RecyclerView {
 
     public SharePopWindow(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     /**
