@@ -184,13 +184,16 @@ public class GoodsClassPopwindow {
     }
 
     /**
-     * Returns how far the second list has scrolled, in px. It needs at least one laid-out row,
-     * because it reads the height of the first visible view.
+     * Returns how far the second list has scrolled, in px, or 0 when no row is laid out (for
+     * example after the categories came back empty).
      */
     private int getScollYHeight(boolean addDp,int dp){
         LinearLayoutManager layoutManager = (LinearLayoutManager) secondlist.getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisibleChild = layoutManager.findViewByPosition(position);
+        if (firstVisibleChild == null) {
+            return 0;
+        }
         int itemHeight = firstVisibleChild.getHeight();
 
         int yheight=0;
