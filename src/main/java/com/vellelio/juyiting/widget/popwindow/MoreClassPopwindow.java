@@ -157,6 +157,9 @@ public class MoreClassPopwindow {
         //第一个可见view的位置
         int i = mLayoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = mLayoutManager.findViewByPosition(i);
+        if (firstVisiableChildView == null) {
+            return 0;
+        }
         //第一个可见view的高度
         int visiableHeight = firstVisiableChildView.getHeight();
         int topMargin = 0;
