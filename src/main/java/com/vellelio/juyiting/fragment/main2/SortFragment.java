@@ -170,13 +170,17 @@ public class SortFragment extends BaseMVPFragment implements AllSortView {
      * RecyclerView keeps no absolute scroll position, so this estimates it from the precomputed
      * heights. An even position is a header, so its section top is used. An odd position is
      * content, so the 40dp header is added. getTop() is zero or negative while the row is partly
-     * scrolled off, so subtracting it adds the hidden part.
+     * scrolled off, so subtracting it adds the hidden part. With no row laid out (categories
+     * reloaded empty) it is 0.
      */
     private int getScollYHeight(boolean isCurrent, int currentOffset) {
         LinearLayoutManager mLayoutManager = (LinearLayoutManager) secondlist.getLayoutManager();
         int curPosition = mLayoutManager.findFirstVisibleItemPosition();
         // 这个View是第一个可见的子View，根据position不同和显示的不同来计算偏移量
         View firstVisibleChildView = mLayoutManager.findViewByPosition(curPosition);
+        if (firstVisibleChildView == null) {
+            return 0;
+        }
         // 每一个条目的高度
         int itemHeight = firstVisibleChildView.getHeight();
         int offset = 0;
