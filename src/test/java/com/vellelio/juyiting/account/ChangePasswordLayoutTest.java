@@ -15,7 +15,7 @@ import com.vellelio.juyiting.utils.SafeString;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 20: change password (/visitor/setpassword, type 1, as the phone check opens it) takes its input. */
+/** Change password (/visitor/setpassword, type 1, as the phone check opens it) takes its input. */
 public class ChangePasswordLayoutTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.vellelio.juyiting.R;
 
 import org.junit.Test;
 
-/** Issue 20: a user's home page (/visitor/userCenter) gives its tabs' pages the height under its header, inside the pull-to-refresh. */
+/** A user's home page (/visitor/userCenter) gives its tabs' pages the height under its header, inside the pull-to-refresh. */
 public class UserCenterLayoutTest extends AppTestBase {
 
     @Test

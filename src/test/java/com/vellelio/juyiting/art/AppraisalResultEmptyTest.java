@@ -10,7 +10,7 @@ import com.vellelio.juyiting.R;
 
 import org.junit.Test;
 
-/** Issue 20: an appraiser who writes no result is refused with its message and sends nothing. */
+/** An appraiser who writes no result is refused with its message and sends nothing. */
 public class AppraisalResultEmptyTest extends ArtScreens {
 
     @Test

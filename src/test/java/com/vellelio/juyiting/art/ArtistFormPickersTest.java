@@ -13,7 +13,7 @@ import com.vellelio.juyiting.activity.WorkInfoActivity;
 
 import org.junit.Test;
 
-/** Issue 20: the artist form's work and education pickers open empty for a new application. */
+/** The artist form's work and education pickers open empty for a new application. */
 public class ArtistFormPickersTest extends ArtScreens {
 
     private static WorkInfoActivity openPicker(int field) throws Exception {

@@ -12,7 +12,7 @@ import com.vellelio.juyiting.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 20: publishing a post card with an empty title says 标题不能为空 and sends nothing. */
+/** Publishing a post card with an empty title says 标题不能为空 and sends nothing. */
 public class PostCardEmptyTitleTest extends AppTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.vellelio.juyiting.R;
 
 import org.junit.Test;
 
-/** Issue 20: the likes and the comments on my posts list their rows on the screen. */
+/** The likes and the comments on my posts list their rows on the screen. */
 public class PostNewsListTest extends AppTestBase {
     private static final String NEWS = "{\"objects\":["
             + "{\"replyerNickname\":\"Mei\",\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"post\":{\"type\":\"post\",\"content\":\"first\",\"photos\":[],\"photoKeys\":[]},\"postComment\":{\"content\":\"nice\"}},"

@@ -14,7 +14,7 @@ import com.vellelio.juyiting.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 20: a consignment with an empty field is refused with that field's message. */
+/** A consignment with an empty field is refused with that field's message. */
 public class ConsignEmptyFieldTest extends AppTestBase {
 
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.BackendStandIn;
 
-/** Issue 11's jobs: each screen opened as the app opens it, fed by the stand-in, used as a person would. */
+/** The goods jobs: each screen opened as the app opens it, fed by the stand-in, used as a person would. */
 public class GoodsJobsTest extends GoodsSupport {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** Issue 26: the upload-goods form's video cell, filled from the media store (相册) or the camera (拍摄). */
+/** The upload-goods form's video cell, filled from the media store (相册) or the camera (拍摄). */
 public class GoodsVideoTest extends GoodsSupport {
 
     @Test

@@ -16,7 +16,7 @@ import com.vellelio.juyiting.activity.UploadNewCommerGoodsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 20: the newcomer goods form (/root/newcommergoods) scrolls and its photo list has room, so it publishes. */
+/** The newcomer goods form (/root/newcommergoods) scrolls and its photo list has room, so it publishes. */
 public class NewcomerGoodsLayoutTest extends GoodsSupport {
 
     @Test

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import standin.BackendStandIn;
 
-/** Issue 12: one test a job of the order, refund, logistics and comment screens. */
+/** One test a job of the order, refund, logistics and comment screens. */
 public class OrderJobsTest extends AppTestBase {
 
     static final String GOODS = "\"goods\":{\"id\":\"g1\",\"name\":\"青瓷瓶\",\"title\":\"青瓷瓶\",\"price\":\"100\",\"photoKeys\":[\"p1.jpg\"]}";

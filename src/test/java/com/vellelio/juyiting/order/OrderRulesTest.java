@@ -15,7 +15,7 @@ import com.vellelio.juyiting.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: the rules the order jobs rest on. */
+/** The rules the order jobs rest on. */
 public class OrderRulesTest extends AppTestBase {
 
     private static String order(String id, String status, String more) {

@@ -10,7 +10,7 @@ import com.vellelio.juyiting.R;
 
 import org.junit.Test;
 
-/** Issue 20: a refund's reasons are real words, and the one picked is what is sent. */
+/** A refund's reasons are real words, and the one picked is what is sent. */
 public class RefundReasonWordsTest extends AppTestBase {
 
     @Test

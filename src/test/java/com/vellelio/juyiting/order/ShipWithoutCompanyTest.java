@@ -15,7 +15,7 @@ import com.vellelio.juyiting.activity.DeliveryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 20: shipping with no company picked is refused with 请选择快递公司 and sends nothing. */
+/** Shipping with no company picked is refused with 请选择快递公司 and sends nothing. */
 public class ShipWithoutCompanyTest extends AppTestBase {
 
     private static void shipWithNumberOnly(Activity screen) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
 
-/** Issue 17: one test a job of the pay, wallet and bank card screens. */
+/** One test a job of the pay, wallet and bank card screens. */
 public class PayJobsTest extends AppTestBase {
 
     static final String WALLET = "{\"cash\":\"520.5\",\"frozen\":\"30\",\"waitShip\":\"12\",\"receiveShip\":\"8\",\"margin\":\"100\","

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: the rules the pay, withdrawal and bank card jobs rest on. */
+/** The rules the pay, withdrawal and bank card jobs rest on. */
 public class PayRulesTest extends AppTestBase {
 
     @Test
