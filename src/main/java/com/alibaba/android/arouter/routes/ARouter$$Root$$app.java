@@ -1,8 +1,8 @@
 package com.alibaba.android.arouter.routes;
 
 /**
- * ARouter processor table for the app module, written by tools/gen_arouter_tables.py from the
- * @Route annotations (the annotation processor does not run in this build). Do not edit.
+ * ARouter processor table for the app module, written from the
+ * @Route annotations (the annotation processor does not run in this build).
  */
 public class ARouter$$Root$$app implements com.alibaba.android.arouter.facade.template.IRouteRoot {
   @Override
