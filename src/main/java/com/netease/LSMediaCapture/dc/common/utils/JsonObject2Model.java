@@ -81,9 +81,9 @@ public class JsonObject2Model {
                     // List<?>界面
                 } else if (type.isAssignableFrom(ArrayList.class)) {
                     List<Object> subModels = new ArrayList<Object>();
-                    Type batType = f.getGenericType();
-                    if (batType instanceof ParameterizedType) { //判断获取的类型是否是参数类型
-                        final ParameterizedType pt = (ParameterizedType) batType;
+                    Type genericType = f.getGenericType();
+                    if (genericType instanceof ParameterizedType) { //判断获取的类型是否是参数类型
+                        final ParameterizedType pt = (ParameterizedType) genericType;
                         // Only a plain class as element type is handled. Wildcard or nested
                         // generic element types leave the field untouched.
                         if (pt.getActualTypeArguments()[0] instanceof Class) {

@@ -22,10 +22,10 @@ public final class ProcessUtils {
         String applicationId = null;
         BufferedReader br = null;
         try {
-            String processName = "/proc/" + Process.myPid() + "/cmdline";
+            String cmdlinePath = "/proc/" + Process.myPid() + "/cmdline";
             br = new BufferedReader(
                     new InputStreamReader(
-                            new FileInputStream(processName), "iso-8859-1"
+                            new FileInputStream(cmdlinePath), "iso-8859-1"
                     )
             );
             StringBuilder cmdline = new StringBuilder();
