@@ -7,8 +7,8 @@ import java.util.ArrayList;
  * removes it.
  */
 public class HttpController {
-    private static final HttpController axApiController = new HttpController();
-    private ArrayList<HttpService> axApis = new ArrayList<>();
+    private static final HttpController instance = new HttpController();
+    private ArrayList<HttpService> services = new ArrayList<>();
     private HttpService.OnTokenTimeout onTokenTimeout;
 
     private HttpController() {
@@ -16,7 +16,7 @@ public class HttpController {
     }
 
     public static HttpController getInstance() {
-        return axApiController;
+        return instance;
     }
 
 
@@ -40,12 +40,12 @@ public class HttpController {
     }
 
     private void add(HttpService api) {
-        if (api == null || axApis == null) return;
-        axApis.add(api);
+        if (api == null || services == null) return;
+        services.add(api);
     }
 
     void removeApi(HttpService api) {
-        axApis.remove(api);
+        services.remove(api);
     }
 
     public void setOnTokenTimeOut(HttpService.OnTokenTimeout onTokenTimeout) {

@@ -136,22 +136,22 @@ public class HttpService implements Observer<Object>, OnExceptionListener {
                         if (code == 401&&tokenTimeout!=null) {
                             tokenTimeout.tokenTimeOut();
                         }
-                        handleApiException(getAxApiException(e, code));
+                        handleApiException(getHttpException(e, code));
                     } else if (e instanceof ConnectException) {
-                        handleApiException(getAxApiException(e, HttpException.NETWORK_CONNECTION_ERROR_CODE));
+                        handleApiException(getHttpException(e, HttpException.NETWORK_CONNECTION_ERROR_CODE));
 
                     } else if (e instanceof SocketTimeoutException) {
-                        handleApiException(getAxApiException(e, HttpException.NETWORK_CONNECTION_TIME_OUT_CODE));
+                        handleApiException(getHttpException(e, HttpException.NETWORK_CONNECTION_TIME_OUT_CODE));
 
                     } else if (e instanceof JsonSyntaxException) {
-                        handleApiException(getAxApiException(e, HttpException.PARSE_ERROR_CODE));
+                        handleApiException(getHttpException(e, HttpException.PARSE_ERROR_CODE));
 
                     } else {
                         e.printStackTrace();
-                        handleApiException(getAxApiException(e, HttpException.UNKNOWN_ERROR_CODE));
+                        handleApiException(getHttpException(e, HttpException.UNKNOWN_ERROR_CODE));
                     }
                 } else {
-                    handleApiException(getAxApiException(e, HttpException.NETWORK_CONNECTION_ERROR_CODE));
+                    handleApiException(getHttpException(e, HttpException.NETWORK_CONNECTION_ERROR_CODE));
 
                 }
                 // Rx sends no onComplete after onError, so completion runs here.
@@ -161,7 +161,7 @@ public class HttpService implements Observer<Object>, OnExceptionListener {
     }
 
     @NonNull
-    private HttpException getAxApiException(Throwable e, int errorCode) {
+    private HttpException getHttpException(Throwable e, int errorCode) {
         // Wraps the throwable in a synthetic error response that carries errorCode. For example, a
         // SocketTimeoutException becomes code 600 with the text "请求超时，请保持网络通畅". Response.error
         // accepts only codes of 400 and above. A throwable without a message gives the body
