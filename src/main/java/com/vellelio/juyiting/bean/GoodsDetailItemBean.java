@@ -18,8 +18,8 @@ public class GoodsDetailItemBean implements MultiItemEntity {
     /**
      * Only the view type is set here. The model and data stay null until their setters run.
      */
-    public GoodsDetailItemBean(int t){
-        this.itemType = t;
+    public GoodsDetailItemBean(int itemType){
+        this.itemType = itemType;
     }
 
 
