@@ -134,19 +134,19 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView> i
     }
 
     public void setShopSearchData(List<HomeShopSearch.HomeShopSearchBean> mDataData) {
-        ((SearchContract.ISearchView) getView()).setShopSearchData(mDataData);
+        getView().setShopSearchData(mDataData);
     }
 
     public void setGoodsSearchData(List<HomeGoodsSearch.HomeGoodsSearchBean> mDataData) {
-        ((SearchContract.ISearchView) getView()).setGoodsSearchData(mDataData);
+        getView().setGoodsSearchData(mDataData);
     }
 
     public void setApprasterSearchData(List<KampoProfessorBean> mDataData) {
-        ((SearchContract.ISearchView) getView()).setApprasterSearchData(mDataData);
+        getView().setApprasterSearchData(mDataData);
     }
 
     public void setAuctionSearchData(List<RecommendBean.DataBean> mDataData) {
-        ((SearchContract.ISearchView) getView()).setAuctionSearchData(mDataData);
+        getView().setAuctionSearchData(mDataData);
     }
 
     /**
@@ -154,7 +154,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView> i
      */
     @Override
     public void getListSuccess(ResponseData<List<InformationData>> data) {
-        ((SearchContract.ISearchView) getView()).setAdvisorySearchData(data.getData());
+        getView().setAdvisorySearchData(data.getData());
     }
 
     @Override
