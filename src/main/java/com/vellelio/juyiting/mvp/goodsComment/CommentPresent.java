@@ -19,8 +19,7 @@ public class CommentPresent extends BasePresenter<CommentView> {
     private CommentAPI Api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(CommentAPI.class);
     private int pageSize = 10;
     /**
-     * The type parameter of requestGoodsComment shadows this field, so the request sends the value
-     * passed in.
+     * Not used by requestGoodsComment, which sends the star value passed in.
      */
     private int type = 10;
 
@@ -36,10 +35,10 @@ public class CommentPresent extends BasePresenter<CommentView> {
     /**
      * 提交评论
      */
-    public void requestGoodsComment(String goodsId,String orderId, String[] images
-            , String content, String score,int type,boolean roomer) {
+    public void requestGoodsComment(String orderId,String content, String[] photoKeys
+            , String attitude, String speed,int star,boolean isHide) {
         HttpController.getInstance().getService()
-                .setRequsetApi(Api.requestComment(goodsId,orderId, images, content, score,type,roomer))
+                .setRequsetApi(Api.requestComment(orderId,content, photoKeys, attitude, speed,star,isHide))
                 .call(new HttpResponseBodyCall<ResponseData<String>>() {
                     @Override
                     public void onSuccessBody(ResponseData<String> s) {
