@@ -29,14 +29,14 @@ public class CustomProductionPresenter extends BasePresenter<CustomProductionVie
     }
 
     /**
-     * Arguments pass to ArtAPI in the same order; images is a single string, not a list. On
-     * success the view gets the unwrapped ProductionDraft.
+     * Arguments pass to ArtAPI in the same order. On success the view gets the unwrapped
+     * ProductionDraft.
      */
-    public void customProductionOrder(String tal, String title, String width, String height, String materials, String color,
-                                      String remarks, String images, String im_user) {
+    public void customProductionOrder(String name, String author, String length, String width, String material, String description,
+                                      String price, String postage, String buyer) {
         HttpController.getInstance()
                 .getService()
-                .setRequsetApi(Api.customProductionOrder(tal, title, width, height, materials, color, remarks, images, im_user))
+                .setRequsetApi(Api.customProductionOrder(name, author, length, width, material, description, price, postage, buyer))
                 .call(new HttpResponseBodyCall<ResponseData<ProductionDraft>>() {
                     @Override
                     public void onSuccessBody(ResponseData<ProductionDraft> data) {
