@@ -34,7 +34,7 @@ public class PostDetailModel extends BaseModel<PostDetailPresenter> implements P
         // The response body is not used; the presenter only hears that the like went through.
         HttpController.getInstance().getService().setRequsetApi(mCommunityAPI.like(productionId)).call(new HttpResponseBodyCall<Object>() {
             @Override
-            public void onSuccessBody(Object someOn) {
+            public void onSuccessBody(Object o) {
                 getPresent().likedSuccess();
             }
 
@@ -52,8 +52,8 @@ public class PostDetailModel extends BaseModel<PostDetailPresenter> implements P
     public void getliked(String productionId) {
         HttpController.getInstance().getService().setRequsetApi(mCommunityAPI.getlike(productionId)).call(new HttpResponseBodyCall<List<APPUser>>() {
             @Override
-            public void onSuccessBody(List<APPUser> someOn) {
-                getPresent().getlikedSuccess(someOn);
+            public void onSuccessBody(List<APPUser> users) {
+                getPresent().getlikedSuccess(users);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class PostDetailModel extends BaseModel<PostDetailPresenter> implements P
                 .setRequsetApi(mCommunityAPI.comment(postId, content, commentId,commentUserId))
                 .call(new HttpResponseBodyCall<Object>() {
                     @Override
-                    public void onSuccessBody(Object aa) {
+                    public void onSuccessBody(Object o) {
                         getPresent().commentSuccess(position);
                     }
 
