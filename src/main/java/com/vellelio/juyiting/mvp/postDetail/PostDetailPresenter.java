@@ -46,7 +46,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailContract.IPostD
      */
     public int mPageIndex = START_INDEX;
 
-    private final PostDetailModel mRegisterModel;
+    private final PostDetailModel mPostDetailModel;
 
     /**
      * 点赞或者评论时，帖子若改变了，更新状态
@@ -69,7 +69,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailContract.IPostD
      */
     public PostDetailPresenter(PostDetailContract.IPostDetailView view) {
         super(view);
-        mRegisterModel = new PostDetailModel(this);
+        mPostDetailModel = new PostDetailModel(this);
         mHaveChanged = false;
     }
 
@@ -86,7 +86,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailContract.IPostD
      * 获取该帖子信息（请求帖子的详情
      */
     public void requestPostsDetail(String postId) {
-        mRegisterModel.postsDetail(postId);
+        mPostDetailModel.postsDetail(postId);
     }
 
     /**
@@ -104,35 +104,35 @@ public class PostDetailPresenter extends BasePresenter<PostDetailContract.IPostD
     public void requestAllComments(int pageIndex) {
         // Comments are always requested for the post id read in onCreate, not for any id passed
         // elsewhere.
-        mRegisterModel.getAllComments(pageIndex, postId);
+        mPostDetailModel.getAllComments(pageIndex, postId);
     }
 
     /**
      * 管理帖子->账号封停/解封
      */
-    public void stopUserAccount(String action, AdminOperation content) {
-        mRegisterModel.stopUserAccount(action, content);
+    public void stopUserAccount(String userId, AdminOperation adminOperation) {
+        mPostDetailModel.stopUserAccount(userId, adminOperation);
     }
 
     /**
      * 管理帖子->禁言/解除禁言
      */
-    public void stopUserComment(String action, AdminOperation content) {
-        mRegisterModel.stopUserComment(action, content);
+    public void stopUserComment(String userId, AdminOperation adminOperation) {
+        mPostDetailModel.stopUserComment(userId, adminOperation);
     }
 
     /**
      * 通知服务端删除帖子
      */
     public void deletePost(String postId) {
-        mRegisterModel.deletePosts(postId);
+        mPostDetailModel.deletePosts(postId);
     }
 
     /**
      * 通知服务端删除对应评论
      */
     public void deletePostComment(int position, String commentId) {
-        mRegisterModel.deletePostComment(position, commentId);
+        mPostDetailModel.deletePostComment(position, commentId);
     }
 
     /**
@@ -217,11 +217,11 @@ public class PostDetailPresenter extends BasePresenter<PostDetailContract.IPostD
     /**
      * 发表评论
      */
-    public void comment(int type, String postId, String content, String atUserId) {
+    public void comment(int position, String content, String commentId, String commentUserId) {
         // Comments are sent only after the detail has loaded, because the request needs the loaded
         // item's id. Before that, the call does nothing.
         if (mCommunityItem != null) {
-            mRegisterModel.comment(type, mCommunityItem.getId(), postId, content, atUserId);
+            mPostDetailModel.comment(position, mCommunityItem.getId(), content, commentId, commentUserId);
         }
     }
 
@@ -232,7 +232,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailContract.IPostD
         // Sends the like request, then flips the local like state and count at once without
         // waiting for the reply.
         if (mCommunityItem != null) {
-            mRegisterModel.liked(mCommunityItem.getId());
+            mPostDetailModel.liked(mCommunityItem.getId());
             boolean islike = mCommunityItem.isLiked();
             mCommunityItem.setLiked(!islike);
             // The new count comes from the state read before the flip. For example, 10 likes while
@@ -341,7 +341,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailContract.IPostD
      */
     void likedSuccess() {
         mHaveChanged = true;
-        mRegisterModel.getliked(postId);
+        mPostDetailModel.getliked(postId);
     }
 
     /**
@@ -382,7 +382,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailContract.IPostD
         getView().setLikes(mCommunityItem.getLikeCount(), mCommunityItem.isLiked());
 
         // The liker list is requested only after the detail has arrived.
-        mRegisterModel.getliked(postId);
+        mPostDetailModel.getliked(postId);
     }
 
     /**
