@@ -25,7 +25,7 @@ import java.util.List;
 
 public class AppraiserPresenter extends BasePresenter<AppraiserContract.IAppraiserView>
         implements AppraiserContract.IAppraiserPresenter {
-    private AppraiserModel mApplyAuctionModel;
+    private AppraiserModel mAppraiserModel;
     private String mSelectId;
 
     public AppraiserPresenter(AppraiserContract.IAppraiserView applyAuctionActivity) {
@@ -41,7 +41,7 @@ public class AppraiserPresenter extends BasePresenter<AppraiserContract.IApprais
         super.onCreate(savedInstanceState);
         // SELECT_ID may be absent. The model turns null into "".
         mSelectId = getIntent().getStringExtra("SELECT_ID");
-        mApplyAuctionModel = new AppraiserModel(this, mSelectId);
+        mAppraiserModel = new AppraiserModel(this, mSelectId);
         // The current page is requested as soon as the presenter is created.
         onCommit();
     }
@@ -62,7 +62,7 @@ public class AppraiserPresenter extends BasePresenter<AppraiserContract.IApprais
     }
 
     private void onCommit(int index) {
-        mApplyAuctionModel.onCommitApplyAuction(index);
+        mAppraiserModel.onCommitApplyAuction(index);
     }
 
     public void onCommit(Payment payment, String username, String title,

@@ -17,7 +17,7 @@ public class LiveListPresenter  extends BasePresenter<LiveListContract.ILiveList
 
     private int liveIndex = 1;
     private int replayIndex = 1;
-    private LiveListModel mApplyAuctionModel;
+    private LiveListModel mLiveListModel;
 
     public LiveListPresenter(LiveListContract.ILiveListView view) {
         super(view);
@@ -28,7 +28,7 @@ public class LiveListPresenter  extends BasePresenter<LiveListContract.ILiveList
         super.onCreate(savedInstanceState);
         // The model only exists after onCreate, so request methods must not be called before it.
         // The first replay page then loads with no category.
-        mApplyAuctionModel = new LiveListModel(this);
+        mLiveListModel = new LiveListModel(this);
         getReplayListData(null);
     }
 
@@ -36,32 +36,32 @@ public class LiveListPresenter  extends BasePresenter<LiveListContract.ILiveList
     public void getLiveListData(String alpha, String searchWords) {
         // Resetting to page 1 makes the model report a replacement rather than an append.
         liveIndex = 1;
-        mApplyAuctionModel.requestLiveListData(liveIndex, alpha, searchWords);
+        mLiveListModel.requestLiveListData(liveIndex, alpha, searchWords);
     }
 
     public void liveKickCheck(String live_id){
-        mApplyAuctionModel.liveKickCheck(live_id);
+        mLiveListModel.liveKickCheck(live_id);
     }
 
     //更多直播列表
     public void getLiveListDataMore(String alpha, String searchWords) {
         // The page is advanced before the request, so the first "more" call asks for page 2.
         liveIndex++;
-        mApplyAuctionModel.requestLiveListData(liveIndex, alpha, searchWords);
+        mLiveListModel.requestLiveListData(liveIndex, alpha, searchWords);
     }
 
     //获取回放列表
     public void getReplayListData(String category_id) {
         // Resetting to page 1 makes the model report a replacement rather than an append.
         replayIndex = 1;
-        mApplyAuctionModel.requestReplayListData(replayIndex, category_id);
+        mLiveListModel.requestReplayListData(replayIndex, category_id);
     }
 
     //更多回放列表
     public void getReplayListDataMore(String category_id) {
         // The page is advanced before the request, so the first "more" call asks for page 2.
         replayIndex++;
-        mApplyAuctionModel.requestReplayListData(replayIndex, category_id);
+        mLiveListModel.requestReplayListData(replayIndex, category_id);
     }
 
     //  直播列表数据请求成功
@@ -101,11 +101,11 @@ public class LiveListPresenter  extends BasePresenter<LiveListContract.ILiveList
     }
 
     public void requestReplayView(String live_id) {
-        mApplyAuctionModel.requestReplayAdd(live_id);
+        mLiveListModel.requestReplayAdd(live_id);
     }
 
     public void requestMineData() {
-        mApplyAuctionModel.requestMineData();
+        mLiveListModel.requestMineData();
     }
 
     public void requestMineDataSuccess(UserData data) {

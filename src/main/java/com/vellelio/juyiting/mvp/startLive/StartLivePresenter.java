@@ -28,7 +28,7 @@ import com.vellelio.juyiting.utils.UploadQiNiuUtils;
  */
 public class StartLivePresenter extends BasePresenter<StartLiveContract.IStartLiveView> implements StartLiveContract.IApplyAuctionPresenter {
 
-    private StartLiveModel mApplyAuctionModel;
+    private StartLiveModel mStartLiveModel;
 
     public StartLivePresenter(StartLiveContract.IStartLiveView view) {
         super(view);
@@ -39,7 +39,7 @@ public class StartLivePresenter extends BasePresenter<StartLiveContract.IStartLi
         super.onCreate(savedInstanceState);
         // The model is created here, not in the constructor, so onCommit must not run before
         // onCreate.
-        mApplyAuctionModel = new StartLiveModel(this);
+        mStartLiveModel = new StartLiveModel(this);
     }
 
     /**
@@ -55,9 +55,9 @@ public class StartLivePresenter extends BasePresenter<StartLiveContract.IStartLi
             public void upload(String[] strings) {
                 // fall back to the original cover when the upload returned no url
                 if (TextUtils.isEmpty(strings[0])) {
-                    mApplyAuctionModel.onCommitStartLive(qualityFlag, title, cover, show_goods, auction_goods, type, start_at, liveId);
+                    mStartLiveModel.onCommitStartLive(qualityFlag, title, cover, show_goods, auction_goods, type, start_at, liveId);
                 } else {
-                    mApplyAuctionModel.onCommitStartLive(qualityFlag, title, strings[0], show_goods, auction_goods, type, start_at, liveId);
+                    mStartLiveModel.onCommitStartLive(qualityFlag, title, strings[0], show_goods, auction_goods, type, start_at, liveId);
                 }
             }
         });
