@@ -16,14 +16,14 @@ public class AuthenticationNameModel extends BaseModel<AuthenticationNamePresent
     /**
      * Created once per model instance against Contain.HTTPCONFIG.HOST.
      */
-    private final AuthenticationNameAPI mRegisterAPI = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST)
+    private final AuthenticationNameAPI mAuthenticationNameAPI = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST)
             .create(AuthenticationNameAPI.class);
 
     @Override
     public void authenticationName(String realName, String idNumber, String idType, String imgPath) {
         // The request completes asynchronously. Both success and failure are forwarded to the
         // presenter.
-        HttpController.getInstance().getService().setRequsetApi(mRegisterAPI.authentication(realName,idNumber,idType,imgPath))
+        HttpController.getInstance().getService().setRequsetApi(mAuthenticationNameAPI.authentication(realName,idNumber,idType,imgPath))
                 .call(new HttpResponseBodyCall<MessageResponse>() {
                     @Override
                     public void onSuccessBody(MessageResponse messageResponse) {

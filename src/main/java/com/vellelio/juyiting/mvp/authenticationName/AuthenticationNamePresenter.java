@@ -14,7 +14,7 @@ import com.vellelio.juyiting.bean.MessageResponse;
 import com.vellelio.juyiting.utils.UploadQiNiuUtils;
 
 public class AuthenticationNamePresenter extends BasePresenter<AuthenticationNameContract.IAuthenticationNameView> implements AuthenticationNameContract.IAuthenticationNamePresenter {
-    private final AuthenticationNameModel mRegisterModel = new AuthenticationNameModel(this);
+    private final AuthenticationNameModel mAuthenticationNameModel = new AuthenticationNameModel(this);
 
     public AuthenticationNamePresenter(AuthenticationNameContract.IAuthenticationNameView view) {
         super(view);
@@ -39,7 +39,7 @@ public class AuthenticationNamePresenter extends BasePresenter<AuthenticationNam
      */
     public void authenticationName(String realName,String idNumber,String idType,String imgPath){
         getView().showLoding("正在申请实名认证",false);
-        UploadQiNiuUtils.UploadImage(imgPath, urls -> mRegisterModel.authenticationName(realName,idNumber,idType,urls[0]));
+        UploadQiNiuUtils.UploadImage(imgPath, urls -> mAuthenticationNameModel.authenticationName(realName,idNumber,idType,urls[0]));
     }
 
     public void showTipDialog(String content){

@@ -14,12 +14,12 @@ import com.vellelio.juyiting.base.Contain;
 public class ConsignSaleNameModel extends BaseModel<ConsignSalePresenter> implements ConsignSaleContract.IConsignSaleModule {
 
 
-    private final ConsignSaleAPI mRegisterAPI;
+    private final ConsignSaleAPI mConsignSaleAPI;
 
     public ConsignSaleNameModel(ConsignSalePresenter iPresenter) {
         super(iPresenter);
         // The API is created once per model against the configured host.
-        mRegisterAPI = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(ConsignSaleAPI.class);
+        mConsignSaleAPI = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(ConsignSaleAPI.class);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ConsignSaleNameModel extends BaseModel<ConsignSalePresenter> implem
         // The response body is ignored; only success or failure is forwarded to the presenter.
         HttpController.getInstance()
                 .getService()
-                .setRequsetApi(mRegisterAPI.consignSale(title, content, price, contact, phone, productionImg))
+                .setRequsetApi(mConsignSaleAPI.consignSale(title, content, price, contact, phone, productionImg))
                 .call(new HttpResponseBodyCall() {
                     @Override
                     public void onSuccessBody(Object data) {

@@ -13,11 +13,11 @@ import java.util.List;
 public class ConsignSalePresenter extends BasePresenter<ConsignSaleContract.IConsignSaleView>
         implements ConsignSaleContract.IConsignSalePresenter {
 
-    private final ConsignSaleNameModel mRegisterModel;
+    private final ConsignSaleNameModel mConsignSaleModel;
 
     public ConsignSalePresenter(ConsignSaleContract.IConsignSaleView iView) {
         super(iView);
-        mRegisterModel = new ConsignSaleNameModel(this);
+        mConsignSaleModel = new ConsignSaleNameModel(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ConsignSalePresenter extends BasePresenter<ConsignSaleContract.ICon
         getView().showLoding("正在提交寄售信息", false);
         // The listing is submitted only from the upload callback, so images are always uploaded
         // first.
-        UploadQiNiuUtils.UploadImage(productionImg, urls -> mRegisterModel.authenticationName(title, content, price, contact, phone, urls));
+        UploadQiNiuUtils.UploadImage(productionImg, urls -> mConsignSaleModel.authenticationName(title, content, price, contact, phone, urls));
     }
 
 }
