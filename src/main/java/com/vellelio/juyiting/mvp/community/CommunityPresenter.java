@@ -29,7 +29,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.ICommuni
      * a failure loadMore asks for the same page again.
      */
     private int mIndex = START_PAGE;
-    private final CommunityModel homeModule;
+    private final CommunityModel communityModel;
     private String since = "";
     private String postClassCode = "";
     private String isAttention = "";
@@ -38,7 +38,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.ICommuni
 
     public CommunityPresenter(CommunityContract.ICommunityView view) {
         super(view);
-        homeModule = new CommunityModel(this);
+        communityModel = new CommunityModel(this);
     }
 
     public void setPropertyValue(String since, String postClassCode, String isAttention, String isLike) {
@@ -60,18 +60,18 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.ICommuni
     @Override
     public void requestPosts() {
         mIndex = START_PAGE;
-        homeModule.requestPostsData(mIndex, SIZE);
+        communityModel.requestPostsData(mIndex, SIZE);
     }
 
     @Override
     public void loadMore() {
-        homeModule.requestData(mIndex, SIZE, since, postClassCode,
+        communityModel.requestData(mIndex, SIZE, since, postClassCode,
                 isAttention, isLike, helpTime);
     }
 
     @Override
     public void loadPostsMore() {
-        homeModule.requestPostsData(mIndex, SIZE);
+        communityModel.requestPostsData(mIndex, SIZE);
     }
 
     // Reloads every page loaded so far as one page starting from the first
@@ -84,10 +84,10 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.ICommuni
         if (getView() instanceof CommunityFragment) {
             // The filters passed in are used for this call only and are not stored; later loads
             // use those set by setPropertyValue.
-            homeModule.requestData(START_PAGE, size * SIZE, since, postClassCode,
+            communityModel.requestData(START_PAGE, size * SIZE, since, postClassCode,
                     isAttention, isLike, helpTime);
         } else {
-            homeModule.requestPostsData(START_PAGE, size * SIZE);
+            communityModel.requestPostsData(START_PAGE, size * SIZE);
         }
     }
 
@@ -134,12 +134,12 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.ICommuni
 
     @Override
     public void like(String postId) {
-        homeModule.like(postId);
+        communityModel.like(postId);
     }
 
     @Override
     public void comment(String postId, String text) {
-        homeModule.comment(postId, text);
+        communityModel.comment(postId, text);
     }
 
     public void openDetailpage(Fragment fragment, String data, int position) {
@@ -156,19 +156,19 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.ICommuni
     }
 
     public void stopUserAccount(String uid, AdminOperation adminOperation) {
-        homeModule.stopUserAccount(uid, adminOperation);
+        communityModel.stopUserAccount(uid, adminOperation);
     }
 
     public void stopUserComment(String uid, AdminOperation adminOperation) {
-        homeModule.stopUserComment(uid, adminOperation);
+        communityModel.stopUserComment(uid, adminOperation);
     }
 
     public void deletePosts(int position, String postId) {
-        homeModule.deletePosts(position, postId);
+        communityModel.deletePosts(position, postId);
     }
 
     public void deletePost(String postId) {
-        homeModule.deletePost(postId);
+        communityModel.deletePost(postId);
     }
 
     public void deletePostSuccess() {
@@ -180,7 +180,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.ICommuni
     }
 
     public void requestReadMessage() {
-        homeModule.requestReadMessage();
+        communityModel.requestReadMessage();
     }
 
     public void getNewMessageSuccess(MessageNewModel messageNewModel) {
@@ -197,7 +197,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.ICommuni
     }
 
     public void postsDetail(String postId, int position) {
-        homeModule.requestPostsDetail(postId, position);
+        communityModel.requestPostsDetail(postId, position);
     }
 
     public void postsDetailSuccess(CommunityItemBean bean, int position) {
