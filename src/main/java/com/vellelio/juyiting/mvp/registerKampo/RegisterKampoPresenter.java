@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class RegisterKampoPresenter extends BasePresenter<RegisterKampoContract.IRegisterKampoView> {
 
-    private final RegisterKampoModel recommentModel;
+    private final RegisterKampoModel registerKampoModel;
 
 
 
     public RegisterKampoPresenter(RegisterKampoContract.IRegisterKampoView iRegisterKampoView) {
         super(iRegisterKampoView);
         // The model keeps this presenter so its network callbacks can return here.
-        recommentModel = new RegisterKampoModel(this);
+        registerKampoModel = new RegisterKampoModel(this);
 
     }
 
@@ -40,7 +40,7 @@ public class RegisterKampoPresenter extends BasePresenter<RegisterKampoContract.
         super.onStart();
         // Categories are requested again on every onStart, so returning to the screen reloads
         // them.
-        recommentModel.requestCategories();
+        registerKampoModel.requestCategories();
     }
 
     public void setRecommentsData (List<KampoRecomment> kampoRecomments){
@@ -101,7 +101,7 @@ public class RegisterKampoPresenter extends BasePresenter<RegisterKampoContract.
                 .withString("type",type).navigation(activity,1000);
     }
     public void getCharge(){
-        recommentModel.requestCharge();
+        registerKampoModel.requestCharge();
     }
     public void getChargeSuccess(String amount){
         getView().getChargeSuccess(amount);

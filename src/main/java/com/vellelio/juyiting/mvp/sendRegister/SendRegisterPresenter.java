@@ -17,7 +17,7 @@ public class SendRegisterPresenter extends BasePresenter<SendRegisterContract.IS
      * Created during field initialization, before the constructor body runs, with this presenter
      * as its owner.
      */
-    private final SendRegisterModel recommentModel = new SendRegisterModel(this);
+    private final SendRegisterModel sendRegisterModel = new SendRegisterModel(this);
 
     public SendRegisterPresenter(SendRegisterContract.ISendRegisterView view) {
         super(view);
