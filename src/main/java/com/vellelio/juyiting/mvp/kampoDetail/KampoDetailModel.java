@@ -43,15 +43,15 @@ public class KampoDetailModel extends BaseModel<KampoDetailPresenter> implements
                     @Override
                     public void onSuccessBody(ResponseData<List<CommentBean>> body) {
                         if(body.getCode() == 200){
-                            getPresent().onRecommendSucceed(body.getData());
+                            getPresent().onCommentSucceed(body.getData());
                         }else {
-                            getPresent().onRecommendFailed();
+                            getPresent().onCommentFailed();
                         }
                     }
 
                     @Override
                     public void onFailed(HttpException e) {
-                        getPresent().onRecommendFailed();
+                        getPresent().onCommentFailed();
                     }
                 });
     }

@@ -92,11 +92,11 @@ public class KampoDetailPresenter extends BasePresenter<KampoDetailContract.IKam
         kampoModel.requestComment(trade);
     }
 
-    public void onRecommendFailed() {
+    public void onCommentFailed() {
         getView().onCommentFailed();
     }
 
-    public void onRecommendSucceed(List<CommentBean> body) {
+    public void onCommentSucceed(List<CommentBean> body) {
         getView().onCommentSucceed(body);
     }
 
