@@ -20,9 +20,9 @@ public class MainContract {
         void getMyInfoSuccess(UserData pUserData);
 
         /**
-         * pS is the upload route passed through from getApplyShopStatus.
+         * pUploadPath is the upload route passed through from getApplyShopStatus.
          */
-        void getApplyStatusSuccess(ShopStatusBean pShopStatusBean, String pS);
+        void getApplyStatusSuccess(ShopStatusBean pShopStatusBean, String pUploadPath);
 
         void getMyInfoFail();
     }

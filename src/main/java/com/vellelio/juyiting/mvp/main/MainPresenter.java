@@ -152,8 +152,8 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView> impleme
         getView().getMyInfoSuccess(pUserData);
     }
 
-    public void getApplyStatusSuccess(ShopStatusBean pShopStatusBean, String pS) {
-        getView().getApplyStatusSuccess(pShopStatusBean, pS);
+    public void getApplyStatusSuccess(ShopStatusBean pShopStatusBean, String pUploadPath) {
+        getView().getApplyStatusSuccess(pShopStatusBean, pUploadPath);
     }
 
     private void goToKampo() {
