@@ -72,7 +72,7 @@ public class AuctionDraftBoxActivity extends BaseMVPActivity implements DraftVie
         mAdapter.setOnItemClickListener(this);
     }
     private void refreshData(int pageIndex) {
-        mDraftPresenter.requestClipTimeList(pageIndex,pageSize);
+        mDraftPresenter.requestDraftList(pageIndex,pageSize);
     }
 
     @NonNull

@@ -122,7 +122,7 @@ public class AuctionDraftBoxFrag extends BaseFragment implements DraftView {
         });
         // Pre-increment asks for the next page, for example 2 after the first load. refreshData
         // resets it to 1.
-        mAdapter.setOnLoadMoreListener(() -> mDraftPresenter.requestClipTimeList(++pageIndex, pageSize), mRecycleView);
+        mAdapter.setOnLoadMoreListener(() -> mDraftPresenter.requestDraftList(++pageIndex, pageSize), mRecycleView);
 
     }
     //清空草稿
@@ -144,7 +144,7 @@ public class AuctionDraftBoxFrag extends BaseFragment implements DraftView {
         // Resetting to 1 makes requestDraftListSuccess replace the list instead of appending to
         // it.
         pageIndex=1;
-        mDraftPresenter.requestClipTimeList(pageIndex, pageSize);
+        mDraftPresenter.requestDraftList(pageIndex, pageSize);
     }
 
     @Override

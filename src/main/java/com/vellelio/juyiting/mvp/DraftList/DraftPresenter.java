@@ -28,7 +28,7 @@ public class DraftPresenter extends BasePresenter<DraftView> implements OrderDet
         super.onCreate(savedInstanceState);
     }
 
-    public void requestClipTimeList(int pageCurrent, int pageSize) {
+    public void requestDraftList(int pageCurrent, int pageSize) {
         HttpController.getInstance().getService().setRequsetApi(Api.requestDraftList(pageCurrent, pageSize))
                 .call(new HttpResponseBodyCall<DraftListBean>() {
                     @Override
