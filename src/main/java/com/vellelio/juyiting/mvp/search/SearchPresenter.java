@@ -133,20 +133,20 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView> i
         getView().searchFailed(message);
     }
 
-    public void setShopSearchData(List<HomeShopSearch.HomeShopSearchBean> mDataData) {
-        getView().setShopSearchData(mDataData);
+    public void setShopSearchData(List<HomeShopSearch.HomeShopSearchBean> data) {
+        getView().setShopSearchData(data);
     }
 
-    public void setGoodsSearchData(List<HomeGoodsSearch.HomeGoodsSearchBean> mDataData) {
-        getView().setGoodsSearchData(mDataData);
+    public void setGoodsSearchData(List<HomeGoodsSearch.HomeGoodsSearchBean> data) {
+        getView().setGoodsSearchData(data);
     }
 
-    public void setApprasterSearchData(List<KampoProfessorBean> mDataData) {
-        getView().setApprasterSearchData(mDataData);
+    public void setApprasterSearchData(List<KampoProfessorBean> data) {
+        getView().setApprasterSearchData(data);
     }
 
-    public void setAuctionSearchData(List<RecommendBean.DataBean> mDataData) {
-        getView().setAuctionSearchData(mDataData);
+    public void setAuctionSearchData(List<RecommendBean.DataBean> data) {
+        getView().setAuctionSearchData(data);
     }
 
     /**
