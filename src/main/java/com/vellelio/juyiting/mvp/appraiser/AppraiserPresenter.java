@@ -28,8 +28,8 @@ public class AppraiserPresenter extends BasePresenter<AppraiserContract.IApprais
     private AppraiserModel mAppraiserModel;
     private String mSelectId;
 
-    public AppraiserPresenter(AppraiserContract.IAppraiserView applyAuctionActivity) {
-        super(applyAuctionActivity);
+    public AppraiserPresenter(AppraiserContract.IAppraiserView view) {
+        super(view);
     }
 
     /**

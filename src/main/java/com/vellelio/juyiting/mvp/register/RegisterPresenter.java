@@ -16,8 +16,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
         super.onCreate(savedInstanceState);
     }
 
-    public RegisterPresenter(RegisterContract.IRegisterView module) {
-        super(module);
+    public RegisterPresenter(RegisterContract.IRegisterView view) {
+        super(view);
     }
 
     /**

@@ -30,8 +30,8 @@ public class UpLoadGoodsPresenter extends BasePresenter<UpLoadGoodsView> {
 
     private String goodsId;
 
-    public UpLoadGoodsPresenter(UpLoadGoodsView getView) {
-        super(getView);
+    public UpLoadGoodsPresenter(UpLoadGoodsView view) {
+        super(view);
         Api = RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).
                 create(UpLoadGoodsAPI.class);
     }

@@ -24,8 +24,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.IUserC
         this.hasStared = hasStared;
     }
 
-    public UserCenterPresenter(UserCenterContract.IUserCenterView getView) {
-        super(getView);
+    public UserCenterPresenter(UserCenterContract.IUserCenterView view) {
+        super(view);
     }
 
     @Override
