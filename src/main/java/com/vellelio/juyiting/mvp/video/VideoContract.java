@@ -20,7 +20,7 @@ public class VideoContract {
 
         void setShopList(LivingAllGoods goods);//设置商品列表
 
-        void onRequestStarSucceed(AttentionBean attentionId); //关注成功
+        void onRequestStarSucceed(AttentionBean attentionBean); //关注成功
 
         void onRequestStarFailed();
 
@@ -31,7 +31,7 @@ public class VideoContract {
         /**
          * Gets the whole LivingDetail, only for the first live-status response.
          */
-        void requestLiveDetailComplete(LivingDetail liveId);
+        void requestLiveDetailComplete(LivingDetail detail);
 
         void requestLiveDetailFail(String msg);
 

@@ -97,9 +97,9 @@ public class VideoModel extends BaseModel<VideoPresenter> implements VideoContra
     public void requestStar(String attentioneeId, String attentionId) {
         HttpController.getInstance().getService().setRequsetApi(mVideoAPI.toAttention(attentioneeId, attentionId)).call(new HttpResponseBodyCall<ResponseData<AttentionBean>>() {
             @Override
-            public void onSuccessBody(ResponseData<AttentionBean> userId) {
-                if (userId.getCode() == 200) {
-                    getPresent().onRequestStarSucceed(userId.getData());
+            public void onSuccessBody(ResponseData<AttentionBean> data) {
+                if (data.getCode() == 200) {
+                    getPresent().onRequestStarSucceed(data.getData());
                 } else {
                     getPresent().onRequestStarFailed();
                 }

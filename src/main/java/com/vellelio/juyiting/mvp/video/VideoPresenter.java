@@ -84,9 +84,9 @@ public class VideoPresenter extends BasePresenter<VideoContract.IVideoView> impl
         getView().onCancelStarFailed();
     }
 
-    public void onRequestStarSucceed(AttentionBean attentionId) {
+    public void onRequestStarSucceed(AttentionBean attentionBean) {
         hasStared = true;
-        getView().onRequestStarSucceed(attentionId);
+        getView().onRequestStarSucceed(attentionBean);
     }
 
     /**
@@ -115,12 +115,12 @@ public class VideoPresenter extends BasePresenter<VideoContract.IVideoView> impl
 
     /**
      * 请求直播类型
-     * @param type
+     * @param detail
      */
-    public void requestLiveHotType(LivingDetail type){
+    public void requestLiveHotType(LivingDetail detail){
         // A response without data is dropped and the view is not called.
-        if (type.getData() != null) {
-            getView().requestLiveHotTypeSuccess(type.getData());
+        if (detail.getData() != null) {
+            getView().requestLiveHotTypeSuccess(detail.getData());
         }
     }
 
