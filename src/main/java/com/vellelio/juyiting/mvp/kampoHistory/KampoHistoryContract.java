@@ -11,7 +11,7 @@ public class KampoHistoryContract {
 
         void cancelStar(String cancelId);
 
-        void requestKampoHistory(String orderId, int page_index);
+        void requestKampoHistory(String userId, int pageIndex);
     }
 
     /**
