@@ -9,5 +9,5 @@ import dagger.Component;
  */
 @Component(modules = AudioRecordModule.class)
 public interface AudioRecordCompnent {
-    void injects(AudioRecordActivity mainFragment);
+    void injects(AudioRecordActivity activity);
 }

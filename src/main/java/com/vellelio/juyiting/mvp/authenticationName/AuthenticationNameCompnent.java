@@ -9,5 +9,5 @@ import dagger.Component;
  */
 @Component(modules = AuthenticationNameModule.class)
 public interface AuthenticationNameCompnent {
-    void injects(AuthenticationNameActivity mainFragment);
+    void injects(AuthenticationNameActivity activity);
 }

@@ -12,8 +12,8 @@ public class PayModule {
    * The presenter is created once here, so every injection from this module gets the same
    * instance.
    */
-  public PayModule(PayContract.IPayView present) {
-    this.mPresent = new PayPresenter(present);
+  public PayModule(PayContract.IPayView view) {
+    this.mPresent = new PayPresenter(view);
   }
 
   @Provides

@@ -9,5 +9,5 @@ import dagger.Component;
  */
 @Component(modules = PostCardModule.class)
 public interface PostCardCompnent {
-    void injects(PostCardActivity moduleActivity);
+    void injects(PostCardActivity activity);
 }

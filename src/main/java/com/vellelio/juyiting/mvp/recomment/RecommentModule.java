@@ -9,8 +9,8 @@ public class RecommentModule {
     /**
      * The presenter is created once per module, so every provision returns the same instance.
      */
-    public RecommentModule(RecommentContract.IRecommentView present) {
-        mPresent = new RecommentPresenter(present);
+    public RecommentModule(RecommentContract.IRecommentView view) {
+        mPresent = new RecommentPresenter(view);
     }
 
     @Provides

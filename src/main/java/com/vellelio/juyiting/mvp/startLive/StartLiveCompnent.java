@@ -9,5 +9,5 @@ import dagger.Component;
  */
 @Component(modules = StartLiveModule.class)
 public interface StartLiveCompnent {
-    void injects(LiveStartActivity mainActivity);
+    void injects(LiveStartActivity activity);
 }
