@@ -12,16 +12,16 @@ public class ConsignSaleContract {
      * Callbacks the model invokes when the consign-sale request finishes.
      */
     public interface IConsignSalePresenter {
-        void authenticationNameSuccess();
+        void consignSaleSuccess();
 
-        void authenticationNameFailed(HttpException exception);
+        void consignSaleFailed(HttpException exception);
     }
 
     /**
      * productionImg holds the result of the image upload step, not local paths.
      */
     public interface IConsignSaleModule {
-        void authenticationName(String title, String content, String price, String contact,
+        void requestConsignSale(String title, String content, String price, String contact,
                                 String phone, String[] productionImg);
     }
 

@@ -23,7 +23,7 @@ public class ConsignSaleNameModel extends BaseModel<ConsignSalePresenter> implem
     }
 
     @Override
-    public void authenticationName(String title, String content, String price, String contact, String phone, String[] productionImg) {
+    public void requestConsignSale(String title, String content, String price, String contact, String phone, String[] productionImg) {
         // The response body is ignored; only success or failure is forwarded to the presenter.
         HttpController.getInstance()
                 .getService()
@@ -31,12 +31,12 @@ public class ConsignSaleNameModel extends BaseModel<ConsignSalePresenter> implem
                 .call(new HttpResponseBodyCall() {
                     @Override
                     public void onSuccessBody(Object data) {
-                        getPresent().authenticationNameSuccess();
+                        getPresent().consignSaleSuccess();
                     }
 
                     @Override
                     public void onFailed(HttpException e) {
-                        getPresent().authenticationNameFailed(e);
+                        getPresent().consignSaleFailed(e);
                     }
 
                 });

@@ -26,14 +26,14 @@ public class ConsignSalePresenter extends BasePresenter<ConsignSaleContract.ICon
     }
 
     @Override
-    public void authenticationNameSuccess() {
+    public void consignSaleSuccess() {
         // The screen closes only after the success dialog is dismissed, not as soon as the request
         // returns.
         getView().showSuccessDialog("寄售信息发布成功").setOnDismissListener(dialog -> getView().finish());
     }
 
     @Override
-    public void authenticationNameFailed(HttpException e) {
+    public void consignSaleFailed(HttpException e) {
         // Clears the loading shown in consignsale before the error toast appears.
         getView().dismissLoging();
         ToastUtils.showShort(e.getMessage());
@@ -49,7 +49,7 @@ public class ConsignSalePresenter extends BasePresenter<ConsignSaleContract.ICon
         getView().showLoding("正在提交寄售信息", false);
         // The listing is submitted only from the upload callback, so images are always uploaded
         // first.
-        UploadQiNiuUtils.UploadImage(productionImg, urls -> mConsignSaleModel.authenticationName(title, content, price, contact, phone, urls));
+        UploadQiNiuUtils.UploadImage(productionImg, urls -> mConsignSaleModel.requestConsignSale(title, content, price, contact, phone, urls));
     }
 
 }
