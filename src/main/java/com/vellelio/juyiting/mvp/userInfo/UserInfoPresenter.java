@@ -45,8 +45,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
             }
 
             @Override
-            public void onFailed(HttpException erroBean) {
-                getView().getUserInfoFailed(erroBean.getMessage());
+            public void onFailed(HttpException e) {
+                getView().getUserInfoFailed(e.getMessage());
             }
         });
     }
@@ -123,8 +123,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                     }
 
                     @Override
-                    public void onFailed(HttpException erroBean) {
-                        getView().updateUserInfoFailed(erroBean.getMessage());
+                    public void onFailed(HttpException e) {
+                        getView().updateUserInfoFailed(e.getMessage());
                     }
                 });
     }
@@ -159,8 +159,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                     }
 
                     @Override
-                    public void onFailed(HttpException erroBean) {
-                        getView().updateUserInfoFailed(erroBean.getMessage());
+                    public void onFailed(HttpException e) {
+                        getView().updateUserInfoFailed(e.getMessage());
                     }
                 });
     }

@@ -37,8 +37,8 @@ public class UserCenterDetailPresenter extends BasePresenter<UserCenterDetailVie
                 getView().getUserCenterDetailSuccess(responseData.getData());
             }
             @Override
-            public void onFailed(HttpException erroBean) {
-                ToastUtils.showShort(erroBean.getMessage());
+            public void onFailed(HttpException e) {
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
@@ -55,7 +55,7 @@ public class UserCenterDetailPresenter extends BasePresenter<UserCenterDetailVie
             }
 
             @Override
-            public void onFailed(HttpException erroBean) {
+            public void onFailed(HttpException e) {
 
             }
         });
@@ -76,10 +76,10 @@ public class UserCenterDetailPresenter extends BasePresenter<UserCenterDetailVie
                 getView().modifyBackGroudSuccess();
             }
             @Override
-            public void onFailed(HttpException erroBean) {
+            public void onFailed(HttpException e) {
                 // On failure the message is shown and the view is told, so it can restore its
                 // state.
-                T.showShort(getContext(),erroBean.getMessage());
+                T.showShort(getContext(),e.getMessage());
                 getView().modifyBackGroudFail();
             }
         });

@@ -45,8 +45,8 @@ public class VideoModel extends BaseModel<VideoPresenter> implements VideoContra
             }
 
             @Override
-            public void onFailed(HttpException erroBean) {
-                getPresent().shopDataFailed(erroBean);
+            public void onFailed(HttpException e) {
+                getPresent().shopDataFailed(e);
             }
         });
     }
@@ -64,7 +64,7 @@ public class VideoModel extends BaseModel<VideoPresenter> implements VideoContra
             }
 
             @Override
-            public void onFailed(HttpException erroBean) {
+            public void onFailed(HttpException e) {
             }
         });
     }
@@ -85,7 +85,7 @@ public class VideoModel extends BaseModel<VideoPresenter> implements VideoContra
             }
 
             @Override
-            public void onFailed(HttpException erroBean) {
+            public void onFailed(HttpException e) {
                 getPresent().onCancelStarFailed();
             }
         });
@@ -106,7 +106,7 @@ public class VideoModel extends BaseModel<VideoPresenter> implements VideoContra
             }
 
             @Override
-            public void onFailed(HttpException erroBean) {
+            public void onFailed(HttpException e) {
                 getPresent().onRequestStarFailed();
             }
         });
@@ -132,10 +132,10 @@ public class VideoModel extends BaseModel<VideoPresenter> implements VideoContra
             }
 
             @Override
-            public void onFailed(HttpException erroBean) {
+            public void onFailed(HttpException e) {
                 // A failure is reported the same way for every type, so hot-type failures also
                 // pass through the first-response check in the presenter.
-                getPresent().requestLiveStatusFail(erroBean.getMessage());
+                getPresent().requestLiveStatusFail(e.getMessage());
             }
         });
     }
@@ -149,8 +149,8 @@ public class VideoModel extends BaseModel<VideoPresenter> implements VideoContra
             }
 
             @Override
-            public void onFailed(HttpException erroBean) {
-                getPresent().requestShareDataFailed(erroBean.getMessage());
+            public void onFailed(HttpException e) {
+                getPresent().requestShareDataFailed(e.getMessage());
             }
         });
     }
