@@ -39,8 +39,8 @@ public class PostCardModel extends BaseModel<PostCardPresenter> implements PostC
         HttpController.getInstance().getService().setRequsetApi(api.commitPosts(title, content, type, videoKey, photoKeys, postClassCode))
                 .call(new HttpResponseBodyCall<postPublishModel>() {
                     @Override
-                    public void onSuccessBody(postPublishModel orderDetailBean) {
-                        getPresent().commitSucess(orderDetailBean);
+                    public void onSuccessBody(postPublishModel publishModel) {
+                        getPresent().commitSucess(publishModel);
                     }
         
                     @Override
@@ -64,8 +64,8 @@ public class PostCardModel extends BaseModel<PostCardPresenter> implements PostC
         HttpController.getInstance().getService().setRequsetApi(api.publishPosts(title, content, type, videoKey, photoKeys, topic, flag, postKeys, goodsIds, auctionGoodsIds))
                 .call(new HttpResponseBodyCall<postPublishModel>() {
                     @Override
-                    public void onSuccessBody(postPublishModel orderDetailBean) {
-                        getPresent().commitSucess(orderDetailBean);
+                    public void onSuccessBody(postPublishModel publishModel) {
+                        getPresent().commitSucess(publishModel);
                     }
                     
                     @Override
