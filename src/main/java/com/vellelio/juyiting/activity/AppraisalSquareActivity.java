@@ -163,7 +163,7 @@ public class AppraisalSquareActivity extends BaseMVPActivity implements Appraisa
 
         // Looks up the item through the adapter's data at the clicked position and passes its id
         // as "trade".
-        ARouter.getInstance().build("/visitor/kampoDetail").withString("trade",((AppraisalSquareBean)(mAdapter.getData().get(position))).getId()).navigation(getContext());
+        ARouter.getInstance().build("/visitor/kampoDetail").withString("trade",mAdapter.getData().get(position).getId()).navigation(getContext());
     }
 
     @Override

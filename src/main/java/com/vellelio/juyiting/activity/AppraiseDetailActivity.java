@@ -185,7 +185,7 @@ public class AppraiseDetailActivity extends BaseMVPActivity<AppraiseDetailPresen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping your own comment does nothing and keeps the previous replyId. Tapping
                 // another user's comment makes it the reply target.
-                CommentBean commentBean = (CommentBean) commentAdapter.getData().get(position);
+                CommentBean commentBean = commentAdapter.getData().get(position);
                 String selfId = LoginManager.getInstance().getUser().getId();
                 if (commentBean.getUser().getId().equals(selfId)) {
                     return;

@@ -215,7 +215,7 @@ public class AuctionActivity extends BaseMVPActivity<AuctionPresenter> implement
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        AuctionBean.ObjectsBean item = (AuctionBean.ObjectsBean) mAuctionAdapter.getData().get(position);
+        AuctionBean.ObjectsBean item = mAuctionAdapter.getData().get(position);
         // "special" items open the detail screen by id. Every other type opens a web page whose
         // time parameter is the current milliseconds, so no two opens build the same URL.
         if ("special".equals(item.getType())) {

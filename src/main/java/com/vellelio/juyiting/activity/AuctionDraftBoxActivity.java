@@ -125,7 +125,7 @@ public class AuctionDraftBoxActivity extends BaseMVPActivity implements DraftVie
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DraftBean item = (DraftBean) mAdapter.getData().get(position);
+        DraftBean item = mAdapter.getData().get(position);
         ARouter.getInstance().build("/root/auction_step_one").withSerializable("draftBean",item).withString("fromType","draftbox").navigation();
         // The draft box closes after opening the draft in step one.
         finish();

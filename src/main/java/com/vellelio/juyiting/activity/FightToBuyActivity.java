@@ -332,7 +332,7 @@ public class FightToBuyActivity extends BaseMVPActivity implements SwipeRefreshL
         // The goods id of the tapped row is passed to the detail route as "goodsID".
         ARouter.getInstance()
                 .build("/visitor/goodsDetailNew")
-                .withString("goodsID", ((GroupGoodsBean) mAdapter.getData().get(position)).getGoods().getId())
+                .withString("goodsID", mAdapter.getData().get(position).getGoods().getId())
                 .navigation();
     }
 }

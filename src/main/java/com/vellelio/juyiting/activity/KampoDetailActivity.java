@@ -316,7 +316,7 @@ public class KampoDetailActivity extends BaseMVPActivity<KampoDetailPresenter> i
         recommentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommentBean bean = (CommentBean) recommentAdapter.getData().get(position);
+                CommentBean bean = recommentAdapter.getData().get(position);
                 // A user cannot reply to their own comment; the reply target is cleared so a send
                 // becomes a top-level comment.
                 if (bean.isIsSelf()) {
@@ -345,7 +345,7 @@ public class KampoDetailActivity extends BaseMVPActivity<KampoDetailPresenter> i
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the reply text and reply icon in a row start a reply.
                 if (view.getId() == R.id.recommenttv || view.getId() == R.id.recommentiv) {
-                    CommentBean bean = (CommentBean) recommentAdapter.getData().get(position);
+                    CommentBean bean = recommentAdapter.getData().get(position);
                     if (bean.isIsSelf()) {
                         etInput.setHint("");
                         belongId = "";
