@@ -504,7 +504,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
         tvPrice.setText(mData.getMinGroupPrice());
         tvStock.setText("库存" + mData.getStock() + "件");
         SubAddView subAddView = view.findViewById(R.id.sub_add_view);
-        subAddView.setMaxValue((int) mData.getStock());
+        subAddView.setMaxValue(mData.getStock());
         // The quantity restarts at 1 every time the join window opens.
         mJoinBuyNum = 1;
         subAddView.setCallback(new SubAddCallback() {
@@ -546,7 +546,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
                         mJoinBuyNum = 1;
                         tvPrice.setText(DecimalFormatUtils.getInstance().getDouble(singlePrice * mJoinBuyNum));
                         tvStock.setText("库存" + stock + "件");
-                        subAddView.setMaxValue((int) stock);
+                        subAddView.setMaxValue(stock);
                         subAddView.setCurrentValue(mJoinBuyNum);
                     }
                 }
@@ -1193,9 +1193,8 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
         isGroupGoods = mData.isGroupGoods();
         isPreSell = model.isPreSell();
         mNewAdapter.setGroudGoods(mData.isGroupGoods());
-        // Stock is truncated to int. allStock drives the sold-out state and the open-group stock
-        // check.
-        allStock = (int) model.getStock();
+        // allStock drives the sold-out state and the open-group stock check.
+        allStock = model.getStock();
         // A non-zero coupon value shows the coupon row, except for gift goods.
         if (mData.getCoupons() != 0) {
             if (isGiftGoodsDetail) {
@@ -1408,7 +1407,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
         }
         // The selected-spec stock is reset to the whole-goods stock. It is replaced again when a
         // spec is picked in the join window.
-        singleStock = (int) mData.getStock();
+        singleStock = mData.getStock();
         //设置是否有视频
         if (mData.getVideoKeys() != null && mData.getVideoKeys().size() > 0) {
             llVideoImage.setVisibility(View.VISIBLE);
