@@ -740,7 +740,7 @@ public class AuctionStepTwoActivity extends BaseMVPActivity implements RadioGrou
         Intent intent = new Intent();
         intent.putExtra("auctiondraftBean", mAuctionDraftBean);
         // Result code 98 carries the bean under "auctiondraftBean" to the previous step.
-        setResult(98, intent);
+        setResult(AuctionStepOneActivity.REQUEST_CODE_STEPTWO_DETAIL, intent);
         finish();
     }
 
