@@ -611,7 +611,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
                     .withInt("stock", singleStock)
                     .withInt("stock", singleStock)
                     .withInt("diffnum", diffNum)
-                    .withInt("from", 3)
+                    .withInt("from", OrderDetailActivity.JOIN_TYPE)
                     .navigation();
         } else {
             showLimitDialog(canBuyNum);
@@ -921,7 +921,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
                             .withDouble("price", mNewAdapter.getSinglePrice())
                             .withDouble("postage", mData.getPostage())
                             .withInt("stock", mNewAdapter.getStock())
-                            .withInt("from", 4)
+                            .withInt("from", OrderDetailActivity.NEW_TYPE)
                             .withString("discount", mCurrentDiscount)
                             .navigation();
                     return;
@@ -939,7 +939,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
                             .withDouble("price", mNewAdapter.getSinglePrice())
                             .withDouble("postage", mData.getPostage())
                             .withInt("stock", mNewAdapter.getStock())
-                            .withInt("from", 0)
+                            .withInt("from", OrderDetailActivity.NORMAL_TYPE)
                             .withBoolean("from_live", isFromLive)
                             .withBoolean("is_gift_goods", isGiftGoodsDetail)
                             .withString("discount", mCurrentDiscount)
@@ -958,7 +958,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
                                 .withDouble("price", salePrice)
                                 .withDouble("postage", mData.getPostage())
                                 .withInt("stock", mNewAdapter.getStock())
-                                .withInt("from", 1)
+                                .withInt("from", OrderDetailActivity.SALE_TYPE)
                                 .navigation();
                     } else {
                         showLimitDialog(canBuyNum);
@@ -1006,7 +1006,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
                                 .withDouble("price", groupPrice)
                                 .withDouble("postage", mData.getPostage())
                                 .withInt("stock", mNewAdapter.getStock())
-                                .withInt("from", 2)
+                                .withInt("from", OrderDetailActivity.CREATE_TYPE)
                                 .navigation();
                     } else {
                         showLimitDialog(canBuyNum);
