@@ -146,7 +146,7 @@ public class AddAuctionsActivity extends BaseMVPActivity {
             List<SingleAuctionDetailBean> data = selectFragment.getSelectData();
             ARouter.getInstance().build("/root/live_search_goods")
                     .withSerializable("selectList", (Serializable) data)
-                    .withInt("type", 1)
+                    .withInt("type", LiveSearchGoodsActivity.AUCTIONS_TYPE)
                     .withInt("liveType",type).navigation();
         });
 

@@ -140,7 +140,7 @@ public class AddGoodsActivity extends BaseMVPActivity {
             ARouter.getInstance()
                     .build("/root/live_search_goods")
                     .withSerializable("selectList", (Serializable) data)
-                    .withInt("type", 0)
+                    .withInt("type", LiveSearchGoodsActivity.GOODS_TYPE)
                     .withInt("liveType", type)
                     .navigation();
         });

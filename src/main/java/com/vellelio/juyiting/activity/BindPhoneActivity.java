@@ -311,7 +311,7 @@ public class BindPhoneActivity extends BaseMVPActivity<BindingPhonePresenter> im
 				// id. This activity stays open.
 				ARouter.getInstance()
 						.build("/visitor/resetpassword")
-						.withInt("type", 0)
+						.withInt("type", ResetPasswordActivity.SET_TYPE)
 						.withString("userId", response.getData().getId())
 						.navigation(getContext());
 				break;

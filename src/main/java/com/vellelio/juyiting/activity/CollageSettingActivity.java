@@ -104,7 +104,7 @@ public class CollageSettingActivity extends BaseMVPActivity {
             public void onRightClick() {
                 ARouter.getInstance()
                         .build("/root/create_collage")
-                        .withInt("type", 0)
+                        .withInt("type", CreateCollageActivity.CREATE_TYPE)
                         .navigation();
             }
         });
