@@ -243,7 +243,7 @@ public class RxUtils {
         try {
             mediaPlayer.setDataSource(file.getPath());
             mediaPlayer.prepare();
-            duration = (int) (mediaPlayer.getDuration() / 1000);
+            duration = mediaPlayer.getDuration() / 1000;
         } catch (Exception e) {
 
         } finally {

@@ -125,8 +125,8 @@ public class YFDragLinearlayout extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 //移动
-                int dx = (int) (mLastX - startX);
-                int dy = (int) (mLastY - startY);
+                int dx = mLastX - startX;
+                int dy = mLastY - startY;
                 int left = getLeft() + dx;
                 int top = getTop() + dy;
                 int right = getRight() + dx;

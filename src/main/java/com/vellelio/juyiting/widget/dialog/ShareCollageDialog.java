@@ -68,7 +68,7 @@ public class ShareCollageDialog {
         shareAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ShareItem shareItem = (ShareItem) shareAdapter.getData().get(position);
+                ShareItem shareItem = shareAdapter.getData().get(position);
                 if (SHARE_MEDIA.MORE == shareItem.getShareType()) {
                     // With no share data an empty string is copied, and the success toast is still
                     // shown.

@@ -90,7 +90,7 @@ public class MoreClassPopwindow {
         mainClassAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DataBean dataBean = (DataBean) mainClassAdapter.getData().get(position);
+                DataBean dataBean = mainClassAdapter.getData().get(position);
                 mainClassAdapter.setSelectPosition(position);
                 selectPosition = position;
                 if (type == MALL_TYPE) {

@@ -67,7 +67,7 @@ public class RecommendMenuPopwindow {
         firstListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommunityClass.DataBean dataBean = (CommunityClass.DataBean) firstListAdapter.getData().get(position);
+                CommunityClass.DataBean dataBean = firstListAdapter.getData().get(position);
                 // "推荐" is the entry that setFirstMenu inserts. Tapping it fires the recommend
                 // callback instead of opening children, so setRecommentClickCallBack must be
                 // called before the entry can be tapped.
@@ -85,7 +85,7 @@ public class RecommendMenuPopwindow {
                 // The type comes from the first-level selection, while the name and code come from
                 // the tapped child.
                 CommunityClass.DataBean firstClassify = firstListAdapter.getSelectData();
-                CommunityClass.DataBean.ChildrenBean secondClassify = (CommunityClass.DataBean.ChildrenBean) secondListAdapter.getData().get(position);
+                CommunityClass.DataBean.ChildrenBean secondClassify = secondListAdapter.getData().get(position);
                 if (listener != null) {
                     listener.onClassItemClick(secondClassify.getName(), firstClassify.getType(), secondClassify.getCode());
                 }

@@ -160,7 +160,7 @@ public class LiveBuyDialog {
         tvName.setText(data.getName());
         tvPrice.setMoneyText(data.getPrice());
         tvPostage.setText("邮费：￥"+data.getPostage());
-        singleStock=(int)data.getStock();
+        singleStock=data.getStock();
         tvStock.setText("购买数量(库存"+singleStock+"件)");
         subAdd.setMaxValue(singleStock);
         // Quantity restarts at 1 whenever details are bound.
