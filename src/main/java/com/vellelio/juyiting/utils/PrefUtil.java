@@ -69,8 +69,7 @@ public class PrefUtil {
         if (TextUtils.isEmpty(loginInfoStr)) {
             return null;
         }
-        LoginInfo loginInfo = new Gson().fromJson(loginInfoStr, LoginInfo.class);
-        return loginInfo;
+        return new Gson().fromJson(loginInfoStr, LoginInfo.class);
     }
 
     /**
@@ -105,8 +104,7 @@ public class PrefUtil {
         String tempValue = preferences.getString(name, "");
         // split drops trailing empty strings, so "a#b#" reads back as {"a","b"}. An absent key or
         // a saved empty array reads back as {""}, which has length 1.
-        String[] value = tempValue.split("#");
-        return value;
+        return tempValue.split("#");
     }
 
 }

@@ -70,8 +70,7 @@ public class SaveObjectUtils {
             objectVal = URLDecoder.decode(objectVal, "UTF-8");
             bais = new ByteArrayInputStream(objectVal.getBytes("ISO-8859-1"));
             ois = new ObjectInputStream(bais);
-            T t = (T) ois.readObject();
-            return t;
+            return (T) ois.readObject();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (StreamCorruptedException e) {

@@ -88,7 +88,6 @@ public class AutoLinefeedLayout extends ViewGroup {
      * bottom padding.
      */
     private int getDesiredHeight(int widthSize){
-        int desiredHeight;
         int maxWidth = widthSize-getPaddingLeft()-getPaddingRight();
         int childLeftHeight = getPaddingBottom()+getPaddingTop();
         int lastLineHeight = 0;
@@ -109,7 +108,6 @@ public class AutoLinefeedLayout extends ViewGroup {
             lastLineHeight = Math.max(childHeight,lastLineHeight);
         }
         childLeftHeight+=lastLineHeight;
-        desiredHeight = childLeftHeight;
-        return desiredHeight;
+        return childLeftHeight;
     }
 }

@@ -134,8 +134,7 @@ public class ExpertDialogBuilder extends QMUIDialogBuilder<ExpertDialogBuilder> 
     }
 
     private int getLineHight() {
-        int actionBarHeight = QMUIResHelper.getAttrDimen(mContext, R.attr.qmui_dialog_action_button_height);
-        return actionBarHeight;
+        return QMUIResHelper.getAttrDimen(mContext, R.attr.qmui_dialog_action_button_height);
     }
 
 }

@@ -225,8 +225,7 @@ public class LivePreviewShareDialog {
         // 得到drawing cache
         view.buildDrawingCache();
         // drawing cache得到bitmap
-        Bitmap bm = view.getDrawingCache();
-        return bm;
+        return view.getDrawingCache();
     }
 
     public boolean isShowing() {

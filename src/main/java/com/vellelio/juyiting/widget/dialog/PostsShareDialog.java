@@ -239,8 +239,7 @@ public class PostsShareDialog {
     private Bitmap createBitmap(View view) {
         view.buildDrawingCache();
         //        获取Cache图片
-        Bitmap drawingCache = view.getDrawingCache();
-        return drawingCache;
+        return view.getDrawingCache();
     }
 
     public boolean isShowing() {

@@ -176,11 +176,10 @@ public class MoreClassPopwindow {
                 topMargin = heights[section] + SizeUtils.dp2px(40);
                 break;
         }
-        int itemPosition = i;
         // With widthPosition false, the result is the scroll offset in pixels: the row's start
         // offset minus its current top, which goes negative as the row scrolls off. For example,
         // row 3 with heights[1] = 340dp and a top of -20px gives 340dp + 40dp + 20px.
-        return widthPosition ? (itemPosition * visiableHeight + pointerId) - firstVisiableChildView.getTop() : topMargin - firstVisiableChildView.getTop();
+        return widthPosition ? (i * visiableHeight + pointerId) - firstVisiableChildView.getTop() : topMargin - firstVisiableChildView.getTop();
     }
 
     public void setListener(ClassItemClickView listener) {

@@ -117,8 +117,7 @@ public class UploadAuctionSortPopwindow{
             //根据资源ID获取响应的尺寸值
             statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         }
-        int statusHeight=statusBarHeight;
-        childrenClassAdapter = new UploadActionSortChildrenClassAdapter(null, context.getResources().getDisplayMetrics().heightPixels, statusHeight, type, context);
+        childrenClassAdapter = new UploadActionSortChildrenClassAdapter(null, context.getResources().getDisplayMetrics().heightPixels, statusBarHeight, type, context);
         firstList.setLayoutManager(new LinearLayoutManager(context));
         linearLayoutManager = new LinearLayoutManager(context);
         secondlist.setLayoutManager(linearLayoutManager);

@@ -173,8 +173,7 @@ public class LiveShareDialog {
      */
     private Bitmap createBitmap(View view) {
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     public boolean isShowing() {
