@@ -83,17 +83,17 @@ public class HeartLayout extends RelativeLayout {
 	/*
 	 * 添加点赞视图
 	 */
-	public void addHeart(int color,int cd, int cde)
+	public void addHeart(int color,int heartResId, int heartBorderResId)
 	{
 		HeartView heart = new HeartView(getContext());
-		heart.setColorAndDrawables( color, cd, cde);
+		heart.setColorAndDrawables( color, heartResId, heartBorderResId);
 		mAnimator.start(heart, this);		
 	 
 	}
-	public void addHeart(int color,int cd)
+	public void addHeart(int color,int heartResId)
 	{
 		HeartView heart = new HeartView(getContext());
-		heart.setColorAndDrawables( color, cd);
+		heart.setColorAndDrawables( color, heartResId);
 		mAnimator.start(heart, this);		
 	 
 	}

@@ -54,24 +54,24 @@ public class HeartView extends AppCompatImageView {
 		Bitmap heart = createHeart(); 
 		this.setImageDrawable(new BitmapDrawable(getResources(), heart));
 	}
-	public void setColorAndDrawables(@ColorInt int color,int cd,int cde) {
+	public void setColorAndDrawables(@ColorInt int color,int heartResId,int heartBorderResId) {
 		//先更换图片资源
-		if (cd != mHeartResId) {
+		if (heartResId != mHeartResId) {
 			sHeart = null;
 		}
-		if (cde != mHeartBorderResId) {
+		if (heartBorderResId != mHeartBorderResId) {
 			sHeartBorder = null;
 		}
-		mHeartResId = cd;
-		mHeartBorderResId = cde;
+		mHeartResId = heartResId;
+		mHeartBorderResId = heartBorderResId;
 		setColor( color);
 		 
 	}
-	public void setColorAndDrawables(@ColorInt int color,int cd ) {
-		if (cd != mHeartResId) {
+	public void setColorAndDrawables(@ColorInt int color,int heartResId ) {
+		if (heartResId != mHeartResId) {
 			sHeart = null;
 		}
-		mHeartResId = cd; 
+		mHeartResId = heartResId; 
 		setColor( color);
 		 
 	}
