@@ -248,7 +248,7 @@ public class CommentListTextView extends AppCompatTextView {
 
             final PostDetailBean.CommentsBean commentBean = mInfos.get(i);
             // The position given to the listener is the index into mInfos.
-            final int finalMI = i;
+            final int position = i;
             spanUtils.append(commentBean.getNickname() + " ")
                      .setBold()
                      .setClickSpan(new ClickableSpan() {
@@ -256,7 +256,7 @@ public class CommentListTextView extends AppCompatTextView {
                          public void onClick(View widget) {
                              isNickNameClick = true;
                              if (mListener != null) {
-                                 mListener.onNickNameClick(finalMI, commentBean);
+                                 mListener.onNickNameClick(position, commentBean);
                              }
                          }
 

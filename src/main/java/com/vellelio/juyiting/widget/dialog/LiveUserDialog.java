@@ -442,12 +442,12 @@ public class LiveUserDialog extends Dialog implements View.OnClickListener {
     /**
      * Follows directly. The returned attention id is kept so a later unfollow can reference it.
      */
-    public void requestStar(String smindId, String attenId) {
+    public void requestStar(String userId, String attenId) {
 
         UserCenterAPI api =
                 RetrofitClient.getApi(Contain.HTTPCONFIG.HOST).create(UserCenterAPI.class);
 
-        HttpController.getInstance().getService().setRequsetApi(api.toAttention(smindId, attenId))
+        HttpController.getInstance().getService().setRequsetApi(api.toAttention(userId, attenId))
                 .call(new HttpResponseBodyCall<ResponseData<AttentionBean>>() {
                     @Override
                     public void onFailed(HttpException e) {

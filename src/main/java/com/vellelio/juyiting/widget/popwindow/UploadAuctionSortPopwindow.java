@@ -126,7 +126,7 @@ public class UploadAuctionSortPopwindow{
         mainClassAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AuctionClass.DataBean dataBeanon = mainClassAdapter.getData().get(position);
+                AuctionClass.DataBean dataBean = mainClassAdapter.getData().get(position);
 
                 mainClassAdapter.setSelectPosition(position);
                 selectPosition = position;
