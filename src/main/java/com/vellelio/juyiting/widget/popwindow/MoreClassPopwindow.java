@@ -152,7 +152,7 @@ public class MoreClassPopwindow {
      */
     private int class0Height = 0;
 
-    private int getScollYHeight(boolean widthPosition, int pointerId) {
+    private int getScollYHeight(boolean byRowHeight, int extraOffset) {
         LinearLayoutManager mLayoutManager = ((LinearLayoutManager) secondlist.getLayoutManager());
         //第一个可见view的位置
         int i = mLayoutManager.findFirstVisibleItemPosition();
@@ -176,10 +176,10 @@ public class MoreClassPopwindow {
                 topMargin = heights[section] + SizeUtils.dp2px(40);
                 break;
         }
-        // With widthPosition false, the result is the scroll offset in pixels: the row's start
+        // With byRowHeight false, the result is the scroll offset in pixels: the row's start
         // offset minus its current top, which goes negative as the row scrolls off. For example,
         // row 3 with heights[1] = 340dp and a top of -20px gives 340dp + 40dp + 20px.
-        return widthPosition ? (i * visiableHeight + pointerId) - firstVisiableChildView.getTop() : topMargin - firstVisiableChildView.getTop();
+        return byRowHeight ? (i * visiableHeight + extraOffset) - firstVisiableChildView.getTop() : topMargin - firstVisiableChildView.getTop();
     }
 
     public void setListener(ClassItemClickView listener) {

@@ -212,10 +212,10 @@ public class UploadAuctionSortPopwindow{
         this.listener = listener;
     }
 
-    private void setFirstMenu(List<AuctionClass.DataBean> list, boolean MoreClassable) {
+    private void setFirstMenu(List<AuctionClass.DataBean> list, boolean showAll) {
         // Inserts into the caller's list, so the same list later passed to setSecondMenu also gets
         // the "全部" entry at index 0.
-        if (MoreClassable) {
+        if (showAll) {
             AuctionClass.DataBean bean = new AuctionClass.DataBean();
             bean.setMain("全部");
             bean.setChildren(new ArrayList<>());
@@ -279,9 +279,9 @@ public class UploadAuctionSortPopwindow{
     }
 
     /**
-     * MoreClassable is not used; both overloads behave the same.
+     * showAll is not used; both overloads behave the same.
      */
-    public void showDropDown(View v, boolean MoreClassable) {
+    public void showDropDown(View v, boolean showAll) {
         // Categories are requested again on every show, and the lists are filled asynchronously
         // after the window is already visible.
         getClassData();
