@@ -36,7 +36,7 @@ public interface BindingPhoneAPI {
     //解绑
     @FormUrlEncoded
     @POST("api/auth/oauth/unbind")
-    Observable<Response<String>> unBinding(@Field("source") String source, @Field("id") String type);
+    Observable<Response<String>> unBinding(@Field("source") String source, @Field("id") String id);
 
     //获取验证码
     @FormUrlEncoded

@@ -158,7 +158,7 @@ public interface LiveAPI {
     @GET("api/v2/lvs")
     Observable<Response<ResponseData<List<LiveListBean>>>> requestLiveList(@Query("pageIndex") int pageIndex,
                                                                            @Query("pageSize") int pageSize,
-                                                                           @Query("word") String monthTime,
+                                                                           @Query("word") String word,
                                                                            @Query("status") String status);
 
     /**
