@@ -46,7 +46,7 @@ public class PicSelectRecycleView extends FrameLayout implements BaseQuickAdapte
 
     private Activity mActivity;
 
-    private int type = 1;
+    private int type = AlbumFile.TYPE_IMAGE;
 
     private int macCount;
 
@@ -101,7 +101,7 @@ public class PicSelectRecycleView extends FrameLayout implements BaseQuickAdapte
             file = new ArrayList<>();
             // The -1 item type marks the add button. onItemClick and getImageFile both look for
             // it.
-            ImageCardFile headFile = new ImageCardFile(-1);
+            ImageCardFile headFile = new ImageCardFile(PostCardPicAdapter.KEY_EMPT_ITEM);
             file.add(headFile);
         }
         // After a removal the list is rebuilt through setData, so the add button comes back once
@@ -133,13 +133,13 @@ public class PicSelectRecycleView extends FrameLayout implements BaseQuickAdapte
         int mac = macCount;
         if (data != null && (!data.isEmpty())) {
             for (ImageCardFile file : data) {
-                if (file.getMediaType() == 1) {
+                if (file.getMediaType() == AlbumFile.TYPE_IMAGE) {
                     // type follows the last kept file. An empty or null list leaves type
                     // unchanged.
-                    type = 1;
+                    type = AlbumFile.TYPE_IMAGE;
                     files.add(file);
-                } else if (file.getMediaType() == 2) {
-                    type = 2;
+                } else if (file.getMediaType() == AlbumFile.TYPE_VIDEO) {
+                    type = AlbumFile.TYPE_VIDEO;
                     files.clear();
                     files.add(file);
                     ToastUtils.showShort("只能上传一个视频");
@@ -152,7 +152,7 @@ public class PicSelectRecycleView extends FrameLayout implements BaseQuickAdapte
         // not shown.
         if (mPostCardPicAdapter != null) {
             if (mNeedAddIcon && files.size() < mac) {
-                ImageCardFile headFile = new ImageCardFile(-1);
+                ImageCardFile headFile = new ImageCardFile(PostCardPicAdapter.KEY_EMPT_ITEM);
                 files.add(headFile);
             }
             mPostCardPicAdapter.setNewData(files);
@@ -178,14 +178,14 @@ public class PicSelectRecycleView extends FrameLayout implements BaseQuickAdapte
         // The external listener below runs for every click, including the add button and after a
         // browse has started.
         Object object = adapter.getData().get(position);
-        if (object instanceof ImageCardFile && ((ImageCardFile) object).getItemType() == -1) {
+        if (object instanceof ImageCardFile && ((ImageCardFile) object).getItemType() == PostCardPicAdapter.KEY_EMPT_ITEM) {
             if (!mSelectOrTake) {
                 showPicDiaolog();
             } else {
                 onPicSelectClick();
             }
 
-        } else if (object instanceof ImageCardFile && ((ImageCardFile) object).getItemType() == 200) {
+        } else if (object instanceof ImageCardFile && ((ImageCardFile) object).getItemType() == PostCardPicAdapter.KEY_DEFAULT_ITEM) {
             browImage(position);
         }
         if (onItemClickListener != null) {
@@ -344,7 +344,7 @@ public class PicSelectRecycleView extends FrameLayout implements BaseQuickAdapte
         // 去掉添加按钮项
         Iterator<ImageCardFile> iterator = data.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().getItemType() == -1) {
+            if (iterator.next().getItemType() == PostCardPicAdapter.KEY_EMPT_ITEM) {
                 iterator.remove();
             }
         }
@@ -360,7 +360,7 @@ public class PicSelectRecycleView extends FrameLayout implements BaseQuickAdapte
         }
         List<String> files = new ArrayList<>();
         for (ImageCardFile file : imageCardFiles) {
-            if (file.getItemType() == 200) {
+            if (file.getItemType() == PostCardPicAdapter.KEY_DEFAULT_ITEM) {
                 files.add(file.getPath());
             }
         }
@@ -373,7 +373,7 @@ public class PicSelectRecycleView extends FrameLayout implements BaseQuickAdapte
 
     public String getSMediaType() {
        // Every type other than 1 reads as "video".
-       return getMediaType() == 1 ? "photo" : "video";
+       return getMediaType() == AlbumFile.TYPE_IMAGE ? "photo" : "video";
     }
 
     public void onPicSelectClick() {
