@@ -142,8 +142,8 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
 
         // Both top-right buttons get the same badge setup. mQBadgeView ends up holding the badge
         // of the narrow button, because that one is bound last.
-        msgtilak(mTopbarRightButton, R.id.topbar_right_button);
-        msgtilak(mTopbarRightButtonNarrow, R.id.topbar_right_button_narrow);
+        initMessageBadge(mTopbarRightButton, R.id.topbar_right_button);
+        initMessageBadge(mTopbarRightButtonNarrow, R.id.topbar_right_button_narrow);
 
         // Creates mAdapter, which the refresh listener and the setItemData/addItemData callbacks
         // depend on.
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
      * itself is the drag listener, so it must implement onDragStateChanged. The id is set again on
      * the button after binding.
      */
-    public void msgtilak(ImageButton imageBtn, int id) {
+    public void initMessageBadge(ImageButton imageBtn, int id) {
         imageBtn.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16), 0);
         mQBadgeView = new QBadgeView(getContext());
         mQBadgeView.bindTarget(imageBtn)
