@@ -124,7 +124,7 @@ public class GoodsDetailNewAdapter extends BaseMultiItemQuickAdapter<GoodsDetail
             tvProperty.setText(propertyString+"/库存" + singleStock + "件");
         } else {
             tvProperty.setText("库存"+model.getStock()+"件");
-            singleStock= (int) model.getStock();
+            singleStock= model.getStock();
         }
 
         GoodsSizeAdapter sizeAdapter=new GoodsSizeAdapter(model.getAllItems(),model.getItems(),isGroudGoods);

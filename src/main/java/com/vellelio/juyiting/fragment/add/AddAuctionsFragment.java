@@ -293,7 +293,7 @@ public class AddAuctionsFragment extends BaseMVPFragment implements BaseQuickAda
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SingleAuctionDetailBean auctionDetailBean = (SingleAuctionDetailBean) auctionsAdapter.getData().get(position);
+        SingleAuctionDetailBean auctionDetailBean = auctionsAdapter.getData().get(position);
         // In live mode, items chosen before entry cannot be toggled. The check uses contains, so
         // it relies on the bean's equals.
         if (liveType == AddAuctionsActivity.LIVING_TYPE && livingList.contains(auctionDetailBean)) {

@@ -307,7 +307,7 @@ public class AddGoodsFragment extends BaseMVPFragment implements BaseQuickAdapte
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GoodsDetailModel goodsDetailModel = (GoodsDetailModel) goodsAdapter.getData().get(position);
+        GoodsDetailModel goodsDetailModel = goodsAdapter.getData().get(position);
         // In live mode, goods chosen before entry cannot be toggled. The check uses contains, so
         // it relies on the model's equals.
         if (liveType == AddAuctionsActivity.LIVING_TYPE && livingList.contains(goodsDetailModel)) {

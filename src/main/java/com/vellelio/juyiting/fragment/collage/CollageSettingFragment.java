@@ -130,9 +130,8 @@ public class CollageSettingFragment extends BaseMVPFragment implements  CollageV
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The cast is needed because getData is used here as an untyped list; position indexes the
-        // adapter's current data.
-        CollageGoodsBean.DataBean bean = (CollageGoodsBean.DataBean) collageSettingAdapter.getData().get(position);
+        // position indexes the adapter's current data.
+        CollageGoodsBean.DataBean bean = collageSettingAdapter.getData().get(position);
         // Stored before the switch so that requestEditStatusSuccess and requestEditStatusFail can
         // still use it after the network round trip.
         groupGoodsId = bean.getId();

@@ -177,7 +177,7 @@ public class AttentionFragment extends BaseMVPFragment implements SwipeRefreshLa
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (!CommonUtils.isFastClick()) {
             // Assumes every item in attentionListAdapter is an AttentionBean.
-            AttentionData.DataBean.AttentionBean attentionBean = (AttentionData.DataBean.AttentionBean) attentionListAdapter.getData().get(position);
+            AttentionData.DataBean.AttentionBean attentionBean = attentionListAdapter.getData().get(position);
             // Checks run in order: kind "goods", then type "special", then kind "auctionGoods". An
             // item matching none opens nothing.
             if ("goods".equals(attentionBean.getKind())) {

@@ -641,7 +641,7 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // isFastClick gates repeated taps. Items with an empty id do not navigate.
     if (!CommonUtils.isFastClick()) {
-      RecommendBean.DataBean itemData = (RecommendBean.DataBean) recommendAuctionAdapter.getData()
+      RecommendBean.DataBean itemData = recommendAuctionAdapter.getData()
           .get(position);
       if (!TextUtils.isEmpty(itemData.getId())) {
         ARouter.getInstance().build("/visitor/auction_info_x5webview")
@@ -1022,7 +1022,7 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
       if (mAuctionPosition<0 || mAuctionPosition>=recommendAuctionAdapter.getData().size()){
          return;
       }
-      RecommendBean.DataBean itemData = (RecommendBean.DataBean) recommendAuctionAdapter.getData()
+      RecommendBean.DataBean itemData = recommendAuctionAdapter.getData()
           .get(mAuctionPosition);
       String  mAuctionId= itemData.getId();
       mAuctionDetailPresenter.requestAuctionGoodsDetail(mAuctionId);

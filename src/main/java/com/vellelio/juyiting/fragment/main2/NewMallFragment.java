@@ -603,7 +603,7 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
         // isFastClick debounces repeated taps. position is an index into the data list, not
         // counting the header.
         if(!CommonUtils.isFastClick()){
-            RecommendBean.DataBean mDetailsUrls = (RecommendBean.DataBean) recommendAuctionAdapter.getData().get(position);
+            RecommendBean.DataBean mDetailsUrls = recommendAuctionAdapter.getData().get(position);
             // The blank placeholder item has no id, so tapping it does nothing.
             if (!TextUtils.isEmpty(mDetailsUrls.getId())) {
                 ARouter.getInstance().build("/visitor/auction_info_x5webview")
@@ -1056,7 +1056,7 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
             if (mAuctionPosition >= recommendAuctionAdapter.getData().size()) {
                 return;
             }
-            RecommendBean.DataBean dataBean = (RecommendBean.DataBean) recommendAuctionAdapter.getData().get(mAuctionPosition);
+            RecommendBean.DataBean dataBean = recommendAuctionAdapter.getData().get(mAuctionPosition);
             String id = dataBean.getId();
             mAuctionDetailPresenter.requestAuctionGoodsDetail(id);
         }

@@ -124,7 +124,7 @@ public class SortFragment extends BaseMVPFragment implements AllSortView {
         mainClassAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AllSortDataClass.DataBean dataBean = (AllSortDataClass.DataBean) mainClassAdapter.getData().get(position);
+                AllSortDataClass.DataBean dataBean = mainClassAdapter.getData().get(position);
                 mainClassAdapter.setSelectPosition(position);
                 selectPosition = position;
                 // Category n's header sits at right-list position 2n. An offset of 0 pins it to

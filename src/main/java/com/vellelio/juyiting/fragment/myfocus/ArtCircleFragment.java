@@ -75,7 +75,7 @@ public class ArtCircleFragment extends BaseMVPFragment implements MyForcusArtCir
             refreshData(pageIndex);
         },rvContent);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            TopicsData.DataBean data = (TopicsData.DataBean) mAdapter.getData().get(position);
+            TopicsData.DataBean data = mAdapter.getData().get(position);
             ARouter.getInstance().build("/visitor/topic_detail").withString("id",data.getId()).navigation();
             // Remembers the opened row so onMessageEvent can remove it later.
             mCurrentPosition = position;

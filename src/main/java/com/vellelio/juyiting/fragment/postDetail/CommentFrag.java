@@ -87,7 +87,7 @@ public class CommentFrag extends BaseFragment implements BaseQuickAdapter.Reques
         commentsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final PostDetailBean bean = (PostDetailBean) commentsAdapter.getItem(position);
+                final PostDetailBean bean = commentsAdapter.getItem(position);
                 switch (view.getId()){
                     case R.id.iv_more://更多操作
                         // The report names the comment's own id and author, with postId as its

@@ -172,8 +172,8 @@ public class AuctionsFragment extends BaseMVPFragment implements BaseQuickAdapte
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position indexes the adapter's own data list, cast to the auction bean.
-        dataBean =  (SingleAuctionDetailBean) goodsAdapter.getData().get(position);
+        // The position indexes the adapter's own data list.
+        dataBean =  goodsAdapter.getData().get(position);
         selectId = dataBean.getId();
         goodsAdapter.setSelectId(selectId);
         goodsAdapter.notifyDataSetChanged();

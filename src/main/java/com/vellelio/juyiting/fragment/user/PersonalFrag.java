@@ -57,7 +57,7 @@ public class PersonalFrag extends BaseFragment implements BaseQuickAdapter.Reque
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The current time in milliseconds is appended, so two taps on the same item never
                 // open the same URL.
-                SpecialDetailBean.GoodsBean bean = (SpecialDetailBean.GoodsBean) specialListAdapter.getData().get(position);
+                SpecialDetailBean.GoodsBean bean = specialListAdapter.getData().get(position);
                 ARouter.getInstance()
                         .build("/visitor/auction_info_x5webview")
                         .withString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=" + bean.getId()+"&time="+System.currentTimeMillis())
