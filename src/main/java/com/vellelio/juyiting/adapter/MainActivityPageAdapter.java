@@ -54,8 +54,7 @@ public class MainActivityPageAdapter extends QMUIPagerAdapter {
                 .withString("Data", getPageTitle(position).toString());
         if (!"default".equals(group)) {
         }
-        Object navigation =  postcard.navigation();
-        return navigation;
+        return postcard.navigation();
     }
 
 

@@ -58,8 +58,7 @@ public class AuctionDraftBoxFrag extends BaseFragment implements DraftView {
     private final Map<Integer, DraftBean> pendingDeletes = new HashMap<>();
 
     public static AuctionDraftBoxFrag newInstance() {
-        AuctionDraftBoxFrag fragment=new AuctionDraftBoxFrag();
-        return fragment;
+        return new AuctionDraftBoxFrag();
     }
 
     @Override

@@ -49,8 +49,7 @@ public class AuctionEndFrag extends BaseFragment implements AuctionManagerView, 
     private final Map<Integer, PersonalManagerBean> pendingDeletes = new HashMap<>();
 
     public static AuctionEndFrag newInstance() {
-        AuctionEndFrag fragment=new AuctionEndFrag();
-        return fragment;
+        return new AuctionEndFrag();
     }
 
     @Override

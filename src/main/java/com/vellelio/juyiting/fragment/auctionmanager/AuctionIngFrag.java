@@ -45,8 +45,7 @@ public class AuctionIngFrag extends BaseFragment implements AuctionManagerView {
     private final Map<Integer, PersonalManagerBean> pendingSoldOuts = new HashMap<>();
 
     public static AuctionIngFrag newInstance() {
-        AuctionIngFrag fragment=new AuctionIngFrag();
-        return fragment;
+        return new AuctionIngFrag();
     }
 
     @Override

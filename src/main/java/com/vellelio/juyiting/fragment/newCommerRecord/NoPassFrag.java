@@ -48,9 +48,7 @@ public class NoPassFrag extends BaseFragment implements NewCommerManagerView {
 
 
     public static NoPassFrag newInstance(){
-        NoPassFrag frag = new NoPassFrag();
-
-        return frag;
+        return new NoPassFrag();
     }
 
     @Override

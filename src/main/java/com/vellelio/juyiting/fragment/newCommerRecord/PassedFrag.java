@@ -42,9 +42,7 @@ public class PassedFrag extends BaseFragment implements NewCommerManagerView {
 
 
     public static PassedFrag newInstance(){
-        PassedFrag frag = new PassedFrag();
-
-        return frag;
+        return new PassedFrag();
     }
 
     @Override

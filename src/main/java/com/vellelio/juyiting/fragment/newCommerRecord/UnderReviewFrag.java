@@ -45,9 +45,7 @@ public class UnderReviewFrag extends BaseFragment implements NewCommerManagerVie
     private int loadMoreNum = 5;
 
     public static UnderReviewFrag newInstance(){
-        UnderReviewFrag frag = new UnderReviewFrag();
-
-        return frag;
+        return new UnderReviewFrag();
     }
 
     @Override

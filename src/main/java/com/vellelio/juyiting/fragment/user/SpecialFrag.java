@@ -34,8 +34,7 @@ public class SpecialFrag extends BaseFragment implements BaseQuickAdapter.Reques
     private String userId;
 
     public static SpecialFrag newInstance() {
-        SpecialFrag fragment = new SpecialFrag();
-        return fragment;
+        return new SpecialFrag();
     }
 
     @Override

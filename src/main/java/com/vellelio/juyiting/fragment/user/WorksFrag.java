@@ -37,9 +37,7 @@ public class WorksFrag extends BaseFragment implements BaseQuickAdapter.RequestL
     private String userId = "";
 
     public static WorksFrag newInstance() {
-        WorksFrag worksFrag = new WorksFrag();
-
-        return worksFrag;
+        return new WorksFrag();
     }
 
     @Override
