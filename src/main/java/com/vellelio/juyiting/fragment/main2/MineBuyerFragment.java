@@ -167,8 +167,8 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
     private int shopStatus = 0;
     /**
      * These values mirror the "noapply", "reviewed", "refuse" and "agree" strings of
-     * allApply.shop. handleShopOnClick switches on the literals 0, 1 and 2, so they must keep
-     * these numbers. AGREE (3) has no case there and a click does nothing.
+     * allApply.shop. handleShopOnClick switches on NOAPPLY, REVIEWED and REFUSE. AGREE (3) has
+     * no case there and a click does nothing.
      */
     private static final int NOAPPLY = 0;
     private static final int REVIEWED = 1;
@@ -590,7 +590,7 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
     private void handleShopOnClick() {
         if (LoginManager.getInstance().isLogin()) {
             switch (shopStatus) {
-                case 0:
+                case NOAPPLY:
                     //未申请
                     if (user == null) {
                         return;
@@ -600,14 +600,14 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
                             .withString("applyStatus", mAllApply != null ? mAllApply.getShop() : null)
                             .navigation();
                     break;
-                case 1:
+                case REVIEWED:
                     //审核中
                     OneBtnDialog dialog1 = new OneBtnDialog(getActivity());
                     dialog1.show();
                     dialog1.setTitle(getString(R.string.applying));
                     dialog1.setContent(getString(R.string.live_applying_tips));
                     break;
-                case 2:
+                case REFUSE:
                     //拒绝
                     TwoBtnDialog dialog = new TwoBtnDialog(getActivity());
                     dialog.show();
