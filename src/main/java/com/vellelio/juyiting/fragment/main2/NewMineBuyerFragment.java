@@ -70,8 +70,8 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/main/new_mine_buyer")
 public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapter.OnItemClickListener, MeFragmentView, SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Internal codes for the appraiser application strings "noapply", "reviewed", "refuse" and
-     * "agree". handleAppraiseOnClick uses -1 for any other string.
+     * Internal codes for the shop and appraiser application strings "noapply", "reviewed",
+     * "refuse" and "agree". handleAppraiseOnClick uses -1 for any other string.
      */
     private static final int NOAPPLY = 0;
     private static final int REVIEWED = 1;
@@ -372,7 +372,7 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
      * no case, so the click does nothing.
      */
     private void handleAppraiseOnClick() {
-        if (shopStatus == 1) {
+        if (shopStatus == REVIEWED) {
             OneBtnDialog dialog = new OneBtnDialog(getActivity());
             dialog.show();
             dialog.setImage(R.mipmap.mine_icon_waiting);
@@ -568,7 +568,7 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
             // shopStatus is set in requestMineDataSuccess: 0 is noapply, 1 is reviewed, 2 is
             // refuse and 3 is agree. The value 3 and unknown values do nothing.
             switch (shopStatus) {
-                case 0:
+                case NOAPPLY:
                     //未申请
 
                     if (user == null) {
@@ -580,14 +580,14 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
                             .withString("applyStatus", mAllApply != null ? mAllApply.getShop() : null)
                             .navigation();
                     break;
-                case 1:
+                case REVIEWED:
                     //请耐心等待审核
                     OneBtnDialog oneBtnDialog = new OneBtnDialog(getActivity());
                     oneBtnDialog.show();
                     oneBtnDialog.setTitle(getString(R.string.applying));
                     oneBtnDialog.setContent(getString(R.string.live_applying_tips));
                     break;
-                case 2:
+                case REFUSE:
                     //申请被拒绝，重新申请
                     TwoBtnDialog mTwoBtnDialog = new TwoBtnDialog(getActivity());
                     mTwoBtnDialog.show();
@@ -608,7 +608,7 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
                     });
 
                     break;
-                case 3:
+                case AGREE:
                     //申请通过,不处理
                     break;
 
@@ -716,17 +716,17 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
 
             mTvApplyStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.theme_color));
             if ("refuse".equals(mAllApply.getShop())) {
-                shopStatus = 2;
+                shopStatus = REFUSE;
                 mTvApplyStatus.setText(R.string.refuse);
             } else if ("noapply".equals(mAllApply.getShop())) {
-                shopStatus = 0;
+                shopStatus = NOAPPLY;
                 mTvApplyStatus.setText(R.string.noapply);
             } else if ("reviewed".equals(mAllApply.getShop())) {
-                shopStatus = 1;
+                shopStatus = REVIEWED;
                 mTvApplyStatus.setText(R.string.reviewed);
                 mTvApplyStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_B47A1E));
             } else if ("agree".equals(mAllApply.getShop())) {
-                shopStatus = 3;
+                shopStatus = AGREE;
                 mTvApplyStatus.setText("");
             }
             // The numbered dot is used only for "user" accounts whose shop application is not
