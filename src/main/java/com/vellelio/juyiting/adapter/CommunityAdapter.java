@@ -287,15 +287,15 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityItemBea
      * give empty text.
      */
     void notifyLikeContainDataChange(CommunityBaseViewHolder helper, CommunityItemBean item, APPUser currentUser) {
-        StringBuilder hobHstml = null;
+        StringBuilder likesHtml = null;
         if (item.getLikes() != null) {
-            hobHstml = new StringBuilder();
+            likesHtml = new StringBuilder();
             List<APPUser> likes = item.getLikes();
             for (APPUser likeList : item.getLikes()) {
-                hobHstml.append(getImageHtml(likeList.getAvatar()));
+                likesHtml.append(getImageHtml(likeList.getAvatar()));
             }
         }
-        String html = hobHstml != null ? hobHstml.toString() : "";
+        String html = likesHtml != null ? likesHtml.toString() : "";
 
         TextView likeTextView = helper.getView(R.id.community_item_like_text);
         // API 24+ needs the flags overload; FROM_HTML_MODE_LEGACY keeps the older parsing. The tag
