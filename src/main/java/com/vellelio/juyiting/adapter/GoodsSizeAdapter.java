@@ -115,7 +115,7 @@ public class GoodsSizeAdapter extends BaseQuickAdapter<GoodsDetailModel.AllItems
                         result.append(j != keys.size() - 1 ? keys.get(j).getText() + "/" : keys.get(j).getText());
                     }
 
-                    String photoUU = "";
+                    String photo = "";
                     double groupPrice = 0.0;
                     double salePrice = 0;
                     // No callback fires until the joined key equals an item key, for example while
@@ -130,14 +130,14 @@ public class GoodsSizeAdapter extends BaseQuickAdapter<GoodsDetailModel.AllItems
                             }
                             int stock = items.get(j).getStock();
                             if (items.get(j).getPhotosKeys() != null && items.get(j).getPhotosKeys().size() > 0) {
-                                photoUU = items.get(j).getPhotosKeys().get(0);
+                                photo = items.get(j).getPhotosKeys().get(0);
                             }
                             // Group goods report the group and sale prices. Other goods report the
                             // plain price in both slots.
                             if (isGroudGoods)
-                                priceInterface.priceCallBack(result.toString(), groupPrice, salePrice, items.get(j).getNewComerPrice(), items.get(j).getPrice(), stock, photoUU);
+                                priceInterface.priceCallBack(result.toString(), groupPrice, salePrice, items.get(j).getNewComerPrice(), items.get(j).getPrice(), stock, photo);
                             else
-                                priceInterface.priceCallBack(result.toString(), price, price, items.get(j).getNewComerPrice(), items.get(j).getPrice(), stock, photoUU);
+                                priceInterface.priceCallBack(result.toString(), price, price, items.get(j).getNewComerPrice(), items.get(j).getPrice(), stock, photo);
                         }
                     }
                 }
