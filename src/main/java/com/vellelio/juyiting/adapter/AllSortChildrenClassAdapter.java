@@ -35,26 +35,26 @@ public class AllSortChildrenClassAdapter extends BaseMultiItemQuickAdapter<AllSo
     public int type = 0;
 
     /**
-     * matchHeight = f minus a fixed dp offset minus f1, with the offset chosen by popup type. For
-     * example, f = 1920, f1 = 60 and 85 dp = 255 px give 1605. Other types keep 0, so their last
-     * section is never stretched.
+     * matchHeight = screenHeight minus a fixed dp offset minus statusBarHeight, with the offset
+     * chosen by popup type. For example, screenHeight = 1920, statusBarHeight = 60 and 85 dp =
+     * 255 px give 1605. Other types keep 0, so their last section is never stretched.
      */
-    public AllSortChildrenClassAdapter(@Nullable List<AllSortDataClass.DataBean> data, int f, int f1, int type) {
+    public AllSortChildrenClassAdapter(@Nullable List<AllSortDataClass.DataBean> data, int screenHeight, int statusBarHeight, int type) {
         super(data);
         addItemType(TYPE_MAIN, R.layout.class_children_title_item);
         addItemType(TYPE_CHILDREN, R.layout.class_children_item);
         this.type = type;
         if (type == MoreClassPopwindow.RECOMMEND_TYPE) {
             //发现
-            matchHeight = f - SizeUtils.dp2px(213.5F) - f1;
+            matchHeight = screenHeight - SizeUtils.dp2px(213.5F) - statusBarHeight;
         } else if (type == MoreClassPopwindow.MALL_TYPE) {
-            matchHeight = f - SizeUtils.dp2px(199.0F) - f1;
+            matchHeight = screenHeight - SizeUtils.dp2px(199.0F) - statusBarHeight;
         } else if (type == GoodsClassPopwindow.GOODS_TYPE
                 || type == GoodsClassPopwindow.AUCTION_TYPE
                 || type == GoodsClassPopwindow.FIGHT_TYPE
                 ){
             //拍品, 拍卖, 斗宝
-            matchHeight = f - SizeUtils.dp2px(85.0F) - f1;
+            matchHeight = screenHeight - SizeUtils.dp2px(85.0F) - statusBarHeight;
         }
     }
 
