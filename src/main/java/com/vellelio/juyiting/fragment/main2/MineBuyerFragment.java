@@ -328,9 +328,9 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
         boolean ischeck = !mUserData.isCheckToday();
         // The key is the current version name and the default is Constants.IS_MARKET_POIMT, so
         // this flag is kept separately for each app version.
-        boolean mMarketpointNum = SPUtils.getInstance().getBoolean(UpdateUtils.getVersionName(getContext()), Constants.IS_MARKET_POIMT);
+        boolean isMarketPoint = SPUtils.getInstance().getBoolean(UpdateUtils.getVersionName(getContext()), Constants.IS_MARKET_POIMT);
         int showDot = 0;
-        if (mMarketpointNum) {
+        if (isMarketPoint) {
             showDot = 1;
         }
         badgeCount = artSum + artCertify + countSum + showDot;
