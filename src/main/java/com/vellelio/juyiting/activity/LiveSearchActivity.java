@@ -243,7 +243,7 @@ public class LiveSearchActivity extends BaseMVPActivity<LiveSearchPresenter> imp
                     LoginManager.getInstance().toLogin(getContext());
                     return;
                 }
-                LiveListBean bean = (LiveListBean) mLiveAdapter.getData().get(position);
+                LiveListBean bean = mLiveAdapter.getData().get(position);
                 // Only item type 0 opens anything. "living" needs Android N (API 24) or higher,
                 // "preview" opens a web page, and any other status does nothing.
                 if (bean.getItemType() == 0) {

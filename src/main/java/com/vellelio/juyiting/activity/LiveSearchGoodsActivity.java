@@ -231,7 +231,7 @@ public class LiveSearchGoodsActivity extends BaseMVPActivity implements BaseQuic
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (type == GOODS_TYPE) {
-            final GoodsDetailModel model = (GoodsDetailModel) goodsAdapter.getData().get(position);
+            final GoodsDetailModel model = goodsAdapter.getData().get(position);
             goodsAdapter.notifyItemChanged(position);
             //如果是直播中添加，正在播放的商品不能取消
             if (liveType == AddAuctionsActivity.LIVING_TYPE && selectedList.contains(model)) {
@@ -251,7 +251,7 @@ public class LiveSearchGoodsActivity extends BaseMVPActivity implements BaseQuic
             // LIVE_SEARCH_GOODS.
             EventBus.getDefault().post(new CommonEvent(EventConfig.LIVE_SEARCH_GOODS, model));
         } else {
-            final SingleAuctionDetailBean model = (SingleAuctionDetailBean) auctionsAdapter.getData().get(position);
+            final SingleAuctionDetailBean model = auctionsAdapter.getData().get(position);
             //如果是直播中添加，正在播放的商品不能取消
             if (liveType == AddAuctionsActivity.LIVING_TYPE && auctionsSelectedList.contains(model)) {
                 ToastUtils.showShort("直播中的拍品不能取消！");

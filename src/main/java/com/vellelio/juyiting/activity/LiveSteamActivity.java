@@ -1361,7 +1361,7 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
     /**
      * 接收聊天室消息
      */
-    Observer<List<ChatRoomMessage>> incomingChatRoomMsg = (Observer<List<ChatRoomMessage>>) chatRoomMessages -> {
+    Observer<List<ChatRoomMessage>> incomingChatRoomMsg = chatRoomMessages -> {
         //房间内消息
         if (chatRoomMessages != null && chatRoomMessages.size() > 0) {
 

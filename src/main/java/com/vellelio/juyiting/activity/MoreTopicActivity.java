@@ -76,7 +76,7 @@ public class MoreTopicActivity extends BaseMVPActivity {
             requestMoreTopics(pageIndex);
         }, recyclerView);
         moreTopicAdapter.setOnItemClickListener((adapter, view, position) -> {
-            TopicsData.DataBean bean = (TopicsData.DataBean) moreTopicAdapter.getData().get(position);
+            TopicsData.DataBean bean = moreTopicAdapter.getData().get(position);
             if (type == 0) {
                 ARouter.getInstance().build("/visitor/topic_detail")
                         .withString("id", bean.getId())

@@ -207,7 +207,7 @@ public class MyBankCardActivity extends BaseMVPActivity<MyBankCardPresenter> imp
         //弹出底部弹框, 可以进行解绑操作
         mBottomStyleDialog = new BottomStyleDialog(this);
         mBottomStyleDialog.show();
-        WalletData.UserRealAuthBean.BankCardBean bankCardBean = (WalletData.UserRealAuthBean.BankCardBean) mMyBankCardAdapter.getData().get(position);
+        WalletData.UserRealAuthBean.BankCardBean bankCardBean = mMyBankCardAdapter.getData().get(position);
         String cardNo = bankCardBean.getCardNo();
         // Assumes cardNo has at least four characters. Only the last four are shown, e.g.
         // "1234567890123456" gives "3456".
@@ -243,7 +243,7 @@ public class MyBankCardActivity extends BaseMVPActivity<MyBankCardPresenter> imp
             if (mPresenter != null) {
                 // mPosition indexes the adapter's current list, so the list must still be in the
                 // order it had when untie was confirmed.
-                WalletData.UserRealAuthBean.BankCardBean bankCardBean = (WalletData.UserRealAuthBean.BankCardBean) mMyBankCardAdapter.getData().get(mPosition);
+                WalletData.UserRealAuthBean.BankCardBean bankCardBean = mMyBankCardAdapter.getData().get(mPosition);
                 String _id = bankCardBean.get_id();
                 mPresenter.untiedBankCard(_id);
             }

@@ -121,7 +121,7 @@ public class MyCircleActivity extends BaseMVPActivity {
         postsItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TopicItemBean topicItemBean = (TopicItemBean) postsItemAdapter.getData().get(position);
+                TopicItemBean topicItemBean = postsItemAdapter.getData().get(position);
                 CommunityBean data = topicItemBean.getCommunityItemBean();
                 switch (view.getId()) {
                     case R.id.iv_more:
@@ -134,7 +134,7 @@ public class MyCircleActivity extends BaseMVPActivity {
         postsItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TopicItemBean topicItemBean = (TopicItemBean) postsItemAdapter.getData().get(position);
+                TopicItemBean topicItemBean = postsItemAdapter.getData().get(position);
                 // Rows whose item type is 3 open no detail page.
                 if (topicItemBean.getItemType() != 3) {
                     ARouter.getInstance()
@@ -160,7 +160,7 @@ public class MyCircleActivity extends BaseMVPActivity {
             ARouter.getInstance().build("/visitor/login").navigation();
             return;
         }
-        TopicItemBean topicItemBean = (TopicItemBean) postsItemAdapter.getData().get(position);
+        TopicItemBean topicItemBean = postsItemAdapter.getData().get(position);
         CommunityBean data = topicItemBean.getCommunityItemBean();
         CommunityBean.UserBean user = data.getUser();
         // The popup receives the row position, the author id and the post id. It reports deletions

@@ -137,7 +137,7 @@ public class MyCollectionActivity extends BaseMVPActivity<MyCollectPresenter> im
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.select_fl:
-                        CollectionData bean = (CollectionData) collectionAdapter.getData().get(position);
+                        CollectionData bean = collectionAdapter.getData().get(position);
                         // This flips the item's selection and redraws the list so the checkbox
                         // reflects it.
                         bean.setSelected(!bean.isSelected());
@@ -157,7 +157,7 @@ public class MyCollectionActivity extends BaseMVPActivity<MyCollectPresenter> im
         collectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CollectionData collectionData = (CollectionData) collectionAdapter.getData().get(position);
+                CollectionData collectionData = collectionAdapter.getData().get(position);
                 // Sold-out goods open a dismiss-only dialog instead of the goods detail page.
                 if (collectionData.isIsSoldOut()) {
                     //已售罄
@@ -183,7 +183,7 @@ public class MyCollectionActivity extends BaseMVPActivity<MyCollectPresenter> im
         topicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                TopicItemBean topicItemBean = (TopicItemBean) topicAdapter.getData().get(i);
+                TopicItemBean topicItemBean = topicAdapter.getData().get(i);
                 // As on the circle screen, rows of item type 3 do not navigate.
                 if (topicItemBean.getItemType() != 3) {
                     ARouter.getInstance()

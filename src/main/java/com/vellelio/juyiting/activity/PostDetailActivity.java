@@ -254,7 +254,7 @@ public class PostDetailActivity extends BaseMVPActivity<PostDetailPresenter> imp
                     LoginManager.getInstance().toLogin(getContext());
                     return;
                 }
-                final PostDetailBean item = (PostDetailBean) postDetailAdapter.getData().get(i);
+                final PostDetailBean item = postDetailAdapter.getData().get(i);
                 if (view.getId() == R.id.post_like_ll) {//帖子点赞
                     getPresenter().liked();
                     ((PostDetailAdapter) baseQuickAdapter).setLike(!((PostDetailAdapter) baseQuickAdapter).isLike());
@@ -528,7 +528,7 @@ public class PostDetailActivity extends BaseMVPActivity<PostDetailPresenter> imp
         if (isReply) {
             mPostDetailPresenter.getCommentInfo(position, commentId);
         } else {
-            PostDetailBean item = (PostDetailBean) postDetailAdapter.getData().get(0);
+            PostDetailBean item = postDetailAdapter.getData().get(0);
             ArrayList<PostDetailBean> list = new ArrayList<>();
             list.add(item);
             postDetailAdapter.setNewData(list);
@@ -572,7 +572,7 @@ public class PostDetailActivity extends BaseMVPActivity<PostDetailPresenter> imp
     public void getLikeSuccess(List<APPUser> appUserList) {
         // Data index 0 is the post entry, drawn at adapter position 1 because of the header. That
         // is why item 1 is notified.
-        PostDetailBean item = (PostDetailBean) postDetailAdapter.getData().get(0);
+        PostDetailBean item = postDetailAdapter.getData().get(0);
         item.setLikes(appUserList);
         postDetailAdapter.getData().set(0, item);
         postDetailAdapter.notifyItemChanged(1);

@@ -65,7 +65,7 @@ public class PraiseActivity extends BaseMVPActivity implements AllCommentView {
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            CommentBean.ObjectsBean item = (CommentBean.ObjectsBean) mAdapter.getData().get(position);
+            CommentBean.ObjectsBean item = mAdapter.getData().get(position);
 
             // A comment with no post sends an empty id rather than null.
             ARouter.getInstance().build("/visitor/post_detail_new")

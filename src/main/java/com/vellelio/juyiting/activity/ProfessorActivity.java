@@ -214,7 +214,7 @@ public class ProfessorActivity extends BaseMVPActivity<ProfessorPresenter> imple
                         // The adapter's data is the PraiseData list set in initProfessor, so the
                         // cast holds.
                         ARouter.getInstance().build("/visitor/kampoHistory")
-                                .withString("userId", ((PraiseData) recommentAdapter.getData().get(position)).getUserid())
+                                .withString("userId", recommentAdapter.getData().get(position).getUserid())
                                 .navigation(getContext());
                         break;
                     default:

@@ -227,7 +227,7 @@ public class ReturnInfoActivity extends BaseMVPActivity implements BuyOrderView 
             // With no photo keys, goodsIvUrl keeps its previous value, which is "" before any
             // image has been found. Glide is then given that value.
             if (bean.getPhotoKeys() != null && bean.getPhotoKeys().size() > 0) {
-                goodsIvUrl = Contain.setUserPhoto(ReturnInfoActivity.this, (String) bean.getPhotoKeys().get(0));
+                goodsIvUrl = Contain.setUserPhoto(ReturnInfoActivity.this, bean.getPhotoKeys().get(0));
             }
             Glide.with(this).load(goodsIvUrl).into(ivGoodsImage);
         }
@@ -397,7 +397,7 @@ public class ReturnInfoActivity extends BaseMVPActivity implements BuyOrderView 
                     .withString("company", shipPingBean.getExpress())
                     .withString("payorder", mData.getNo())
                     .withString("type", mData.getRefund().getType().equals("2") ? "2" : "1")
-                    .withString("image", mData.getGoods().getPhotoKeys() != null && mData.getGoods().getPhotoKeys().size() > 0 ? (String) mData.getGoods().getPhotoKeys().get(0) : "")
+                    .withString("image", mData.getGoods().getPhotoKeys() != null && mData.getGoods().getPhotoKeys().size() > 0 ? mData.getGoods().getPhotoKeys().get(0) : "")
                     .withString("address", addressBean != null ? addressBean.getProvince() + addressBean.getCity() + addressBean.getRegion() + addressBean.getStreet() : "")
                     .navigation();
         }

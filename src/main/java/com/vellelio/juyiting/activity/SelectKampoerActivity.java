@@ -119,7 +119,7 @@ public class SelectKampoerActivity extends BaseMVPActivity implements BaseQuickA
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Passes the chosen appraiser back as the "data" extra with RESULT_OK and closes. The
         // caller reads it in onActivityResult.
-        KampoProfessorBean kampoProfessorBean= (KampoProfessorBean) kampoerAdapter.getData().get(position);
+        KampoProfessorBean kampoProfessorBean= kampoerAdapter.getData().get(position);
         Intent intent=new Intent();
         intent.putExtra("data",kampoProfessorBean);
         setResult(RESULT_OK,intent);

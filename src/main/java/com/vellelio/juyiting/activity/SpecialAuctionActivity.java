@@ -310,7 +310,7 @@ public class SpecialAuctionActivity extends BaseMVPActivity implements UpLoadAuc
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (SpecialAuctionActivity.this.adapter.isEdit()) {
-                    SpecialAuctionBean.AuctionGoodsBean bean = (SpecialAuctionBean.AuctionGoodsBean) SpecialAuctionActivity.this.adapter.getData().get(position);
+                    SpecialAuctionBean.AuctionGoodsBean bean = SpecialAuctionActivity.this.adapter.getData().get(position);
                     Intent intent = new Intent(SpecialAuctionActivity.this, SingleAuctionActivity.class);
                     intent.putExtra(SingleAuctionActivity.TYPE, SingleAuctionActivity.AUCTION_TYPE);
                     intent.putExtra(SingleAuctionActivity.ID, id);

@@ -408,7 +408,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
         liveMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String menu = (String) liveMenuAdapter.getData().get(position);
+                String menu = liveMenuAdapter.getData().get(position);
                 sendNormalMessage(menu);
             }
         });

@@ -139,7 +139,7 @@ public class WalletDetailActivity extends BaseMVPActivity implements BaseQuickAd
                 if (data.get(i) == null || data.get(i).getData() == null || data.get(i).getData().isEmpty()) {
                     continue;
                 }
-                WalletDetailData.WalletDetailDataBean dataBean = (WalletDetailData.WalletDetailDataBean) data.get(i);
+                WalletDetailData.WalletDetailDataBean dataBean = data.get(i);
                 List<WalletDetail> detailList = dataBean.getData();
                 // Tests the raw index, so if group 0 is skipped, no header gets the current-month
                 // label.
