@@ -1263,8 +1263,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
         //不让转化成科学计数了
         NumberFormat formatter = NumberFormat.getInstance();
         formatter.setGroupingUsed(false);
-        String format = formatter.format(param);
-        return format;
+        return formatter.format(param);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -929,8 +929,7 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
         hotPushBean.setFrom(APP.getInstance().getUser_2().getUser().getId());
         hotPushBean.setTo("admin");
         hotPushBean.setData(goodsData);
-        String s = new Gson().toJson(hotPushBean);
-        return s;
+        return new Gson().toJson(hotPushBean);
     }
 
     /**
@@ -1049,8 +1048,7 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
         chatMessage.setFrom(user.getId());
         chatMessage.setMessage(message);
         chatMessage.setMessageType(messageType);
-        String json = new Gson().toJson(chatMessage);
-        return json;
+        return new Gson().toJson(chatMessage);
     }
 
     /**

@@ -1210,8 +1210,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
         chatMessage.setMessage(content);
         chatMessage.setType(type);
         Gson gson = new Gson();
-        String json = gson.toJson(chatMessage);
-        return json;
+        return gson.toJson(chatMessage);
     }
 
     private String createMsgToJson(String content, int messageType) {
