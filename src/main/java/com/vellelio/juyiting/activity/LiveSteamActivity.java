@@ -708,12 +708,12 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
                 if (e1 == null || e2 == null) {
                     return false;
                 }
-                float x = e1.getX() - e2.getX();
-                float x2 = e2.getX() - e1.getX();
-                if (x > FLING_MIN_DISTANCE
+                float leftDistance = e1.getX() - e2.getX();
+                float rightDistance = e2.getX() - e1.getX();
+                if (leftDistance > FLING_MIN_DISTANCE
                         && Math.abs(velocityX) > FLING_MIN_VELOCITY) {
                     showLayout(false);
-                } else if (x2 > FLING_MIN_DISTANCE
+                } else if (rightDistance > FLING_MIN_DISTANCE
                         && Math.abs(velocityX) > FLING_MIN_VELOCITY) {
                     showLayout(true);
                 }

@@ -1280,18 +1280,18 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                 // elsewhere.
                 if (e1 == null || e2 == null) return false;
 
-                // Example: a finger moving from x=400 to x=250 gives kk=150, which passes the 100
+                // Example: a finger moving from x=400 to x=250 gives leftDistance=150, which passes the 100
                 // px threshold as a left fling and hides the overlay. A move from 250 to 400 is a
                 // right fling and shows it.
-                float kk = e1.getX() - e2.getX();
-                float hh = e2.getX() - e1.getX();
+                float leftDistance = e1.getX() - e2.getX();
+                float rightDistance = e2.getX() - e1.getX();
 
-                if (kk > FLING_MIN_DISTANCE
+                if (leftDistance > FLING_MIN_DISTANCE
                         && Math.abs(velocityX) > FLING_MIN_VELOCITY) {// 向左滑
                     //dismiss
                     showLayout(false);
                     return false;
-                } else if (hh > FLING_MIN_DISTANCE
+                } else if (rightDistance > FLING_MIN_DISTANCE
                         && Math.abs(velocityX) > FLING_MIN_VELOCITY) {// 向右滑
                     //show
                     showLayout(true);

@@ -1122,14 +1122,14 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 if (e1 == null || e2 == null) return false;
-                float v = e1.getX() - e2.getX();
-                float v1 = e2.getX() - e1.getX();
+                float leftDistance = e1.getX() - e2.getX();
+                float rightDistance = e2.getX() - e1.getX();
                 // A leftward swipe longer than 100 px hides the overlay and a rightward one shows
-                // it. E.g. a drag from x=500 to x=380 gives v=120 and hides it. FLING_MIN_VELOCITY
+                // it. E.g. a drag from x=500 to x=380 gives leftDistance=120 and hides it. FLING_MIN_VELOCITY
                 // is 0, so any nonzero horizontal speed passes.
-                if (v > FLING_MIN_DISTANCE && Math.abs(velocityX) > FLING_MIN_VELOCITY) {
+                if (leftDistance > FLING_MIN_DISTANCE && Math.abs(velocityX) > FLING_MIN_VELOCITY) {
                     showLayout(false);
-                } else if (v1 > FLING_MIN_DISTANCE && Math.abs(velocityX) > FLING_MIN_VELOCITY) {
+                } else if (rightDistance > FLING_MIN_DISTANCE && Math.abs(velocityX) > FLING_MIN_VELOCITY) {
                     showLayout(true);
                 }
                 return false;

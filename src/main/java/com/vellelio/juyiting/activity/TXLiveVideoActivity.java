@@ -907,16 +907,16 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
                 if (e1 == null || e2 == null) {
                     return false;
                 }
-                // x is the leftward travel and y the rightward travel, both in pixels. A swipe of
+                // leftDistance is the leftward travel and rightDistance the rightward travel, both in pixels. A swipe of
                 // more than 100 px left hides the overlay and one to the right shows it. Both
                 // branches test only velocityX.
-                float x = e1.getX() - e2.getX();
-                float y = e2.getX() - e1.getX();
-                if ((x > FLING_MIN_DISTANCE)
+                float leftDistance = e1.getX() - e2.getX();
+                float rightDistance = e2.getX() - e1.getX();
+                if ((leftDistance > FLING_MIN_DISTANCE)
                         && (Math.abs(velocityX) > FLING_MIN_VELOCITY)) {
                     showLayout(false);
                     return false;
-                } else if ((y > FLING_MIN_DISTANCE)
+                } else if ((rightDistance > FLING_MIN_DISTANCE)
                         && (Math.abs(velocityX) > FLING_MIN_VELOCITY)) {
                     showLayout(true);
                     return false;
