@@ -178,8 +178,8 @@ public class NewCommerJoinRecordActivity extends BaseMVPActivity<MyKampoPresente
      * under-review tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(final CommonEvent MoonEvent) {
-        String message = MoonEvent.getMessage();
+    public void onMessageEvent(final CommonEvent event) {
+        String message = event.getMessage();
         if (EventConfig.TO_UNDER_REVIEW.equals(message)) {
             viewPager.setCurrentItem(1);
         }
