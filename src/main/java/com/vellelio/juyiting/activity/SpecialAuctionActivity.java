@@ -584,10 +584,10 @@ public class SpecialAuctionActivity extends BaseMVPActivity implements UpLoadAuc
             case R.id.title_rl:
                 // Each EditActivity call uses REQUEST_CODE_ADD_AUCION, so returning reloads the
                 // special in onActivityResult.
-                String tiTaTv = titleTv.getText().toString().trim();
+                String titleText = titleTv.getText().toString().trim();
                 Intent intent = new Intent(this, EditActivity.class);
                 intent.putExtra("title", "专场标题");
-                intent.putExtra("content", tiTaTv);
+                intent.putExtra("content", titleText);
                 intent.putExtra("id", id);
                 intent.putExtra("status", status);
                 startActivityForResult(intent, REQUEST_CODE_ADD_AUCION);
