@@ -967,7 +967,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
     }
 
     /*格式化小数*/
-    public String m2(double number) {
+    public String formatTwoDecimals(double number) {
         // Two decimals, e.g. 3.456 → "3.46". The decimal separator follows the default locale.
         return String.format("%.2f", number);
     }
