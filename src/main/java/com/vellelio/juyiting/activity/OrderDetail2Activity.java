@@ -1022,21 +1022,21 @@ public class OrderDetail2Activity extends BaseActivity implements BuyOrderView {
                     // other than "1" or "2" is shown as an exchange. A missing field falls back to
                     // the 7-day countdown.
                     if (null != type && null != result) {
-                        String a = "";
-                        String b = "";
+                        String decision = "";
+                        String refundKind = "";
                         if (result.equals("agree")) {
-                            a = "同意";
+                            decision = "同意";
                         } else {
-                            a = "拒绝";
+                            decision = "拒绝";
                         }
                         if (type.equals("1")) {
-                            b = "退款";
+                            refundKind = "退款";
                         } else if (type.equals("2")) {
-                            b = "退款退货";
+                            refundKind = "退款退货";
                         } else {
-                            b = "换货";
+                            refundKind = "换货";
                         }
-                        tvTime.setText("卖家" + (a + b));
+                        tvTime.setText("卖家" + (decision + refundKind));
                         tvStart.setText("");
                         tvEnd.setText("");
                     } else {
@@ -1069,21 +1069,21 @@ public class OrderDetail2Activity extends BaseActivity implements BuyOrderView {
                     String type = refund.getType();
                     String result = refund.getResult();
                     if (null != type && null != result) {
-                        String a = "";
-                        String b = "";
+                        String decision = "";
+                        String refundKind = "";
                         if (result.equals("agree")) {
-                            a = "同意";
+                            decision = "同意";
                         } else {
-                            a = "拒绝";
+                            decision = "拒绝";
                         }
                         if (type.equals("1")) {
-                            b = "退款";
+                            refundKind = "退款";
                         } else if (type.equals("2")) {
-                            b = "退款退货";
+                            refundKind = "退款退货";
                         } else {
-                            b = "换货";
+                            refundKind = "换货";
                         }
-                        tvStart.setText("卖家" + (a + b) + "，本次交易订单已完成");
+                        tvStart.setText("卖家" + (decision + refundKind) + "，本次交易订单已完成");
                         tvTime.setText("");
                         tvEnd.setText("");
                         // For refund type "1", shown as 退款, the logistics row is hidden.
