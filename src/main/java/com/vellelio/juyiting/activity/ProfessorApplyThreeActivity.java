@@ -40,8 +40,7 @@ import java.util.List;
 public class ProfessorApplyThreeActivity extends BaseActivity {
 
     /**
-     * onActivityResult only handles this code, so the literal 103 in startActivityForResult must
-     * stay equal to it.
+     * onActivityResult only handles this code, so the picker must be started with it.
      */
     private static final int REQUEST_CODE_PHOTO_THREE = 103;
 
@@ -82,7 +81,7 @@ public class ProfessorApplyThreeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add_image: //图片
-                startActivityForResult(new Intent(this, ImageGridActivity.class), 103);
+                startActivityForResult(new Intent(this, ImageGridActivity.class), REQUEST_CODE_PHOTO_THREE);
                 break;
             case R.id.btn_submit: // 提交
                 String cardNum = etQualificationCode.getText().toString().trim();
