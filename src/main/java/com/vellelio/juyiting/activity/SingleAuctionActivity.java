@@ -455,7 +455,7 @@ public class SingleAuctionActivity extends BaseMVPActivity
                             intent.putExtra("TAKE", true);              //设置标志位，直接跳转到拍照
                             // The request code is the clicked position plus 100. onActivityResult
                             // only accepts 100 to 108, that is positions 0 to 8.
-                            startActivityForResult(intent, clickPosition + 100);
+                            startActivityForResult(intent, clickPosition + REQUEST_CODE_SELECT);
                         } else {
                             // Video capture and selection start without a request code. The chosen
                             // video arrives later as an EventBus VIDEO_BACK event.
@@ -467,7 +467,7 @@ public class SingleAuctionActivity extends BaseMVPActivity
                             ImagePicker.getInstance().setSelectLimit(selectedCount);
                             ImagePicker.getInstance().setMultiMode(true);
                             Intent intent = new Intent(SingleAuctionActivity.this, NewImageGridActivity.class);
-                            startActivityForResult(intent, clickPosition + 100);
+                            startActivityForResult(intent, clickPosition + REQUEST_CODE_SELECT);
                         } else {//选视频
                             ARouter.getInstance().build("/root/video_select").navigation();
                         }
@@ -497,11 +497,11 @@ public class SingleAuctionActivity extends BaseMVPActivity
         if (data != null) {
             // Only results with resultCode 1004 are read as picker results. Any other result code
             // falls through to the detail-editor check.
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null) {
                     // Request codes 100 to 108 come from take(). Picked items are appended to the
                     // adapter's current list rather than replacing it.
-                    if (requestCode >= 100 && requestCode <= 108) {
+                    if (requestCode >= REQUEST_CODE_SELECT && requestCode <= 108) {
                         images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                         if (images != null) {
                             selImageList = imageVideoAdapter.getImageLists();
