@@ -96,11 +96,11 @@ public class NewGiftActivity extends BaseMVPActivity implements Main2View {
         TextView centerView = topbar.findViewById(R.id.title);
         centerView.setText(getString(R.string.gift_success));
         topbar.setBottomLineVis(true);
-        APPUser uD = LoginManager.getInstance().getUser();
-        if (uD != null) {
+        APPUser user = LoginManager.getInstance().getUser();
+        if (user != null) {
             // Clears the gift list on the cached user once this screen opens. Nothing happens when
             // no user is logged in.
-            uD.setGiftArr(null);
+            user.setGiftArr(null);
         }
         // Only type 1 shows the update tips. A missing extra gives 0 and skips them.
         if (type == 1) {
