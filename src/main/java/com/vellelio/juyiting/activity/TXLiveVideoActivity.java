@@ -1411,7 +1411,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
 
     LinearLayout.LayoutParams sellingParams = null;
 
-    private void setSellingParams(boolean isXY) {
+    private void setSellingParams(boolean isInputRowOpen) {
 
         if (sellingParams == null) {
             sellingParams = new LinearLayout.LayoutParams(Util.dip2px(TXLiveVideoActivity.this, 237),
@@ -1419,7 +1419,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
         }
         // Bottom margin is 40 dp while the input row is open, lifting the 237×77 dp card above it,
         // and 0 once it closes.
-        sellingParams.bottomMargin = Util.dip2px(TXLiveVideoActivity.this, isXY ? 40f : 0f);
+        sellingParams.bottomMargin = Util.dip2px(TXLiveVideoActivity.this, isInputRowOpen ? 40f : 0f);
         sellingParams.topMargin = Util.dip2px(TXLiveVideoActivity.this, 5f);
         sellingParams.leftMargin = Util.dip2px(TXLiveVideoActivity.this, 15f);
         sellingLl.setLayoutParams(sellingParams);
