@@ -640,9 +640,9 @@ public class X5WebActivity extends BaseActivity implements SettingView {
                 if (Build.VERSION.SDK_INT <= 24) {
                     ToastUtils.showShort("当前手机系统版本暂不支持直播功能，可进行升级或更换其他手机再使用");
                 } else {
-                    LiveRespons ret_ = new Gson().fromJson(argument, LiveRespons.class);
+                    LiveRespons live = new Gson().fromJson(argument, LiveRespons.class);
                     PublishParam mPublishParams = new PublishParam();
-                    mPublishParams.pushUrl = ret_.getPush_url();
+                    mPublishParams.pushUrl = live.getPush_url();
                     mPublishParams.definition = "HD";
                     mPublishParams.openVideo = true;
                     mPublishParams.openAudio = true;
@@ -650,10 +650,10 @@ public class X5WebActivity extends BaseActivity implements SettingView {
                     mPublishParams.faceBeauty = true;
                     ARouter.getInstance().build("/root/txlivePush")
                             .withSerializable("extra_params", mPublishParams)
-                            .withString("IM_ROOM_ID", ret_.getRoom_id())
-                            .withString("KEY_LIVE_ID", ret_.getId())
+                            .withString("IM_ROOM_ID", live.getRoom_id())
+                            .withString("KEY_LIVE_ID", live.getId())
                             .withInt("KEY_LIVE_QUALITYFLAG", 1)
-                            .withSerializable("KEY_LIVE_DATA", ret_)
+                            .withSerializable("KEY_LIVE_DATA", live)
                             .navigation(getContext());
                     finish();
                 }
