@@ -727,14 +727,14 @@ public class UploadGoodsActivity extends BaseMVPActivity<UpLoadGoodsPresenter> i
      * 拍照or视频
      *
      * @param clickPosition
-     * @param isCamera 0 图片 1视频
+     * @param type 0 图片 1视频
      */
-    private void take(final int clickPosition, int isCamera) {
-        // isCamera 0 offers photo capture or the gallery for images. isCamera 1 offers recording
+    private void take(final int clickPosition, int type) {
+        // type 0 offers photo capture or the gallery for images. type 1 offers recording
         // or picking a video, and that result comes back through the VIDEO_BACK event, not
         // onActivityResult.
         final List<String> list = new ArrayList<>();
-        list.add(isCamera == 0 ? "拍照" : "拍摄");
+        list.add(type == 0 ? "拍照" : "拍摄");
         list.add("相册");
 
         showDialog(new SelectDialog.SelectDialogListener() {
@@ -748,7 +748,7 @@ public class UploadGoodsActivity extends BaseMVPActivity<UpLoadGoodsPresenter> i
                 int imageRemainNumber = maxImgCount - selImageList.size();
                 switch (position) {
                     case 0://拍照
-                        if (isCamera == 0) {
+                        if (type == 0) {
                             imagePicker.setSelectLimit(imageRemainNumber);  //最大可选图片数
                             imagePicker.setMultiMode(true);
                             intent = new Intent(UploadGoodsActivity.this, NewImageGridActivity.class);
@@ -761,7 +761,7 @@ public class UploadGoodsActivity extends BaseMVPActivity<UpLoadGoodsPresenter> i
                         }
                         break;
                     case 1://相册
-                        if (isCamera == 0) {
+                        if (type == 0) {
                             imagePicker.setSelectLimit(imageRemainNumber);  //最大可选图片数
                             imagePicker.setMultiMode(true);
                             intent = new Intent(UploadGoodsActivity.this, NewImageGridActivity.class);
