@@ -407,7 +407,7 @@ public class RegisterKampoActivity extends BaseMVPActivity<RegisterKampoPresente
 
     String category = "";
 
-    private void take(boolean o, int position) {
+    private void take(boolean fixedSlot, int position) {
         List<String> names = new ArrayList<>();
         names.add("拍照");
         names.add("相册");
@@ -426,7 +426,7 @@ public class RegisterKampoActivity extends BaseMVPActivity<RegisterKampoPresente
                 int searchLimit = maxImgCount - number - 4;
 
                 // A fixed slot holds one photo, so the limit is forced to 1.
-                if (o){
+                if (fixedSlot){
                     searchLimit = 1;
                 }
 
