@@ -750,9 +750,9 @@ public class ShopApply1Activity extends BaseMVPActivity implements ShopApplyView
 
     /**
      * Offers camera or album. Both open NewImageGridActivity, and only the camera choice adds
-     * "TAKE" = true. The request code i routes the result back to the right slot.
+     * "TAKE" = true. The requestCode routes the result back to the right slot.
      */
-    private void take(int i) {
+    private void take(int requestCode) {
 
         List<String> list = new ArrayList<>();
 
@@ -770,11 +770,11 @@ public class ShopApply1Activity extends BaseMVPActivity implements ShopApplyView
                     case 0:
                         intent = new Intent(ShopApply1Activity.this, NewImageGridActivity.class);
                         intent.putExtra("TAKE", true);
-                        startActivityForResult(intent, i);
+                        startActivityForResult(intent, requestCode);
                         break;
                     case 1:
                         intent = new Intent(ShopApply1Activity.this, NewImageGridActivity.class);
-                        startActivityForResult(intent, i);
+                        startActivityForResult(intent, requestCode);
                         break;
                     default:
                         break;
@@ -795,17 +795,17 @@ public class ShopApply1Activity extends BaseMVPActivity implements ShopApplyView
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only the image picker's result code is handled. A cancel or any other result leaves the
         // slot unchanged.
-        if (intent != null && i1 == ImagePicker.RESULT_CODE_ITEMS) {
+        if (intent != null && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (intent != null) {
                 images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     // Only the first item is used; the picker limit is one image.
                     ImageItem mItem = images.get(0);
-                    switch (i) {
+                    switch (requestCode) {
                         case REQUEST_CODE_LICENSE_TYPE:
                             Glide.with(getContext()).load(mItem.path).apply(new RequestOptions().centerInside()).into(licenseIv);
                             license = true;
