@@ -1465,8 +1465,7 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
                 }
 
 
-                final String roomId = mImRoomId;
-                NIMClient.getService(ChatRoomService.class).fetchRoomInfo(roomId).setCallback(new RequestCallback<ChatRoomInfo>() {
+                NIMClient.getService(ChatRoomService.class).fetchRoomInfo(mImRoomId).setCallback(new RequestCallback<ChatRoomInfo>() {
                     @Override
                     public void onSuccess(ChatRoomInfo chatRoomInfo) {
                     }
