@@ -113,8 +113,8 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
      * initView parses the "buy_num" extra with Integer.parseInt, so a missing or non-numeric value
      * throws during startup.
      */
-    public static final String BUG_NUM = "buy_num";
-    @Autowired(name = BUG_NUM)
+    public static final String BUY_NUM = "buy_num";
+    @Autowired(name = BUY_NUM)
     String tempBuyNum;
     public static final String PROPERTY = "property";
     @Autowired(name = PROPERTY)
