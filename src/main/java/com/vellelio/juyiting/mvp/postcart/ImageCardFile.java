@@ -8,21 +8,21 @@ import com.yanzhenjie.album.AlbumFile;
 
 /**
  * Album file that also carries a list item type, so the picture adapter can mix real images with
- * placeholder cells. The default 200 equals PostCardPicAdapter.KEY_DEFAULT_ITEM.
+ * placeholder cells.
  */
 public class ImageCardFile extends AlbumFile implements MultiItemEntity {
     
-    private int type = 200;
+    private int type = PostCardPicAdapter.KEY_DEFAULT_ITEM;
     
     public ImageCardFile() {
     }
     
     /**
-     * Media type 1 is the value the adapter checks to load the path directly with Glide.
+     * TYPE_IMAGE is the media type the adapter checks to load the path directly with Glide.
      */
     public ImageCardFile(String path) {
         setPath(path);
-        setMediaType(1);
+        setMediaType(TYPE_IMAGE);
     }
     
     public ImageCardFile(int type) {
@@ -30,7 +30,7 @@ public class ImageCardFile extends AlbumFile implements MultiItemEntity {
     }
     
     /**
-     * Copies every AlbumFile field. The item type stays at the default 200.
+     * Copies every AlbumFile field. The item type stays at the default KEY_DEFAULT_ITEM.
      */
     public ImageCardFile(AlbumFile albumFile){
         setPath(albumFile.getPath());
