@@ -610,7 +610,7 @@ public class PostArtActivity extends BaseMVPActivity implements BaseQuickAdapter
         // ret holds the uploaded photo keys and is sent as the work's images. A null or empty
         // first key only dismisses the loading dialog, with no message. isSync is sent as "1" or
         // "".
-        UploadQiNiuUtils.UploadFile(list, 1, ret -> {
+        UploadQiNiuUtils.UploadFile(list, UploadQiNiuUtils.TYPE_IMAGE, ret -> {
             if (ret != null) {
                 if (TextUtils.isEmpty(ret[0]))
                     dismissLoging();

@@ -404,7 +404,7 @@ public class PublishPostActivity extends BaseMVPActivity implements ImageAddAdap
             showLoding("正在发布", false);
             // Publishing waits for the upload. It goes ahead only when the first uploaded key is
             // non-null.
-            UploadQiNiuUtils.UploadFile(list, 1, datas -> {
+            UploadQiNiuUtils.UploadFile(list, UploadQiNiuUtils.TYPE_IMAGE, datas -> {
                 if (datas != null && datas.length > 0 && datas[0] != null) {
                     postCardPresenter.publish(null
                             , finalContent

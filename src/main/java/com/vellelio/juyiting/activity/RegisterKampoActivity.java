@@ -222,7 +222,7 @@ public class RegisterKampoActivity extends BaseMVPActivity<RegisterKampoPresente
 
             showLoding("图片上传中，请稍后",false);
 
-            UploadQiNiuUtils.UploadFile(data, 1, strings -> {
+            UploadQiNiuUtils.UploadFile(data, UploadQiNiuUtils.TYPE_IMAGE, strings -> {
                 // A null or empty result counts as a failed upload: the loader is dismissed and no
                 // payment is started.
                 if (strings == null || strings.length == 0) {

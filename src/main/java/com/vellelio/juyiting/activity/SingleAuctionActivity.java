@@ -1317,7 +1317,7 @@ public class SingleAuctionActivity extends BaseMVPActivity
                 videokey = videoItem.path;
                 uploadRichData(mRichList);
             } else {
-                UploadQiNiuUtils.UploadFile(videoItem.path, 2, videoKeys -> {
+                UploadQiNiuUtils.UploadFile(videoItem.path, UploadQiNiuUtils.TYPE_VIDEO, videoKeys -> {
                     if (videoKeys == null || TextUtils.isEmpty(videoKeys[0])) {
                         dismissLoging();
                         return;

@@ -321,7 +321,7 @@ public class StoreInformationActivity extends BaseMVPActivity<UserCenterDetailPr
             dismissLoging();
             return;
         }
-        UploadQiNiuUtils.UploadFile(url, 1, mKey -> {
+        UploadQiNiuUtils.UploadFile(url, UploadQiNiuUtils.TYPE_IMAGE, mKey -> {
             // Only the first returned key is submitted as the background. An empty or null result,
             // or an empty first key (a failed upload), submits nothing.
             if (mKey != null && mKey.length > 0 && !TextUtils.isEmpty(mKey[0])) {

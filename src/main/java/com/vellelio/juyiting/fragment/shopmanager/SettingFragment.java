@@ -135,7 +135,7 @@ public class SettingFragment extends BaseMVPFragment {
 
                 //需要上传图片
                 if (!TextUtils.isEmpty(mImageFilePath)) {
-                    UploadQiNiuUtils.UploadFile(mImageFilePath, 1, ss -> {
+                    UploadQiNiuUtils.UploadFile(mImageFilePath, UploadQiNiuUtils.TYPE_IMAGE, ss -> {
                         if (ss != null && ss.length > 0) {
                             body.setCoverKey(ss[0]);
                         }

@@ -49,7 +49,7 @@ public class ApplyArtistPresenter extends BasePresenter<ApplyArtistView> {
         getView().showLoding("正在发布，请稍后", false);
         // The ApplyArtistBody is built from the uploaded results in list1, not from the local
         // paths.
-        UploadQiNiuUtils.UploadFile(imgs, 1, (String[] list1) -> {
+        UploadQiNiuUtils.UploadFile(imgs, UploadQiNiuUtils.TYPE_IMAGE, (String[] list1) -> {
             // A null result or a blank first entry counts as a failed upload, and the request is
             // never sent.
             if (list1 == null || TextUtils.isEmpty(list1[0])) {

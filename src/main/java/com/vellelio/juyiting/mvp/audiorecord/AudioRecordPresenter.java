@@ -47,7 +47,7 @@ public class AudioRecordPresenter extends BasePresenter<AudioRecordContract.iAud
     }
 
     public void upLoadAudioFile(String path){
-        UploadQiNiuUtils.UploadFile(path, 0, new UploadQiNiuUtils.OnUploadListener() {
+        UploadQiNiuUtils.UploadFile(path, UploadQiNiuUtils.TYPE_AUDIO, new UploadQiNiuUtils.OnUploadListener() {
             @Override
             public void upload(String[] url) {
                 // Only the first returned URL is passed to the view.

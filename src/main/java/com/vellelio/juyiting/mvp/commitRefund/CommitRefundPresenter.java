@@ -34,7 +34,7 @@ public class CommitRefundPresenter extends BasePresenter<CommitRefundView> {
         // A null or empty list skips the upload and sends null as images.
         if (datas != null && datas.size() > 0) {
             // upload the images first, then submit with their uploaded keys
-            UploadQiNiuUtils.UploadFile(datas, 1, data -> commit(orderId, applyType, applyReason, applyRemark, applyPrice, tel, data));
+            UploadQiNiuUtils.UploadFile(datas, UploadQiNiuUtils.TYPE_IMAGE, data -> commit(orderId, applyType, applyReason, applyRemark, applyPrice, tel, data));
         } else {
             commit(orderId, applyType, applyReason, applyRemark, applyPrice, tel, null);
         }
@@ -46,7 +46,7 @@ public class CommitRefundPresenter extends BasePresenter<CommitRefundView> {
      */
     public void modifyApply(String orderId, int applyType, String applyReason, String applyRemark, double applyPrice, String tel, List<String> datas) {
         if (datas != null && datas.size() > 0) {
-            UploadQiNiuUtils.UploadFile(datas, 1, data -> modify(orderId, applyType, applyReason, applyRemark, applyPrice, tel, data));
+            UploadQiNiuUtils.UploadFile(datas, UploadQiNiuUtils.TYPE_IMAGE, data -> modify(orderId, applyType, applyReason, applyRemark, applyPrice, tel, data));
         } else {
             modify(orderId, applyType, applyReason, applyRemark, applyPrice, tel, null);
         }

@@ -247,7 +247,7 @@ public class CreateGoodsDialog {
             int finalType = type;
             // Exactly one file is uploaded. If no key comes back, nothing happens: no toast, and
             // the dialog stays open.
-            UploadQiNiuUtils.UploadFile(screenshotFilePath, 1, keys -> {
+            UploadQiNiuUtils.UploadFile(screenshotFilePath, UploadQiNiuUtils.TYPE_IMAGE, keys -> {
                 if (keys == null || TextUtils.isEmpty(keys[0])){
                     return ;
                 }
