@@ -1409,7 +1409,7 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
                                 PaySuccess paySuccess = gson.fromJson(content, PaySuccess.class);
                                 String content1 = paySuccess.getContent();
                                 String newContent = ValidateUtil.getPhoneNumFromStr(content1);
-                                payAnimation.startAnimation(newContent, "", 0, tvBidSuccess);
+                                payAnimation.startAnimation(newContent, "", LiveTipsAnimation.TYPE_PAY, tvBidSuccess);
                                 break;
                             default:
                                 break;
@@ -1450,7 +1450,7 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
                                 String content2 = "进入直播间";
                                 if (!isYourSeft || !content2.equals(content1)) {
                                     if (content2.equals(content1)) {
-                                        welcomAnimation.startAnimation(targets, "", 2, tvWelcome);
+                                        welcomAnimation.startAnimation(targets, "", LiveTipsAnimation.TYPE_WELCOME, tvWelcome);
                                     }
                                 }
                             }

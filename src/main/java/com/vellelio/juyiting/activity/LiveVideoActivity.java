@@ -816,7 +816,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                                     } else if (type == 20004) {   //成功支付
                                         PaySuccess entity = gson.fromJson(content, PaySuccess.class);
                                         String phoneNumFromStr = ValidateUtil.getPhoneNumFromStr(entity.getContent());
-                                        payAnimation.startAnimation(phoneNumFromStr, "", 0, tvBidSuccess);
+                                        payAnimation.startAnimation(phoneNumFromStr, "", LiveTipsAnimation.TYPE_PAY, tvBidSuccess);
 
                                     } else if (type == 20005) {
 
@@ -866,9 +866,9 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                                         //处理欢迎提示
                                         if (!TextUtils.isEmpty(nicks)) {
                                             if (ChatRoomNotificationHelper.isYourSeft(attachment) && "进入直播间".equals(nicks)) {
-                                                welcomAnimation.startAnimation(target, "", 2, tvWelcome);
+                                                welcomAnimation.startAnimation(target, "", LiveTipsAnimation.TYPE_WELCOME, tvWelcome);
                                             } else if ("进入直播间".equals(nicks)) {
-                                                welcomAnimation.startAnimation(target, "", 2, tvWelcome);
+                                                welcomAnimation.startAnimation(target, "", LiveTipsAnimation.TYPE_WELCOME, tvWelcome);
 
                                             }
                                         }
@@ -1600,7 +1600,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                         reportBean.setCoverKey(mLiveData.getCoverKey());
                         reportBean.setLiveTitle(mLiveData.getTitle());
                         reportBean.setStartTime(TimeUtils.UTCStringtODefaultString(mLiveData.getCreatedAt()));
-                        LiveUserDialog liveUserDialog = new LiveUserDialog(this, imAccount.getAccid(), reportBean, 0, mLiveData.getUser().getId());
+                        LiveUserDialog liveUserDialog = new LiveUserDialog(this, imAccount.getAccid(), reportBean, LiveUserDialog.PLAY_TYPE, mLiveData.getUser().getId());
                         liveUserDialog.show();
                     }
                 }

@@ -579,7 +579,7 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
             // "enter" shows a welcome banner and "count" replaces the online count; other types
             // are ignored.
             if ("enter".equals(type)) {
-                welcomAnimation.startAnimation(userMessage.getMessage(), "", 2, tvWelcome);
+                welcomAnimation.startAnimation(userMessage.getMessage(), "", LiveTipsAnimation.TYPE_WELCOME, tvWelcome);
             } else if ("count".equals(type)) {
                 tvOnlineNum.setText(userMessage.getMessage() + "人在线");
             }
@@ -667,7 +667,7 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
                 LivePaySuccess livePaySuccess = gson.fromJson(receiveMsg, LivePaySuccess.class);
                 String content = livePaySuccess.getData().getContent();
                 String subStr = ValidateUtil.getPhoneNumFromStr(content);
-                payAnimation.startAnimation(subStr, "", 0, tvBidSuccess);
+                payAnimation.startAnimation(subStr, "", LiveTipsAnimation.TYPE_PAY, tvBidSuccess);
             } else if (hotGoodsBean.getType() == 20007) {//拍卖出价成功
                 HotAuctionBean hotAuctionBean = gson.fromJson(receiveMsg, HotAuctionBean.class);
                 hotAuction = hotAuctionBean.getData();

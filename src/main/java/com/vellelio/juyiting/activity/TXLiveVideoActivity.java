@@ -713,7 +713,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
 
             UserMessage userMessage = gson.fromJson(msg, UserMessage.class);
             if ("enter".equals(userMessage.getType())) {
-                welcomAnimation.startAnimation(userMessage.getMessage(), "", 2, tvWelcome);
+                welcomAnimation.startAnimation(userMessage.getMessage(), "", LiveTipsAnimation.TYPE_WELCOME, tvWelcome);
             } else if ("count".equals(userMessage.getType())) {
                 tvOnlineNum.setText(userMessage.getMessage() + "人在线");
             }
@@ -849,7 +849,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
                 // 支付成功
                 LivePaySuccess paySuccess = gson.fromJson(msg, LivePaySuccess.class);
                 String content = ValidateUtil.getPhoneNumFromStr(paySuccess.getData().getContent());
-                payAnimation.startAnimation(content, "", 0, tvBidSuccess);
+                payAnimation.startAnimation(content, "", LiveTipsAnimation.TYPE_PAY, tvBidSuccess);
             } else if (message.getType() == 50001) {
                 LiveKictOutBean liveKictOutBean = gson.fromJson(msg, LiveKictOutBean.class);
                 UserData kickUser = APP.getInstance().getUser_2();
@@ -1968,7 +1968,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
                         reportBean.setStartTime(TimeUtils.UTCStringtODefaultString(mLiveData.getCreatedAt()));
 
 
-                        liveUserDialog = new LiveUserDialog(this, imAccount.getAccid(), reportBean, 0,
+                        liveUserDialog = new LiveUserDialog(this, imAccount.getAccid(), reportBean, LiveUserDialog.PLAY_TYPE,
                                 mLiveData.getUser().getId());
                         liveUserDialog.show();
                     }
