@@ -152,9 +152,9 @@ public class AgreeReturnActivity extends BaseMVPActivity implements View.OnClick
         }
 
         //显示用户头像
-        ImageLoaderManager.loadImage(Contain.setUserPhoto(this, data.getBuyer() != null ? data.getBuyer().getAvatarKey() : ""), shopIcon);
+        ImageLoaderManager.loadImage(Contain.getImageUrl(this, data.getBuyer() != null ? data.getBuyer().getAvatarKey() : ""), shopIcon);
         //商品图片
-        Glide.with(this).load(Contain.setUserPhoto(this, goods.getPhotoKeys() != null && goods.getPhotoKeys().size() > 0 ? goods.getPhotoKeys().get(0) : "")).into(shopCommodityIcon);
+        Glide.with(this).load(Contain.getImageUrl(this, goods.getPhotoKeys() != null && goods.getPhotoKeys().size() > 0 ? goods.getPhotoKeys().get(0) : "")).into(shopCommodityIcon);
     }
 
     @Override

@@ -272,7 +272,7 @@ public class AppraiseDetailActivity extends BaseMVPActivity<AppraiseDetailPresen
             ivPhoto.setImageResource(R.drawable.ic_community_default);
             tvName.setText("匿名用户");
         } else {
-            ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, buyer.getAvatarKey()), ivPhoto);
+            ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, buyer.getAvatarKey()), ivPhoto);
             tvName.setText(buyer.getNickname());
         }
         tvTime.setText(TimeUtils.UTCStringtODefaultString(data.getGoodsAppraisal().getCreatedAt()));
@@ -283,7 +283,7 @@ public class AppraiseDetailActivity extends BaseMVPActivity<AppraiseDetailPresen
         // 商品信息
         if (data.getGoods() != null){
             // Uses the first goods photo, or an empty key when the goods has no photos.
-            ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, data.getGoods().getPhotos() != null && data.getGoods().getPhotos().size() > 0 ? data.getGoods().getPhotos().get(0) : ""), ivGoodsLinkImage);
+            ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, data.getGoods().getPhotos() != null && data.getGoods().getPhotos().size() > 0 ? data.getGoods().getPhotos().get(0) : ""), ivGoodsLinkImage);
             tvGoodsLinkName.setText(data.getGoods().getName());
             tvGoodsLinkPrice.setText("￥ " + data.getGoods().getPrice());
         }
@@ -292,11 +292,11 @@ public class AppraiseDetailActivity extends BaseMVPActivity<AppraiseDetailPresen
         // 图片
         List<ImageItem> list = new ArrayList<>();
         List<String> photos = data.getGoodsAppraisal().getPhotos();
-        // Each photo key is turned into a loadable path through Contain.setUserPhoto before
+        // Each photo key is turned into a loadable path through Contain.getImageUrl before
         // display.
         for (int i = 0; i < photos.size(); i++) {
             ImageItem image = new ImageItem();
-            image.path = Contain.setUserPhoto(this, photos.get(i));
+            image.path = Contain.getImageUrl(this, photos.get(i));
             list.add(image);
         }
 

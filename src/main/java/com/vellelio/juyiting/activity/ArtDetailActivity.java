@@ -373,7 +373,7 @@ public class ArtDetailActivity extends BaseMVPActivity<ArtDetailPresenter> imple
                         .setShareData(new ShareUtils.ShareData(
                                 mDetailBean.getShared().getTitle(),
                                 mDetailBean.getShared().getDescription(),
-                                Contain.setUserPhoto(getContext(), mDetailBean.getShared().getImageUrl()),
+                                Contain.getImageUrl(getContext(), mDetailBean.getShared().getImageUrl()),
                                 mDetailBean.getShared().getShareUrl(),
                                 ""))
                         .setShareListener(umShareListener)

@@ -286,7 +286,7 @@ public class AuctionInfoWebActivity extends BaseActivity {
             case 3:
                 if (mData != null) {
                     ARouter.getInstance().build("/visitor/videoPlay")
-                            .withString("DATA", Contain.setUserPhoto(AuctionInfoWebActivity.this,
+                            .withString("DATA", Contain.getImageUrl(AuctionInfoWebActivity.this,
                                     mData.getVideoKey()))
                             .withString("video_title", mData.getTitle())
                             .navigation(this);
@@ -388,7 +388,7 @@ public class AuctionInfoWebActivity extends BaseActivity {
                     .setShareData(new ShareUtils.ShareData(
                             mData.getShared().getTitle(),
                             mData.getShared().getDescription(),
-                            Contain.setUserPhoto(getContext(), mData.getShared().getImageUrl()),
+                            Contain.getImageUrl(getContext(), mData.getShared().getImageUrl()),
                             mData.getShared().getShareUrl(),
                             ""))
                     .setShareListener(umShareListener);

@@ -298,7 +298,7 @@ public class BillDetailActivity extends BaseMVPActivity {
                 titleTv.setText(buyer.getNickname());
                 // Glide.with(this) ties the asynchronous avatar load to this activity's lifecycle.
                 Glide.with(this)
-                        .load(Contain.setUserPhoto(this,buyer.getAvatarKey()))
+                        .load(Contain.getImageUrl(this,buyer.getAvatarKey()))
                         .into(mIvLogo);
             }
             // The address parts are joined with no separator, so province, city, region and street
@@ -333,7 +333,7 @@ public class BillDetailActivity extends BaseMVPActivity {
             if (receiptsBankcard != null) {
                 titleTv.setText("提现-" + receiptsBankcard.getOpeningBank());
                 Glide.with(this)
-                        .load(Contain.setUserPhoto(this,receiptsBankcard.getLogoKey()))
+                        .load(Contain.getImageUrl(this,receiptsBankcard.getLogoKey()))
                         .into(mIvLogo);
                 // Only the last four characters of the card number are shown. A card number ending
                 // in 1234 gives text like <bank>卡(1234)  <name>.
@@ -363,7 +363,7 @@ public class BillDetailActivity extends BaseMVPActivity {
             if (buyer != null) {
                 titleTv.setText(buyer.getNickname());
                 Glide.with(this)
-                        .load(Contain.setUserPhoto(this,buyer.getAvatarKey()))
+                        .load(Contain.getImageUrl(this,buyer.getAvatarKey()))
                         .into(mIvLogo);
             }
         }
@@ -389,7 +389,7 @@ public class BillDetailActivity extends BaseMVPActivity {
             if (buyer != null) {
                 titleTv.setText(buyer.getNickname());
                 Glide.with(this)
-                        .load(Contain.setUserPhoto(this,buyer.getAvatarKey()))
+                        .load(Contain.getImageUrl(this,buyer.getAvatarKey()))
                         .into(mIvLogo);
             }
         }

@@ -118,11 +118,11 @@ public class CertificateInfoActivity extends BaseMVPActivity implements Certific
         // The share panel below is built right after this request returns, not from the permission
         // result.
         requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The image URL is resolved through Contain.setUserPhoto, the same way as the page
+        // The image URL is resolved through Contain.getImageUrl, the same way as the page
         // background.
         new ShareUtils.Builder(this)
                 .setShareData(new ShareUtils.ShareData(mSharedBean.getTitle(), mSharedBean.getDescription(),
-                        Contain.setUserPhoto(getContext(), mSharedBean.getImageUrl()), mSharedBean.getShareUrl(), ""))
+                        Contain.getImageUrl(getContext(), mSharedBean.getImageUrl()), mSharedBean.getShareUrl(), ""))
                 .setShareListener(umShareListener).builder(4, "", false)
                 .showAtLocation(tvName, Gravity.BOTTOM, 0, 0);
     }
@@ -186,7 +186,7 @@ public class CertificateInfoActivity extends BaseMVPActivity implements Certific
             mInfoBeanData = bean.getData();
             // Assigning mSharedBean is what enables the share button.
             mSharedBean = mInfoBeanData.getShared();
-            ImageLoaderManager.loadImage(CertificateInfoActivity.this, Contain.setUserPhoto(CertificateInfoActivity.this, mInfoBeanData.getCertificate().getCoverKey()), mCeritificateBg);
+            ImageLoaderManager.loadImage(CertificateInfoActivity.this, Contain.getImageUrl(CertificateInfoActivity.this, mInfoBeanData.getCertificate().getCoverKey()), mCeritificateBg);
             tvName.setText(mInfoBeanData.getUser().getNickname());
             mContent.setText("        " + mInfoBeanData.getCertificate().getInfo());
             tvTime.setText(TimeUtils.UTCStringtoDate(mInfoBeanData.getCreatedAt()));

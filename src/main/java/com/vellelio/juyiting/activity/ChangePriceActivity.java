@@ -183,7 +183,7 @@ public class ChangePriceActivity extends BaseMVPActivity implements StoreOrderVi
             // The image loads only when the first photo key is non-empty; otherwise the layout's
             // own image stays.
             if (data.getPhotoKeys() != null && data.getPhotoKeys().size() > 0 && !TextUtils.isEmpty(data.getPhotoKeys().get(0))) {
-                goodsIvUrl = Contain.setUserPhoto(this, data.getPhotoKeys().get(0));
+                goodsIvUrl = Contain.getImageUrl(this, data.getPhotoKeys().get(0));
                 Glide.with(this).load(goodsIvUrl).into(ivGoodsImage);
             }
         }
@@ -285,7 +285,7 @@ public class ChangePriceActivity extends BaseMVPActivity implements StoreOrderVi
 
         mOrderType.setText(codeText);
 
-        ImageLoaderManager.loadImage(Contain.setUserPhoto(this, data.getBuyer() != null ? data.getBuyer().getAvatarKey() : ""), mShopIcon);
+        ImageLoaderManager.loadImage(Contain.getImageUrl(this, data.getBuyer() != null ? data.getBuyer().getAvatarKey() : ""), mShopIcon);
 
         // These fields must be set before addGoodsView, which reads them rather than taking them
         // as arguments.

@@ -362,7 +362,7 @@ public class ClassActivity extends BaseMVPActivity implements MallView,ReCommend
         }
         tvName.setText(bean.getTitle());
         tvPrice.setMoneyText(bean.getMinFloorPrice());
-        String mImgCorner = Contain.setUserPhoto(this, bean.getCoverKey());
+        String mImgCorner = Contain.getImageUrl(this, bean.getCoverKey());
         ImageLoaderManager.loadImage(APP.getContext(), mImgCorner, imageView);
     }
 

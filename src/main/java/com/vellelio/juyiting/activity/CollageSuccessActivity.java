@@ -234,7 +234,7 @@ public class CollageSuccessActivity extends BaseMVPActivity {
         if (data != null) {
             // Rewrites the image URL on the same object; the success dialog passes this object
             // back, so each repeat share converts the already converted value again.
-            data.setImageUrl(Contain.setUserPhoto(getContext(), data.getImageUrl()));
+            data.setImageUrl(Contain.getImageUrl(getContext(), data.getImageUrl()));
             // The permission request does not block; the dialog opens right away.
             requestPermissions("分享需要申请权限",
                     10010,
@@ -344,7 +344,7 @@ public class CollageSuccessActivity extends BaseMVPActivity {
                 CollageDetail.DataBean.MembersBean s1 = members.get(0);
                 if (s1 != null) {
                     Glide.with(this)
-                            .load(Contain.setUserPhoto(this, s1.getAvatarKey()))
+                            .load(Contain.getImageUrl(this, s1.getAvatarKey()))
                             .into(person1Iv);
                 }
                 //以成员身份跳转过来的
@@ -352,7 +352,7 @@ public class CollageSuccessActivity extends BaseMVPActivity {
                     CollageDetail.DataBean.MembersBean s2 = members.get(1);
                     if (s2 != null) {
                         Glide.with(this)
-                                .load(Contain.setUserPhoto(this, s2.getAvatarKey()))
+                                .load(Contain.getImageUrl(this, s2.getAvatarKey()))
                                 .into(person2Iv);
                     }
                 }
@@ -405,7 +405,7 @@ public class CollageSuccessActivity extends BaseMVPActivity {
                 List<String> photoKeys = goods.getPhotoKeys();
                 if (photoKeys != null && photoKeys.size() > 0) {
                     Glide.with(this)
-                            .load(Contain.setUserPhoto(this, photoKeys.get(0)))
+                            .load(Contain.getImageUrl(this, photoKeys.get(0)))
                             .into(ivGoodsImage);
                 }
             }

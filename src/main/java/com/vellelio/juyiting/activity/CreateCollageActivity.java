@@ -443,7 +443,7 @@ public class CreateCollageActivity extends BaseMVPActivity implements EditCollag
             if (goodsArrayBean == null) return;
             goodsId = goodsArrayBean.getGoosdId();
             if (goodsArrayBean.getPhotoKeys() != null && goodsArrayBean.getPhotoKeys().size() > 0)
-                Glide.with(this).load(Contain.setUserPhoto(this, goodsArrayBean.getPhotoKeys().get(0))).into(goodsIv);
+                Glide.with(this).load(Contain.getImageUrl(this, goodsArrayBean.getPhotoKeys().get(0))).into(goodsIv);
             addTv.setText("重新添加");
             nameTv.setText(goodsArrayBean.getName());
             // Prices show as "￥10－￥20", or just "￥10" when min equals max.
@@ -507,7 +507,7 @@ public class CreateCollageActivity extends BaseMVPActivity implements EditCollag
         CollageData.GoodsBean goods = collageData.getGoods();
         goodsId = goods.getId();
         if (goods.getPhotoKeys() != null && goods.getPhotoKeys().size() > 0)
-            Glide.with(this).load(Contain.setUserPhoto(this, goods.getPhotoKeys().get(0))).into(goodsIv);
+            Glide.with(this).load(Contain.getImageUrl(this, goods.getPhotoKeys().get(0))).into(goodsIv);
         addTv.setText("重新添加");
         nameTv.setText(goods.getName());
         // The price line is left unchanged when there is no min price.

@@ -500,7 +500,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
         RecyclerView rvProperty = view.findViewById(R.id.rv_property);
         TextView titleTv = view.findViewById(R.id.title_tv);
         View bottomLine = view.findViewById(R.id.bottom_line);
-        ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, mData.getPhotoKeys().get(0)), ivImage);
+        ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, mData.getPhotoKeys().get(0)), ivImage);
         tvPrice.setText(mData.getMinGroupPrice());
         tvStock.setText("库存" + mData.getStock() + "件");
         SubAddView subAddView = view.findViewById(R.id.sub_add_view);
@@ -540,7 +540,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
                         dialogPropertyString = sizeString;
                         singleStock = stock;
                         if (!TextUtils.isEmpty(path)) {
-                            ImageLoaderManager.loadImage(GoodsDetail3Activity.this, Contain.setUserPhoto(GoodsDetail3Activity.this, path), ivImage);
+                            ImageLoaderManager.loadImage(GoodsDetail3Activity.this, Contain.getImageUrl(GoodsDetail3Activity.this, path), ivImage);
                         }
                         tvTip.setText("已选择\"" + sizeString + "\"");
                         mJoinBuyNum = 1;
@@ -637,7 +637,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
             line.setVisibility(i == size - 1 ? View.GONE : View.VISIBLE);
             GoodsDetailModel.GroupGoodBean.CreateUserBean user = groupGoodsBean.getCreateUser();
             if (user != null) {
-                Glide.with(this).load(Contain.setUserPhoto(this, user.getAvatarKey())).into(ivHead);
+                Glide.with(this).load(Contain.getImageUrl(this, user.getAvatarKey())).into(ivHead);
                 tvName.setText(user.getNickname());
             }
             tvPersonNum.setText(groupGoodsBean.getDiffNum() + "人");
@@ -1329,7 +1329,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
         imageList = (ArrayList) mData.getPhotoKeys();
         tvImageNum.setText("1/" + imageList.size());
         if (mData.getVideoKeys() != null && mData.getVideoKeys().size() > 0) {
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(this, mData.getVideoKeys().get(0)) + "?vframe/jpg/offset/2",
+            ImageLoaderManager.loadImage(Contain.getImageUrl(this, mData.getVideoKeys().get(0)) + "?vframe/jpg/offset/2",
                     videoView.thumbImageView);
         }
         banner.setImageLoader(new BannerImageLoader());
@@ -1411,7 +1411,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
         //设置是否有视频
         if (mData.getVideoKeys() != null && mData.getVideoKeys().size() > 0) {
             llVideoImage.setVisibility(View.VISIBLE);
-            videoUrl = Contain.setUserPhoto(this, mData.getVideoKeys().get(0));
+            videoUrl = Contain.getImageUrl(this, mData.getVideoKeys().get(0));
             videoView.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
             showVideoOrImageUI(true);
         } else {

@@ -262,9 +262,9 @@ public class GuideActivity extends BaseActivity {
                     return;
                 }
                 for (int i = 0; i < guideImgUrls.size(); i++) {
-                    // Each URL is rewritten in place through Contain.setUserPhoto before the pager
+                    // Each URL is rewritten in place through Contain.getImageUrl before the pager
                     // sees it.
-                    guideImgUrls.set(i, Contain.setUserPhoto(getApplicationContext(), guideImgUrls.get(i)));
+                    guideImgUrls.set(i, Contain.getImageUrl(getApplicationContext(), guideImgUrls.get(i)));
                 }
                 mViewList.addAll(guideImgUrls);
                 setData();

@@ -576,11 +576,11 @@ public class KampoDetailActivity extends BaseMVPActivity<KampoDetailPresenter> i
             imageItems.add(imageItem);
         }
         imageAdapter.setImages(imageItems);
-        Picasso.with(this).load(Contain.setUserPhoto(this, kampoDetailVO.getUser_avatarKey())).placeholder(R.drawable.ic_community_default).into(avatar_view);
+        Picasso.with(this).load(Contain.getImageUrl(this, kampoDetailVO.getUser_avatarKey())).placeholder(R.drawable.ic_community_default).into(avatar_view);
         name_view.setText(kampoDetailVO.getUser_nickname());
         tvDate.setText(TimeUtils.UTCStringtODefaultString(kampoDetailVO.getResultAt()));
         tvComment.setText(kampoDetailVO.getQuestions());
-        Picasso.with(this).load(Contain.setUserPhoto(this, kampoDetailVO.getAppraiser_avatar())).into(professor_avatar_view);
+        Picasso.with(this).load(Contain.getImageUrl(this, kampoDetailVO.getAppraiser_avatar())).into(professor_avatar_view);
         professor_name_view.setText(kampoDetailVO.getAppraiser_nickname());
         // "真" is checked first, so a result containing both characters shows the genuine icon. A
         // result with neither shows the "other" icon.

@@ -600,7 +600,7 @@ public class LiveStartActivity extends BaseMVPActivity<StartLivePresenter> imple
                 // without picking again sends it back unchanged.
                 livePreviewTime = bean.getStartAt();
 
-                ImageLoaderManager.loadImage(APP.getContext(), Contain.setUserPhoto(APP.getContext(), bean.getCoverKey()), ivImage);
+                ImageLoaderManager.loadImage(APP.getContext(), Contain.getImageUrl(APP.getContext(), bean.getCoverKey()), ivImage);
                 // The cover key from the server fills filePath, so commit's cover check passes
                 // without picking a new image. A later pick replaces it with a local path.
                 filePath = bean.getCoverKey();

@@ -341,7 +341,7 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
         rvMessage.setAdapter(messageAdapter);
         messageAdapter.addData(welChatRoomMessage);
 
-        ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, mLiveData.getUser().getAvatarKey()), ivPhoto);
+        ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, mLiveData.getUser().getAvatarKey()), ivPhoto);
         tvUserName.setText(mLiveData.getShop().getName());
         tvRoomNum.setText("ID:" + mLiveData.getNo() + "");
         rvMessage.setOnTouchListener(new View.OnTouchListener() {
@@ -458,7 +458,7 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
             if (hotGoods.getPhotoKeys() == null || hotGoods.getPhotoKeys().size() <= 0) {
                 return;
             }
-            ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, hotGoods.getPhotoKeys().get(0)), ivGoods);
+            ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, hotGoods.getPhotoKeys().get(0)), ivGoods);
         } else if ("auctionGoods".equals(hotType)) {
             tvLabel.setText("急速拍");
             tvLabel.setVisibility(hotAuction.isSpeed() ? View.VISIBLE : View.GONE);
@@ -469,7 +469,7 @@ public class LiveSteamActivity extends BaseMVPActivity<LiveSteamPresenter> imple
                 return;
             }
             if (hotAuction.getPhotoKeys() != null && hotAuction.getPhotoKeys().size() > 0) {
-                ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, hotAuction.getPhotoKeys().get(0)), ivGoods);
+                ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, hotAuction.getPhotoKeys().get(0)), ivGoods);
             }
             long endAtLong = TimeUtils.UTCStringToLong(hotAuction.getAuctionEndAt());
             Bidder bidder = hotAuction.getBidder();

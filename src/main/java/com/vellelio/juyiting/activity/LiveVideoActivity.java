@@ -1318,7 +1318,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
         LivingDetail.DataBean.UserBean user = mLiveData.getUser();
         if (user != null) {
 
-            Glide.with(getContext()).load(Contain.setUserPhoto(this,user.getAvatarKey())).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop()).into(ivPhoto);
+            Glide.with(getContext()).load(Contain.getImageUrl(this,user.getAvatarKey())).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop()).into(ivPhoto);
         }
         if (shop != null) {
             tvUserName.setText(shop.getName());
@@ -1830,7 +1830,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                     tvMoney.setSymbol("￥");
                     tvMoney.setMoneyText(hotGoods.getPrice());
                     if (hotGoods.getPhotoKeys() != null && hotGoods.getPhotoKeys().size() > 0) {
-                        ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this,hotGoods.getPhotoKeys().get(0)), ivGoods);
+                        ImageLoaderManager.loadImage(this, Contain.getImageUrl(this,hotGoods.getPhotoKeys().get(0)), ivGoods);
                     }
                 }
             } else if ("auctionGoods".equals(hotType)) {
@@ -1839,7 +1839,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                 tvTime.setVisibility(View.VISIBLE);
                 if (hotAuction != null) {
                     if (hotAuction.getPhotoKeys() != null && hotAuction.getPhotoKeys().size() > 0) {
-                        ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this,hotAuction.getPhotoKeys().get(0)), ivGoods);
+                        ImageLoaderManager.loadImage(this, Contain.getImageUrl(this,hotAuction.getPhotoKeys().get(0)), ivGoods);
                     }
                     long auctionEndAt = TimeUtils.UTCStringToLong(hotAuction.getAuctionEndAt());
                     Bidder bidder = hotAuction.getBidder();
@@ -1906,7 +1906,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
                         new ShareUtils.ShareData(
                                 data.getTitle(),
                                 data.getDescription(),
-                                Contain.setUserPhoto(this,data.getImageUrl()),
+                                Contain.getImageUrl(this,data.getImageUrl()),
                                 data.getShareUrl(),
                                 ""
                         )

@@ -88,7 +88,7 @@ public class LogisticsDetailActivity extends BaseMVPActivity<LogisticsDetailPres
         tvNumber.setText("物流单号:  " + number);
         // Status shows "in transit" until real data arrives.
         tvStatus.setText("物流状态:  " +"运输中");
-        ImageLoaderManager.loadImage(Contain.setUserPhoto(APP.getContext(), imageUrl), ivImage);
+        ImageLoaderManager.loadImage(Contain.getImageUrl(APP.getContext(), imageUrl), ivImage);
 
     }
 

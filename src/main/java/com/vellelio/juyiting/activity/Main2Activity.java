@@ -714,28 +714,28 @@ public class Main2Activity extends BaseMVPActivity implements Main2View {
                     if (position == 2) {
                         if (instance.getInt("mine_tab", 0) == 0) {
                             //分类
-                            ImageLoaderManager.loadImage(APP.getContext(), Contain.setUserPhoto(APP.getContext(), list.get(2).getNavSelect()), tabIcons.get(i));
+                            ImageLoaderManager.loadImage(APP.getContext(), Contain.getImageUrl(APP.getContext(), list.get(2).getNavSelect()), tabIcons.get(i));
                             sortView.setVisibility(View.GONE);
                         } else {
-                            ImageLoaderManager.loadImage(APP.getContext(), Contain.setUserPhoto(APP.getContext(), list.get(5).getNavSelect()), tabIcons.get(i));
+                            ImageLoaderManager.loadImage(APP.getContext(), Contain.getImageUrl(APP.getContext(), list.get(5).getNavSelect()), tabIcons.get(i));
                             sortView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ImageLoaderManager.loadImage(APP.getContext(), Contain.setUserPhoto(APP.getContext(), list.get(i).getNavSelect()), tabIcons.get(i));
+                        ImageLoaderManager.loadImage(APP.getContext(), Contain.getImageUrl(APP.getContext(), list.get(i).getNavSelect()), tabIcons.get(i));
                     }
 
                 } else {
                     if (i == 2) {
                         if (instance.getInt("mine_tab", 0) == 0) {
                             //分类
-                            ImageLoaderManager.loadImage(APP.getContext(), Contain.setUserPhoto(APP.getContext(), list.get(2).getNav()), tabIcons.get(i));
+                            ImageLoaderManager.loadImage(APP.getContext(), Contain.getImageUrl(APP.getContext(), list.get(2).getNav()), tabIcons.get(i));
                             sortView.setVisibility(View.GONE);
                         } else {
-                            ImageLoaderManager.loadImage(APP.getContext(), Contain.setUserPhoto(APP.getContext(), list.get(5).getNav()), tabIcons.get(i));
+                            ImageLoaderManager.loadImage(APP.getContext(), Contain.getImageUrl(APP.getContext(), list.get(5).getNav()), tabIcons.get(i));
                             sortView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ImageLoaderManager.loadImage(APP.getContext(), Contain.setUserPhoto(APP.getContext(), list.get(i).getNav()), tabIcons.get(i));
+                        ImageLoaderManager.loadImage(APP.getContext(), Contain.getImageUrl(APP.getContext(), list.get(i).getNav()), tabIcons.get(i));
                     }
                 }
             }
@@ -1154,7 +1154,7 @@ public class Main2Activity extends BaseMVPActivity implements Main2View {
             if (instance.getInt("mine_tab", 0) == 0) {
                 //分类
                 if (mNavIcon != null && mNavIcon.getData() != null) {
-                    ImageLoaderManager.loadImage(APP.getContext(), Contain.setUserPhoto(APP.getContext(), mNavIcon.getData().get(2).getNav()), tabIcons.get(2));
+                    ImageLoaderManager.loadImage(APP.getContext(), Contain.getImageUrl(APP.getContext(), mNavIcon.getData().get(2).getNav()), tabIcons.get(2));
 
                 } else {
                     sortIv.setImageResource(R.mipmap.page_icon_classification_n);
@@ -1164,7 +1164,7 @@ public class Main2Activity extends BaseMVPActivity implements Main2View {
             } else {
                 //发布
                 if (mNavIcon != null && mNavIcon.getData() != null) {
-                    ImageLoaderManager.loadImage(APP.getContext(), Contain.setUserPhoto(APP.getContext(), mNavIcon.getData().get(5).getNav()), tabIcons.get(2));
+                    ImageLoaderManager.loadImage(APP.getContext(), Contain.getImageUrl(APP.getContext(), mNavIcon.getData().get(5).getNav()), tabIcons.get(2));
 
                 } else {
                     sortIv.setImageResource(R.mipmap.page_icon_release_n);

@@ -178,7 +178,7 @@ public class MyCircleActivity extends BaseMVPActivity {
             @Override
             public void onShare() {
                 if (data.getShared() != null) {
-                    data.getShared().setImageUrl(Contain.setUserPhoto(getContext(), data.getShared().getImageUrl()));
+                    data.getShared().setImageUrl(Contain.getImageUrl(getContext(), data.getShared().getImageUrl()));
                     // The share sheet opens right after the permission request, not from a
                     // permission result callback.
                     requestPermissions("分享需要申请权限", 10010,

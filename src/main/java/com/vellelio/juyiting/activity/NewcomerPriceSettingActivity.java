@@ -105,7 +105,7 @@ public class NewcomerPriceSettingActivity extends BaseMVPActivity implements New
             // Only the first photo key is loaded.
             if (mGoodsBean.getPhotoKeys()!=null&&mGoodsBean.getPhotoKeys().size()>0){
                 Glide.with(this)
-                        .load(Contain.setUserPhoto(this, mGoodsBean.getPhotoKeys().get(0)))
+                        .load(Contain.getImageUrl(this, mGoodsBean.getPhotoKeys().get(0)))
                         .into(mGoodsIv);
             }
             fillItems();
@@ -184,7 +184,7 @@ public class NewcomerPriceSettingActivity extends BaseMVPActivity implements New
                         + (mGoodsBean.getMinPrice().equals(mGoodsBean.getMaxPrice()) == true ? "" : "－￥" + mGoodsBean.getMaxPrice()));
                 if (mGoodsBean.getPhotoKeys()!=null&&mGoodsBean.getPhotoKeys().size()>0){
                     Glide.with(this)
-                            .load(Contain.setUserPhoto(this, mGoodsBean.getPhotoKeys().get(0)))
+                            .load(Contain.getImageUrl(this, mGoodsBean.getPhotoKeys().get(0)))
                             .into(mGoodsIv);
                 }
                 // Replaces any earlier entries with one entry per specification value at -1, or the

@@ -127,7 +127,7 @@ public class NewcomerSpecialsActivity extends BaseMVPActivity implements NewCome
                     + (mGoodsBean.getMinPrice().equals(mGoodsBean.getMaxPrice()) == true ? "" : "－￥" + mGoodsBean.getMaxPrice()));
             if (mGoodsBean.getPhotoKeys()!=null&&mGoodsBean.getPhotoKeys().size()>0){
                 Glide.with(this)
-                        .load(Contain.setUserPhoto(this, mGoodsBean.getPhotoKeys().get(0)))
+                        .load(Contain.getImageUrl(this, mGoodsBean.getPhotoKeys().get(0)))
                         .into(mGoodsIv);
             }
             fillItems();
@@ -254,7 +254,7 @@ public class NewcomerSpecialsActivity extends BaseMVPActivity implements NewCome
                         + (mGoodsBean.getMinPrice().equals(mGoodsBean.getMaxPrice()) == true ? "" : "－￥" + mGoodsBean.getMaxPrice()));
                 if (mGoodsBean.getPhotoKeys()!=null&&mGoodsBean.getPhotoKeys().size()>0){
                     Glide.with(this)
-                            .load(Contain.setUserPhoto(this, mGoodsBean.getPhotoKeys().get(0)))
+                            .load(Contain.getImageUrl(this, mGoodsBean.getPhotoKeys().get(0)))
                             .into(mGoodsIv);
                 }
                 // Replaces all entries with new ones at -1, as in initViews. A price must be entered

@@ -485,8 +485,8 @@ public class OrderDetail2Activity extends BaseActivity implements BuyOrderView {
             tvGoodsNum.setText("x" + quantity);
 
             if (goods.getPhotoKeys() != null && goods.getPhotoKeys().size() > 0 && !TextUtils.isEmpty(goods.getPhotoKeys().get(0))) {
-                goodsIvUrl = Contain.setUserPhoto(this, goods.getPhotoKeys().get(0));
-                ImageLoaderManager.loadImage(Contain.setUserPhoto(this, goodsIvUrl), ivGoodsIv);
+                goodsIvUrl = Contain.getImageUrl(this, goods.getPhotoKeys().get(0));
+                ImageLoaderManager.loadImage(Contain.getImageUrl(this, goodsIvUrl), ivGoodsIv);
             }
             //商品详情界面跳转
             rlItem.setOnClickListener(new View.OnClickListener() {
@@ -743,7 +743,7 @@ public class OrderDetail2Activity extends BaseActivity implements BuyOrderView {
         if (null != shareData) {
             // The share data's image URL is replaced in place. The success dialog reopens this
             // dialog with the same object.
-            shareData.setImageUrl(Contain.setUserPhoto(this, shareData.getImageUrl()));
+            shareData.setImageUrl(Contain.getImageUrl(this, shareData.getImageUrl()));
             // The dialog opens right after the permission request, without waiting for its result.
             requestPermissions("分享需要申请权限", 10010, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
             ShareCollageDialog collageDialog = new ShareCollageDialog(getContext(), shareData);
@@ -972,7 +972,7 @@ public class OrderDetail2Activity extends BaseActivity implements BuyOrderView {
                     if (members != null && members.size() > 0) {
                         GroupGoodsListBean.MembersBean membersBean = members.get(0);
                         String avatarKey = membersBean.getAvatarKey();
-                        Glide.with(this).load(Contain.setUserPhoto(this, avatarKey)).into(person1Iv);
+                        Glide.with(this).load(Contain.getImageUrl(this, avatarKey)).into(person1Iv);
                     }
                 }
             } else if ("nopay".equals(status)) {
@@ -1111,7 +1111,7 @@ public class OrderDetail2Activity extends BaseActivity implements BuyOrderView {
             }
             // The seller must be non-null here, even though it is null-checked earlier.
             Glide.with(this)
-                    .load(Contain.setUserPhoto(this, shopOrderDetailData.getSeller().getAvatarKey()))
+                    .load(Contain.getImageUrl(this, shopOrderDetailData.getSeller().getAvatarKey()))
                     .apply(new RequestOptions().placeholder(R.drawable.ic_community_default))
                     .into(ivShopLogo);
             tvShopName.setText(shopOrderDetailData.getNickname());

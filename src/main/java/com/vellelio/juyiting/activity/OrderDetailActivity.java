@@ -377,8 +377,8 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
             ProductionDetail productionDetail = (ProductionDetail) getIntent().getSerializableExtra(PRODUCTIONDETAIL);
             tvShopName.setText(productionDetail.getAuthor());
             tvGoodsName.setText(productionDetail.getName());
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(APP.getContext(), productionDetail.getCoverKey()), ivGoodsImage);
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(APP.getContext(), productionDetail.getArtist().getAvatar()), ivShopLogo);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(APP.getContext(), productionDetail.getCoverKey()), ivGoodsImage);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(APP.getContext(), productionDetail.getArtist().getAvatar()), ivShopLogo);
         } else {
             APPUser user = LoginManager.getInstance().getUser();
             llLeaveMessage.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
                     subAddView.setAddButtonEnabled(false);
                     collageLl.setVisibility(View.VISIBLE);
                     if (user != null) {
-                        Glide.with(OrderDetailActivity.this).load(Contain.setUserPhoto(this, user.getAvatar()))
+                        Glide.with(OrderDetailActivity.this).load(Contain.getImageUrl(this, user.getAvatar()))
                                 .into(person1Iv);
                     }
                     break;
@@ -422,7 +422,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
                     person2DesTv.setTextColor(ContextCompat.getColor(OrderDetailActivity.this, R.color.app_white));
                     person2DesTv.setVisibility(View.VISIBLE);
                     statusTitleTv.setText("【参与拼团】");
-                    Glide.with(OrderDetailActivity.this).load(Contain.setUserPhoto(OrderDetailActivity.this, avatarKey))
+                    Glide.with(OrderDetailActivity.this).load(Contain.getImageUrl(OrderDetailActivity.this, avatarKey))
                             .into(person1Iv);
                     // validTime is a UTC string. The ticking countdown in callBack runs only for
                     // JOIN_TYPE, started in onResume.
@@ -430,7 +430,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
                     String secondTime = TimeUtils.getSecondTime(endTime);
                     statusTipsTv.setText("仅剩" + diffNum + "人支付即可发货，剩余" + secondTime);
                     if (user != null) {
-                        Glide.with(OrderDetailActivity.this).load(Contain.setUserPhoto(this, user.getAvatar()))
+                        Glide.with(OrderDetailActivity.this).load(Contain.getImageUrl(this, user.getAvatar()))
                                 .into(person2Iv);
                     }
                     //要显示倒计时
@@ -623,7 +623,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
         OrderDetail.GoodsBean.UserBean user = orderDetail.getGoods().getUser();
         if (user != null) {
             tvShopName.setText(user.getNickname());
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(
+            ImageLoaderManager.loadImage(Contain.getImageUrl(
                     APP.getContext(), user.getAvatarKey()), ivShopLogo);
         }
         OrderDetail.GoodsBean goodsBean = orderDetail.getGoods();
@@ -639,7 +639,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter>
             if (goodsBean.getPhotoKeys() != null && goodsBean.getPhotoKeys().size() > 0){
                 face = goodsBean.getPhotoKeys().get(0);
             }
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(APP.getContext(),face), ivGoodsImage);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(APP.getContext(),face), ivGoodsImage);
         }
     }
 

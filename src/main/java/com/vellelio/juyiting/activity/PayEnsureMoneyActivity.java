@@ -293,7 +293,7 @@ public class PayEnsureMoneyActivity extends BaseMVPActivity {
         if (auctionDetailBean != null){
             List<String> imges = auctionDetailBean.getPhotoKeys();
             if (imges != null && imges.size() > 0){
-                ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, imges.get(0)),ivGoodsImage);
+                ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, imges.get(0)),ivGoodsImage);
             }
             tvGoodsName.setText(auctionDetailBean.getTitle());
             tvGoodsPrice.setMoneyText(auctionDetailBean.getLatestBid());

@@ -439,7 +439,7 @@ public class PostDetailActivity extends BaseMVPActivity<PostDetailPresenter> imp
                     new ShareUtils.Builder(PostDetailActivity.this)
                             .setShareData(new ShareUtils.ShareData(mCommunityItem.getShared().getTitle(),
                                     mCommunityItem.getShared().getDescription(),
-                                    Contain.setUserPhoto(getContext(), mCommunityItem.getShared().getImageUrl()),
+                                    Contain.getImageUrl(getContext(), mCommunityItem.getShared().getImageUrl()),
                                     mCommunityItem.getItemType()== 2?mCommunityItem.getVideo(): mCommunityItem.getShared().getShareUrl(), mCommunityItem.getItemType()== 2?"video":""))
                             .setShareListener(umShareListener)
                             .builder(type, postUser.getStatus(), postUser.getCanComment())
@@ -460,7 +460,7 @@ public class PostDetailActivity extends BaseMVPActivity<PostDetailPresenter> imp
         new ShareUtils.Builder(PostDetailActivity.this)
                 .setShareData(new ShareUtils.ShareData(mCommunityItem.getShared().getTitle(),
                         mCommunityItem.getShared().getDescription(),
-                        Contain.setUserPhoto(getContext(), mCommunityItem.getShared().getImageUrl()),
+                        Contain.getImageUrl(getContext(), mCommunityItem.getShared().getImageUrl()),
                         mCommunityItem.getShared().getShareUrl(), ""))
                 .setShareListener(umShareListener)
                 .builder(1, postUser.getStatus(), postUser.getCanComment())

@@ -492,7 +492,7 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
             @Override
             public void onShare() {
                 if (mData.getShared() != null) {
-                    mData.getShared().setImageUrl(Contain.setUserPhoto(getContext(), mData.getShared().getImageUrl()));
+                    mData.getShared().setImageUrl(Contain.getImageUrl(getContext(), mData.getShared().getImageUrl()));
                     requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                     new ShareUtils.Builder(PostDetailNewActivity.this)
                             .setShareData(mData.getShared())
@@ -538,7 +538,7 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
                 tvForwardContent.setText(forwardPostBean.getContent());
             }
             if (forwardPostBean.getUser() != null) {
-                ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, forwardPostBean.getUser().getAvatarKey()), forwardHead);
+                ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, forwardPostBean.getUser().getAvatarKey()), forwardHead);
             }
 
             // A followed author gets "已关注" but the button is hidden. An unfollowed author gets "+
@@ -574,7 +574,7 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
             rlGoods.setVisibility(View.VISIBLE);
             List<String> pths = goodsBean.getPhotoKeys();
             if (pths != null && pths.size() > 0) {
-                ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, pths.get(0)), ivGoods);
+                ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, pths.get(0)), ivGoods);
             }
             tvGoodsPirce.setMoneyText(goodsBean.getPrice() + "");
             tvGoodsName.setText(goodsBean.getName());
@@ -582,7 +582,7 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
             rlGoods.setVisibility(View.VISIBLE);
             List<String> pths = auctionGoodsBean.getPhotoKeys();
             if (pths != null && pths.size() > 0) {
-                ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, pths.get(0)), ivGoods);
+                ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, pths.get(0)), ivGoods);
             }
             tvGoodsPirce.setMoneyText(auctionGoodsBean.getFloorPrice() + "");
             tvGoodsName.setText(auctionGoodsBean.getTitle());
@@ -602,7 +602,7 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
         }
 
         if (userBean != null) {
-            ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, userBean.getAvatarKey()), communityItemHead);
+            ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, userBean.getAvatarKey()), communityItemHead);
         }
     }
 
@@ -727,15 +727,15 @@ public class PostDetailNewActivity extends BaseMVPActivity implements NewPostDet
     }
 
     private void convertForwardVideoItem(CommunityBean.ForwardPostBean bean) {
-        // The forwarded video key is turned into a URL through Contain.setUserPhoto. The main
+        // The forwarded video key is turned into a URL through Contain.getImageUrl. The main
         // post's video field is used as it is.
         if (!TextUtils.isEmpty(bean.getVideoKey())) {
-            ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, bean.getVideoKey()) + "?vframe/jpg/offset/2", forwardVideoView);
+            ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, bean.getVideoKey()) + "?vframe/jpg/offset/2", forwardVideoView);
         }
 
         forwardVideoPlay.setOnClickListener(view -> {
             ARouter.getInstance().build("/visitor/videoPlay")
-                    .withString("DATA", (Contain.setUserPhoto(this, bean.getVideoKey())))
+                    .withString("DATA", (Contain.getImageUrl(this, bean.getVideoKey())))
                     .withString("video_title", "")
                     .navigation(this);
         });

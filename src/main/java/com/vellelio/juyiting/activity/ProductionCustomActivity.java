@@ -226,7 +226,7 @@ public class ProductionCustomActivity extends BaseMVPActivity implements CustomP
             this.mData = mData;
             buyerId = mData.getId();
             buyNameTv.setText(mData.getNickname());
-            Glide.with(this).load(Contain.setUserPhoto(this, mData.getAvatarKey())).into(buyIv);
+            Glide.with(this).load(Contain.getImageUrl(this, mData.getAvatarKey())).into(buyIv);
         }
     }
 }

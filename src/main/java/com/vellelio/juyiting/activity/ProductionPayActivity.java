@@ -269,7 +269,7 @@ public class ProductionPayActivity extends BaseMVPActivity implements CustomProd
         if (mData.getSeller() != null) {
             authorName2.setText(mData.getSeller().getNickname());
             com.bumptech.glide.Glide.with(this)
-                    .load(Contain.setUserPhoto(this, mData.getSeller().getAvatarKey())).into(authorIv);
+                    .load(Contain.getImageUrl(this, mData.getSeller().getAvatarKey())).into(authorIv);
         }
     }
 

@@ -319,7 +319,7 @@ public class ProfessorActivity extends BaseMVPActivity<ProfessorPresenter> imple
         mAttentionId = mProfessorData.getAttention();
 
         Picasso.with(this)
-                .load(Contain.setUserPhoto(this, professor.getAvatarKey()))
+                .load(Contain.getImageUrl(this, professor.getAvatarKey()))
                 .config(Bitmap.Config.RGB_565)
                 .into(avatarView);
         nameView.setText(professor.getRealname());

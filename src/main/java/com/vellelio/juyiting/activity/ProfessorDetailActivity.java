@@ -119,7 +119,7 @@ public class ProfessorDetailActivity extends BaseMVPActivity<ProfessorDetailPres
         // 设置头像
 
         Picasso.with(this)
-                .load(Contain.setUserPhoto(this, professorData.getAvatarKey()))
+                .load(Contain.getImageUrl(this, professorData.getAvatarKey()))
                 .fit()
                 .config(Bitmap.Config.RGB_565)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)

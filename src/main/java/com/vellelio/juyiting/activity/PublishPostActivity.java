@@ -611,7 +611,7 @@ public class PublishPostActivity extends BaseMVPActivity implements ImageAddAdap
 
                 // Requires the goods to have at least one photo key, because the first one is the
                 // thumbnail.
-                ImageLoaderManager.loadImage(this, setUserPhoto(goodsArrayBean.getPhotoKeys().get(0)), ivGoodsImage);
+                ImageLoaderManager.loadImage(this, getImageUrl(goodsArrayBean.getPhotoKeys().get(0)), ivGoodsImage);
                 tvGoodsName.setText(goodsArrayBean.getName());
                 tvGoodsMoney.setMoneyText(goodsArrayBean.getPrice() + "");
 
@@ -623,7 +623,7 @@ public class PublishPostActivity extends BaseMVPActivity implements ImageAddAdap
                 rlGoods.setVisibility(View.VISIBLE);
 
                 // Requires the auction to have at least one photo key.
-                ImageLoaderManager.loadImage(this, setUserPhoto(auctionsBean.getPhotoKeys().get(0)), ivGoodsImage);
+                ImageLoaderManager.loadImage(this, getImageUrl(auctionsBean.getPhotoKeys().get(0)), ivGoodsImage);
                 tvGoodsName.setText(auctionsBean.getTitle());
                 tvGoodsMoney.setMoneyText(auctionsBean.getFloorPrice() + "");
                 tvGoodsMoney.setSymbol("起拍价￥");

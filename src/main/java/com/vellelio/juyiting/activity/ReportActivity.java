@@ -190,7 +190,7 @@ public class ReportActivity extends BaseMVPActivity implements FeedbackImagePick
                 commentReportContent.setVisibility(View.GONE);
                 reportGoodsContent.setVisibility(View.GONE);
                 LiveReportBean liveReportBean = (LiveReportBean) getIntent().getSerializableExtra("show_data");
-                ImageLoaderManager.loadImage(ReportActivity.this, Contain.setUserPhoto(ReportActivity.this, liveReportBean.getCoverKey()), reportGoodsImg);
+                ImageLoaderManager.loadImage(ReportActivity.this, Contain.getImageUrl(ReportActivity.this, liveReportBean.getCoverKey()), reportGoodsImg);
                 reportUserName.setText(liveReportBean.getNickName());
                 reportLiveContent.setText(liveReportBean.getLiveTitle());
                 reportDate.setText(liveReportBean.getStartTime());
@@ -205,7 +205,7 @@ public class ReportActivity extends BaseMVPActivity implements FeedbackImagePick
                 reportLiveContent.setVisibility(View.GONE);
                 reportGoodsContent.setVisibility(View.VISIBLE);
                 reportGoodsContent.setText(goodsReport.getGoodsName());
-                ImageLoaderManager.loadImage(ReportActivity.this, Contain.setUserPhoto(ReportActivity.this, goodsReport.getGoodsImg()), reportGoodsImg);
+                ImageLoaderManager.loadImage(ReportActivity.this, Contain.getImageUrl(ReportActivity.this, goodsReport.getGoodsImg()), reportGoodsImg);
                 break;
             case NEWS_TYPE://新闻
                 break;

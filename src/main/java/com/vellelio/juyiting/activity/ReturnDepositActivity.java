@@ -139,7 +139,7 @@ public class ReturnDepositActivity extends BaseMVPActivity implements ReturnDepo
             // The label is the bank name plus the card number's last four digits in parentheses.
             bankName.setText(bankCardBean.getBankName() + "(" + (bankCardBean.getCardNo()
                     .substring(bankCardBean.getCardNo().length() - 4))+")");
-            Glide.with(getContext()).load(Contain.setUserPhoto(getContext(), bankCardBean.getLogoKey())).into(bankIv);
+            Glide.with(getContext()).load(Contain.getImageUrl(getContext(), bankCardBean.getLogoKey())).into(bankIv);
             bankIv.setVisibility(View.VISIBLE);
         }
     };
@@ -202,7 +202,7 @@ public class ReturnDepositActivity extends BaseMVPActivity implements ReturnDepo
                 bankId = bankCardBean.get_id();
                 bankName.setText(bankCardBean.getBankName() + "(" + (bankCardBean.getCardNo()
                         .substring(bankCardBean.getCardNo().length() - 4))+")");
-                Glide.with(this).load(Contain.setUserPhoto(this, bankCardBean
+                Glide.with(this).load(Contain.getImageUrl(this, bankCardBean
                         .getLogoKey())).into(bankIv);
                 bankIv.setVisibility(View.VISIBLE);
             }

@@ -227,7 +227,7 @@ public class ReturnInfoActivity extends BaseMVPActivity implements BuyOrderView 
             // With no photo keys, goodsIvUrl keeps its previous value, which is "" before any
             // image has been found. Glide is then given that value.
             if (bean.getPhotoKeys() != null && bean.getPhotoKeys().size() > 0) {
-                goodsIvUrl = Contain.setUserPhoto(ReturnInfoActivity.this, bean.getPhotoKeys().get(0));
+                goodsIvUrl = Contain.getImageUrl(ReturnInfoActivity.this, bean.getPhotoKeys().get(0));
             }
             Glide.with(this).load(goodsIvUrl).into(ivGoodsImage);
         }
@@ -428,7 +428,7 @@ public class ReturnInfoActivity extends BaseMVPActivity implements BuyOrderView 
         for (String bean : data) {
             ImageCardFile itemBean = new ImageCardFile();
             itemBean.setMediaType(1);
-            itemBean.setPath(Contain.setUserPhoto(this, bean));
+            itemBean.setPath(Contain.getImageUrl(this, bean));
             list.add(itemBean);
         }
         multiImageView.setList(list);

@@ -255,7 +255,7 @@ public class ReturnStoreOrderDetail extends BaseMVPActivity implements View.OnCl
             // Only the first photo key is used. Without photos, goodsIvUrl keeps its previous
             // value, which starts as "".
             if (goodsBean.getPhotoKeys() != null && goodsBean.getPhotoKeys().size() > 0)
-                goodsIvUrl = Contain.setUserPhoto(ReturnStoreOrderDetail.this, goodsBean.getPhotoKeys().get(0));
+                goodsIvUrl = Contain.getImageUrl(ReturnStoreOrderDetail.this, goodsBean.getPhotoKeys().get(0));
             Glide.with(this).load(goodsIvUrl).into(ivGoodsImage);
         }
         Glide.with(this).load(goodsIvUrl).into(ivGoodsImage);
@@ -288,7 +288,7 @@ public class ReturnStoreOrderDetail extends BaseMVPActivity implements View.OnCl
             ImageCardFile postCartMedia = new ImageCardFile();
             // 1 = image
             postCartMedia.setMediaType(1);
-            postCartMedia.setPath(Contain.setUserPhoto(ReturnStoreOrderDetail.this, photoKey));
+            postCartMedia.setPath(Contain.getImageUrl(ReturnStoreOrderDetail.this, photoKey));
             list.add(postCartMedia);
         }
         mMultiImageView.setList(list);

@@ -170,7 +170,7 @@ public class SellerPayEnsureMoneyActivity extends BaseMVPActivity implements New
             endTimeTv.setText(TimeUtils.UTCStringToAuctionTime(mAuctionPostBean.getAuctionEndAt()));
             // Needs getKeys() to hold at least one entry; only the first key is loaded into the
             // image.
-            ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this,mAuctionPostBean.getKeys()[0]), ivGoodsImage);
+            ImageLoaderManager.loadImage(this, Contain.getImageUrl(this,mAuctionPostBean.getKeys()[0]), ivGoodsImage);
         }
     }
 

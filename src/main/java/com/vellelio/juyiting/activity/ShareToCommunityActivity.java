@@ -246,7 +246,7 @@ public class ShareToCommunityActivity extends BaseMVPActivity<ShareToCommunityPr
             ImageItem item = new ImageItem();
             // Each key is turned into a displayable path. The list is cleared first, so repeated
             // calls replace the images instead of appending.
-            item.path = Contain.setUserPhoto(this,mSelectedImageList.get(i));
+            item.path = Contain.getImageUrl(this,mSelectedImageList.get(i));
             selImageList.add(item);
         }
         picAdapter.setImages(selImageList);

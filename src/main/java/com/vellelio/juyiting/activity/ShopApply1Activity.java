@@ -356,31 +356,31 @@ public class ShopApply1Activity extends BaseMVPActivity implements ShopApplyView
 
         if (!TextUtils.isEmpty(identityHandPath)) {
             identityhand = true;
-            ImageLoaderManager.loadImage(getApplicationContext(), setUserPhoto(identityHandPath), handIv);
+            ImageLoaderManager.loadImage(getApplicationContext(), getImageUrl(identityHandPath), handIv);
             handTv.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(identityFPath)) {
-            ImageLoaderManager.loadImage(getApplicationContext(), setUserPhoto(identityFPath), indentityFIv);
+            ImageLoaderManager.loadImage(getApplicationContext(), getImageUrl(identityFPath), indentityFIv);
             identityf = true;
             indentityFTv.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(identityZPath)) {
-            ImageLoaderManager.loadImage(getApplicationContext(), setUserPhoto(identityZPath), indentityZIv);
+            ImageLoaderManager.loadImage(getApplicationContext(), getImageUrl(identityZPath), indentityZIv);
             identityz = true;
             indentityZTv.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(licensePath)) {
             license = true;
-            ImageLoaderManager.loadImage(getApplicationContext(), setUserPhoto(licensePath), licenseIv);
+            ImageLoaderManager.loadImage(getApplicationContext(), getImageUrl(licensePath), licenseIv);
             licenseTv.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(foodPath)) {
             food = true;
-            ImageLoaderManager.loadImage(getApplicationContext(), setUserPhoto(foodPath), foodIv);
+            ImageLoaderManager.loadImage(getApplicationContext(), getImageUrl(foodPath), foodIv);
             foodTv.setVisibility(View.VISIBLE);
         }
 

@@ -1253,7 +1253,7 @@ public class SingleAuctionActivity extends BaseMVPActivity
                     content.append("<br>");
                 } else if (list.get(i).urlPath != null) {
                     content.append("<img src=\"");
-                    content.append(Contain.setUserPhoto(getContext(), list.get(i).urlPath));
+                    content.append(Contain.getImageUrl(getContext(), list.get(i).urlPath));
                     content.append("\"");
                     content.append(" width=\"100%\"");
                     content.append("/>");
@@ -1411,7 +1411,7 @@ public class SingleAuctionActivity extends BaseMVPActivity
             if (!TextUtils.isEmpty(itemData.imagePath)) {
                 // Each image is fetched into the cache directory together with its index i. On
                 // success, the item at that index gets the local path in place of the remote key.
-                DownloadUtil.getInstance().download(Contain.setUserPhoto(this, itemData.imagePath), getContext().getCacheDir().toString(), i, new DownloadUtil.OnDownloadWithPositionListener() {
+                DownloadUtil.getInstance().download(Contain.getImageUrl(this, itemData.imagePath), getContext().getCacheDir().toString(), i, new DownloadUtil.OnDownloadWithPositionListener() {
                     @Override
                     public void onDownloadSuccess(String path, int position) {
                         mRichList.get(position).imagePath = path;

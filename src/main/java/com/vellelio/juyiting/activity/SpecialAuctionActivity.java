@@ -769,7 +769,7 @@ public class SpecialAuctionActivity extends BaseMVPActivity implements UpLoadAuc
                 addCover.setVisibility(View.GONE);
                 coverRl.setVisibility(View.VISIBLE);
                 isPicture = true;
-                Glide.with(this).load(Contain.setUserPhoto(this, coverKey)).into(coverIv);
+                Glide.with(this).load(Contain.getImageUrl(this, coverKey)).into(coverIv);
 
                 // The cover is also downloaded, so coverImagePath points to a local file for later
                 // submits.

@@ -312,7 +312,7 @@ public class SpecicalDetailActivity extends BaseMVPActivity implements View.OnCl
             new ShareUtils.Builder(this)
                     .setShareData(new ShareUtils.ShareData(specialDetailBean.getShared().getTitle(),
                             specialDetailBean.getShared().getDescription(),
-                            Contain.setUserPhoto(this.getContext(), specialDetailBean.getShared().getImageUrl()),
+                            Contain.getImageUrl(this.getContext(), specialDetailBean.getShared().getImageUrl()),
                             specialDetailBean.getShared().getShareUrl(),
                             ""
                     ))
@@ -365,7 +365,7 @@ public class SpecicalDetailActivity extends BaseMVPActivity implements View.OnCl
         desTv.setText(data.getDescription());
         marginMoneyTv.setText("保证金：￥" + data.getMarginMoney());
         SpecialDetailBean.ShopBean shop = data.getShop();
-        Glide.with(this).load(Contain.setUserPhoto(this, data.getCoverKey())).into(coveyIv);
+        Glide.with(this).load(Contain.getImageUrl(this, data.getCoverKey())).into(coveyIv);
         // The two responses fill userId from different shop fields: user when published, id when
         // unpublished.
         if (type == 0) {
@@ -387,12 +387,12 @@ public class SpecicalDetailActivity extends BaseMVPActivity implements View.OnCl
             userId = shop.getUser();
             imAccount = shop.getImAccount();
             nameTv.setText(shop.getName());
-            Glide.with(this).load(Contain.setUserPhoto(this, shop.getAvatarKey())).into(shopIv);
+            Glide.with(this).load(Contain.getImageUrl(this, shop.getAvatarKey())).into(shopIv);
         } else {
             if (shop == null) return;
             userId = shop.getId();
             nameTv.setText(shop.getName());
-            Glide.with(this).load(Contain.setUserPhoto(this, shop.getAvatarKey())).into(shopIv);
+            Glide.with(this).load(Contain.getImageUrl(this, shop.getAvatarKey())).into(shopIv);
         }
     }
 

@@ -257,7 +257,7 @@ public class StoreInformationActivity extends BaseMVPActivity<UserCenterDetailPr
                 mNickName.setVisibility(View.VISIBLE);
                 mOtherGradeImg.setVisibility(View.GONE);
                 mGradeImg.setVisibility(View.VISIBLE);
-                ImageLoaderManager.loadImage(Contain.setUserPhoto(this, model.getSellLabel()), mGradeImg);
+                ImageLoaderManager.loadImage(Contain.getImageUrl(this, model.getSellLabel()), mGradeImg);
                 mNickName.setText(model.getShop().getName());
 
                 mNickNameArrow.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class StoreInformationActivity extends BaseMVPActivity<UserCenterDetailPr
                 mOtherNickName.setVisibility(View.VISIBLE);
                 mNickName.setVisibility(View.GONE);
                 mOtherGradeImg.setVisibility(View.VISIBLE);
-                ImageLoaderManager.loadImage(Contain.setUserPhoto(this, model.getSellLabel()), mOtherGradeImg);
+                ImageLoaderManager.loadImage(Contain.getImageUrl(this, model.getSellLabel()), mOtherGradeImg);
                 mGradeImg.setVisibility(View.GONE);
                 mOtherNickName.setText(model.getShop().getName());
 

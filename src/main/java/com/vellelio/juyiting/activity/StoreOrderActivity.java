@@ -222,7 +222,7 @@ public class StoreOrderActivity extends BaseMVPActivity implements View.OnClickL
             // image view keeps whatever it had.
             if (bean.getPhotoKeys() != null && bean.getPhotoKeys().size() > 0) {
                 if (!TextUtils.isEmpty(bean.getPhotoKeys().get(0))) {
-                    goodsIvUrl = Contain.setUserPhoto(this, bean.getPhotoKeys().get(0));
+                    goodsIvUrl = Contain.getImageUrl(this, bean.getPhotoKeys().get(0));
                     Glide.with(this).load(goodsIvUrl).into(iv_goods_image);
                 }
             }
@@ -437,7 +437,7 @@ public class StoreOrderActivity extends BaseMVPActivity implements View.OnClickL
         }
         orderType.setText(typeName);
         //买家头像
-        ImageLoaderManager.loadImage(Contain.setUserPhoto(this, data.getBuyer() != null ? data.getBuyer().getAvatarKey() : ""), shopIcon);
+        ImageLoaderManager.loadImage(Contain.getImageUrl(this, data.getBuyer() != null ? data.getBuyer().getAvatarKey() : ""), shopIcon);
 
         // setViewByStatus sets visibility per status first. The blocks below then override parts
         // of it: the shipping check can hide the logistics row, and the refund branches can toggle

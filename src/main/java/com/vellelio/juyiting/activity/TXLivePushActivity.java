@@ -514,7 +514,7 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
         ChatMessage message = new ChatMessage();
         message.setMessageType(7);
         messageAdapter.addData(message);
-        ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, mLiveData.getUser().getAvatarKey()), ivPhoto);
+        ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, mLiveData.getUser().getAvatarKey()), ivPhoto);
         tvUserName.setText(mLiveData.getShop().getName());
         tvRoomNum.setText("ID:" + mLiveData.getNo());
         rvMessage.setOnTouchListener(new View.OnTouchListener() {
@@ -718,7 +718,7 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
                 tvMoney.setSymbol("¥");
                 tvMoney.setMoneyText(hotGoods.getPrice());
                 if (hotGoods.getPhotoKeys() != null && hotGoods.getPhotoKeys().size() > 0) {
-                    ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, hotGoods.getPhotoKeys().get(0)), ivGoods);
+                    ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, hotGoods.getPhotoKeys().get(0)), ivGoods);
                 }
             }
         } else if ("auctionGoods".equals(hotType)) {
@@ -729,7 +729,7 @@ public class TXLivePushActivity extends BaseMVPActivity<LiveSteamPresenter> impl
             tvTime.setVisibility(View.VISIBLE);
             if (hotAuction != null) {
                 if (hotAuction.getPhotoKeys() != null && hotAuction.getPhotoKeys().size() > 0) {
-                    ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, hotAuction.getPhotoKeys().get(0)), ivGoods);
+                    ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, hotAuction.getPhotoKeys().get(0)), ivGoods);
                 }
                 long l = TimeUtils.UTCStringToLong(hotAuction.getAuctionEndAt());
                 Bidder bidder = hotAuction.getBidder();

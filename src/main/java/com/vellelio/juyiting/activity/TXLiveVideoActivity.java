@@ -948,7 +948,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
         LivingDetail.DataBean.UserBean userBean = mLiveData.getUser();
         if (userBean != null) {
             Glide.with(this.getContext())
-                    .load(Contain.setUserPhoto(this, userBean.getAvatarKey()))
+                    .load(Contain.getImageUrl(this, userBean.getAvatarKey()))
                     .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop())
                     .into(ivPhoto);
         }
@@ -1614,7 +1614,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
                 tvMoney.setSymbol("￥");
                 tvMoney.setMoneyText(hotGoods.getPrice());
                 if (hotGoods.getPhotoKeys() != null && hotGoods.getPhotoKeys().size() > 0) {
-                    ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this,
+                    ImageLoaderManager.loadImage(this, Contain.getImageUrl(this,
                             hotGoods.getPhotoKeys().get(0)), ivGoods);
                 }
             }
@@ -1627,7 +1627,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
             if (null != hotAuction) {
 
                 if (hotAuction.getPhotoKeys() != null && hotAuction.getPhotoKeys().size() > 0) {
-                    ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this,
+                    ImageLoaderManager.loadImage(this, Contain.getImageUrl(this,
                             hotAuction.getPhotoKeys().get(0)), ivGoods);
                 }
 
@@ -1693,7 +1693,7 @@ public class TXLiveVideoActivity extends BaseMVPActivity<VideoPresenter> impleme
         mShareData = data;
         new ShareUtils.Builder(TXLiveVideoActivity.this)
                 .setShareData(new ShareUtils.ShareData(data.getTitle()
-                        , data.getDescription(), Contain.setUserPhoto(this, data.getImageUrl()), data.getShareUrl(), ""))
+                        , data.getDescription(), Contain.getImageUrl(this, data.getImageUrl()), data.getShareUrl(), ""))
                 .setShareListener(umShareListener)
                 .builder(4, "", false)
                 .showAtLocation(tvAttention, Gravity.BOTTOM, 0, 0);

@@ -224,7 +224,7 @@ public class TopOrderAcctivity extends BaseMVPActivity<TopOrderPresenter> implem
             tvDesc.setText(mData.getContent());
             photoKeys = mData.getPhotoKeys();
             ImageLoaderManager.loadImage(
-                    Contain.setUserPhoto(this, photoKeys.get(0)), ivPhoto);
+                    Contain.getImageUrl(this, photoKeys.get(0)), ivPhoto);
         } else {
 
             // Any mData type other than "special" is treated as a single-item auction.
@@ -235,7 +235,7 @@ public class TopOrderAcctivity extends BaseMVPActivity<TopOrderPresenter> implem
                     tvDesc.setText("共" + mData.getGoods().size() + "件");
                     photoKeys = mData.getGoods().get(0).getPhotoKeysX();
                     ImageLoaderManager.loadImage(
-                            Contain.setUserPhoto(this, photoKeys.get(0)), ivPhoto);
+                            Contain.getImageUrl(this, photoKeys.get(0)), ivPhoto);
                 }
             } else {
                 tvAuctionType.setText("个拍");
@@ -244,7 +244,7 @@ public class TopOrderAcctivity extends BaseMVPActivity<TopOrderPresenter> implem
 
                 photoKeys = mData.getGoods().get(0).getPhotoKeysX();
                 ImageLoaderManager.loadImage(
-                        Contain.setUserPhoto(this, photoKeys.get(0)), ivPhoto);
+                        Contain.getImageUrl(this, photoKeys.get(0)), ivPhoto);
             }
 
         }

@@ -186,7 +186,7 @@ public class TopicDetailActivity extends BaseMVPActivity implements TopicDetailV
         UserData userData = APP.getInstance().getUser_2();
         if (userData != null) {
             // Assumes a stored UserData always carries a non-null user.
-            ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, userData.getUser().getAvatarKey()), ivUser);
+            ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, userData.getUser().getAvatarKey()), ivUser);
         }
 
         refreshHotList();
@@ -279,9 +279,9 @@ public class TopicDetailActivity extends BaseMVPActivity implements TopicDetailV
     private void toShare() {
         ShareUtils.ShareData shareData = dataBean != null ? dataBean.getShared() : null;
         if (shareData != null) {
-            // The share image value goes through Contain.setUserPhoto, as the avatar and cover do,
+            // The share image value goes through Contain.getImageUrl, as the avatar and cover do,
             // before the share panel reads it.
-            shareData.setImageUrl(Contain.setUserPhoto(getContext(), shareData.getImageUrl()));
+            shareData.setImageUrl(Contain.getImageUrl(getContext(), shareData.getImageUrl()));
             requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             com.vellelio.juyiting.widget.CustomPopWindow shareUtils = new ShareUtils.Builder(this)
                     .setShareData(shareData)
@@ -324,7 +324,7 @@ public class TopicDetailActivity extends BaseMVPActivity implements TopicDetailV
             tvToAttention.setBackgroundResource(dataBean.isAttentioned() ? R.drawable.bg_round_gray2 : R.drawable.bg_round_red2);
 
 
-            ImageLoaderManager.loadImage(this, Contain.setUserPhoto(this, dataBean.getCoverKey()), ivCover);
+            ImageLoaderManager.loadImage(this, Contain.getImageUrl(this, dataBean.getCoverKey()), ivCover);
 
             topbar.setTitleText(dataBean.getTitle());
         }

@@ -1119,7 +1119,7 @@ public class UploadGoodsActivity extends BaseMVPActivity<UpLoadGoodsPresenter> i
             EditDataBean itemBean = mRichList.get(i);
             if (!TextUtils.isEmpty(itemBean.imagePath)) {
                 DownloadUtil downloadUtil = DownloadUtil.getInstance();
-                downloadUtil.download(Contain.setUserPhoto(this, itemBean.imagePath),
+                downloadUtil.download(Contain.getImageUrl(this, itemBean.imagePath),
                     getContext().getCacheDir().toString(), i, new DownloadUtil
                         .OnDownloadWithPositionListener() {
                         @Override

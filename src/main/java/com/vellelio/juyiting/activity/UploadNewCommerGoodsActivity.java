@@ -1365,7 +1365,7 @@ public class UploadNewCommerGoodsActivity extends BaseMVPActivity<UpLoadGoodsPre
         for (int i = 0; i < mRichList.size(); i++) {
             final EditDataBean itemData = mRichList.get(i);
             if (!TextUtils.isEmpty(itemData.imagePath)) {
-                DownloadUtil.getInstance().download(Contain.setUserPhoto(this, itemData.imagePath), getContext().getCacheDir().toString(), i, new DownloadUtil.OnDownloadWithPositionListener() {
+                DownloadUtil.getInstance().download(Contain.getImageUrl(this, itemData.imagePath), getContext().getCacheDir().toString(), i, new DownloadUtil.OnDownloadWithPositionListener() {
                     @Override
                     public void onDownloadSuccess(String path, int position) {
                         mRichList.get(position).imagePath = path;

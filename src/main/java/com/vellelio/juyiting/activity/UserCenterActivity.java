@@ -274,15 +274,15 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterPresenter> imp
         attentionId = userData.getAttention();
         shareData = result.getShared();
 
-        ImageLoaderManager.loadImage(Contain.setUserPhoto(this, userData.getAvatarKey()), icPhoto);
+        ImageLoaderManager.loadImage(Contain.getImageUrl(this, userData.getAvatarKey()), icPhoto);
         if (!TextUtils.isEmpty(userData.getShopCoverKey())) {
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(this, userData.getShopCoverKey()), ivTopBg);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(this, userData.getShopCoverKey()), ivTopBg);
         }
         // Only "shop" uses the seller label; every other type shows the buyer label.
         if ("shop".equals(userData.getType())) {
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(this, userData.getSellLabel()), mIvLevel);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(this, userData.getSellLabel()), mIvLevel);
         } else { //user
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(this, userData.getBuyLabel()), mIvLevel);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(this, userData.getBuyLabel()), mIvLevel);
         }
         mTvScoreNum.setText(String.valueOf(userData.getAssess()));
 

@@ -137,14 +137,14 @@ public class UserCenterDetailActivity extends BaseMVPActivity<UserCenterDetailPr
     @SuppressLint("SetTextI18n")
     public void getUserCenterDetailSuccess(UserCenterDetailBean info) {
         if (null != info) {
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(this, info.getAvatarKey()), mIvAvatar);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(this, info.getAvatarKey()), mIvAvatar);
                 if (info.getShop() != null && info.getArtist() != null) {
                     UserCenterDetailBean.ShopBean shop = info.getShop();
                     UserCenterDetailBean.ArtistBean artist = info.getArtist();
                     if (!TextUtils.isEmpty(shop.getCoverKey())) {
                         // mIvBg is loaded only here: when both a shop and an artist exist and the
                         // cover key is non-empty.
-                        ImageLoaderManager.loadImage(Contain.setUserPhoto(this, shop.getCoverKey()), mIvBg);
+                        ImageLoaderManager.loadImage(Contain.getImageUrl(this, shop.getCoverKey()), mIvBg);
                     }
                     mTvName.setText(shop.getName());
                     mTvArtistName.setText(artist.getOneIntro());

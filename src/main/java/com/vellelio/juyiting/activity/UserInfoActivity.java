@@ -217,7 +217,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
         }
 
         tvUserPhone.setText(user.getPhone());
-        String url1 = Contain.setUserPhoto(UserInfoActivity.this, vo.getUser().getAvatarKey());
+        String url1 = Contain.getImageUrl(UserInfoActivity.this, vo.getUser().getAvatarKey());
         ImageLoaderManager.loadImage(this, url1, ivUserPhoto);
         // Server codes map to labels: "M" to 男, "F" to 女, anything else or empty to 未知.
         // submitUpdateInfo maps these same labels back, so the strings in both places must match

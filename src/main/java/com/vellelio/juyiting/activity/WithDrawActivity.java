@@ -133,12 +133,12 @@ public class WithDrawActivity extends BaseMVPActivity implements TextWatcher, Wa
                     String number = "**** **** **** " + cardNo.substring(cardNo.length() - 4);
                     bankCardNum.setText(number);
                     Glide.with(this)
-                            .load(Contain.setUserPhoto(this, card.getLogoKey()))
+                            .load(Contain.getImageUrl(this, card.getLogoKey()))
                             .into(bankLogo);
                     bankId = card.get_id();
                     tvBank.setText(card.getBankName() + "(" + card.getCardNo().substring(card.getCardNo().length() - 4) + ")");
                     Glide.with(this)
-                            .load(Contain.setUserPhoto(this, card.getLogoKey()))
+                            .load(Contain.getImageUrl(this, card.getLogoKey()))
                             .into(ivBank);
                 }
             }
@@ -262,7 +262,7 @@ public class WithDrawActivity extends BaseMVPActivity implements TextWatcher, Wa
                 bankId = card.get_id();
                 tvBank.setText(card.getBankName() + "(" + card.getCardNo().substring(card.getCardNo().length() - 4) + ")");
                 Glide.with(getContext())
-                        .load(Contain.setUserPhoto(getContext(), card.getLogoKey()))
+                        .load(Contain.getImageUrl(getContext(), card.getLogoKey()))
                         .into(ivBank);
             }
         }
@@ -342,7 +342,7 @@ public class WithDrawActivity extends BaseMVPActivity implements TextWatcher, Wa
             bankId = card.get_id();
             tvBank.setText(card.getBankName() + "(" + card.getCardNo().substring(card.getCardNo().length() - 4) + ")");
             Glide.with(WithDrawActivity.this)
-                    .load(Contain.setUserPhoto(WithDrawActivity.this, card.getLogoKey()))
+                    .load(Contain.getImageUrl(WithDrawActivity.this, card.getLogoKey()))
                     .into(ivBank);
         }
     }

@@ -99,7 +99,7 @@ public class WriteAppraiseActivity extends BaseActivity implements CommentView, 
         TextView goodstvName = goodsView.findViewById(R.id.tv_goods_name);
         contentEt = goodsView.findViewById(R.id.content_et);
         recycleView = goodsView.findViewById(R.id.recycle_view);
-        ImageLoaderManager.loadImage(Contain.setUserPhoto(APP.getContext(), headImgUrl),iconImg);
+        ImageLoaderManager.loadImage(Contain.getImageUrl(APP.getContext(), headImgUrl),iconImg);
         recycleView.setOnItemClickListener(this, this);
         ratingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override

@@ -234,7 +234,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (mData != null) {
             com.vellelio.juyiting.widget.CustomPopWindow utils = new ShareUtils.Builder(this)
-                    .setShareData(new ShareUtils.ShareData(mData.getShared().getTitle(), mData.getShared().getDescription(), Contain.setUserPhoto(getContext(), mData.getShared().getImageUrl()), mData.getShared().getShareUrl(), ""))
+                    .setShareData(new ShareUtils.ShareData(mData.getShared().getTitle(), mData.getShared().getDescription(), Contain.getImageUrl(getContext(), mData.getShared().getImageUrl()), mData.getShared().getShareUrl(), ""))
                     .setShareListener(umShareListener)
                     .builder(4, "", false);
             utils.showAtLocation(webView, Gravity.BOTTOM, 0, 0);
@@ -369,7 +369,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (shareBean != null) {
             com.vellelio.juyiting.widget.CustomPopWindow utils = new ShareUtils.Builder(this)
-                    .setShareData(new ShareUtils.ShareData(shareBean.getTitle(), shareBean.getDescription(), Contain.setUserPhoto(getContext(), shareBean.getImageUrl()), shareBean.getShareUrl(), ""))
+                    .setShareData(new ShareUtils.ShareData(shareBean.getTitle(), shareBean.getDescription(), Contain.getImageUrl(getContext(), shareBean.getImageUrl()), shareBean.getShareUrl(), ""))
                     .setShareListener(umCommonShareListener)
                     .builder(4, "", false);
             utils.showAtLocation(webView, Gravity.BOTTOM, 0, 0);
@@ -487,7 +487,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
             case "video":
                 if (mData != null) {
                     ARouter.getInstance().build("/visitor/videoPlay")
-                            .withString("DATA", Contain.setUserPhoto(this, mData.getVideoKey()))
+                            .withString("DATA", Contain.getImageUrl(this, mData.getVideoKey()))
                             .withString("video_title", mData.getTitle())
                             .navigation(this);
                 }

@@ -36,7 +36,7 @@ public class ActivityMessageAdapter extends BaseQuickAdapter<ActivityMessage.Obj
         // With an empty cover key a null model is loaded, so a recycled row drops the image it
         // showed before.
         if (!TextUtils.isEmpty(item.getCoverKey()))
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getCoverKey())).into(activityCover);
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getCoverKey())).into(activityCover);
         else
             Glide.with(mContext).load((String) null).into(activityCover);
         activityTitle.setText(item.getTitle());

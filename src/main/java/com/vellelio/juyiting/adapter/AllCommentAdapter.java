@@ -66,7 +66,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean,
         }
 
         //加载头像
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getReplyerAvatar()),
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getReplyerAvatar()),
                 (ImageView) helper.getView(R.id.item_comment_avatar));
 
         //设置评论昵称

@@ -60,7 +60,7 @@ public class AppraisalSquareAdapter extends BaseQuickAdapter<AppraisalSquareBean
 
         // Without an appraiser, the avatar and name are not set for this row.
         if (null != item.getAppraiser()) {
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(mContext, item.getAppraiser().getAvatar_key()), (ImageView) helper.getView(R.id.professor_avatar_view));
+            ImageLoaderManager.loadImage(Contain.getImageUrl(mContext, item.getAppraiser().getAvatar_key()), (ImageView) helper.getView(R.id.professor_avatar_view));
             helper.setText(R.id.professor_name_view, item.getAppraiser().getNickname());
         }
         helper.setText(R.id.tv_views, item.getPv() + "人看过");

@@ -37,7 +37,7 @@ public class AppraiseCommentAdapter extends BaseQuickAdapter<CommentBean, BaseVi
     protected void convert(BaseViewHolder helper, final CommentBean item) {
         ImageView imageView = helper.getView(R.id.avatar_view);
         // Unlike the nickname block below, this dereferences the user outside the try.
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getUser().getAvatar()),imageView);
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getUser().getAvatar()),imageView);
         final LinearLayout view = helper.getView(R.id.comment_layout);
         view.setVisibility(View.VISIBLE);
         // Sends a tap on the comment body to the adapter's child-click listener, passing the

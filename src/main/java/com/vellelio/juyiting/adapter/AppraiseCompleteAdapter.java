@@ -37,14 +37,14 @@ public class AppraiseCompleteAdapter extends BaseQuickAdapter<MyKampoBean, BaseV
         ImageView iv_user_photo = helper.getView(R.id.iv_user_photo);
         // The avatar is loaded only when present. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.getAvatar())) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()), iv_user_photo);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatar()), iv_user_photo);
         } else {
             iv_user_photo.setImageDrawable(null);
         }
 
         // Only the first photo is shown as the thumbnail.
         if (item.getPhotos() != null && item.getPhotos().size() > 0) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotos().get(0)), (ImageView) helper.getView(R.id.iv_image));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotos().get(0)), (ImageView) helper.getView(R.id.iv_image));
         } else {
             ((ImageView) helper.getView(R.id.iv_image)).setImageDrawable(null);
         }

@@ -59,11 +59,11 @@ public class AppraiseImageAdapter extends BaseQuickAdapter<AppraiseBean, BaseVie
         List<ImageItem> datas = new ArrayList<>();
 
         List<String> photos = item.getPhotos();
-        // Each photo key is turned into a loadable path through Contain.setUserPhoto before it is
+        // Each photo key is turned into a loadable path through Contain.getImageUrl before it is
         // handed to the grid.
         for (int i = 0; i < photos.size(); i++) {
             ImageItem imageItem = new ImageItem();
-            imageItem.path = Contain.setUserPhoto(context, photos.get(i));
+            imageItem.path = Contain.getImageUrl(context, photos.get(i));
             datas.add(imageItem);
         }
         imageShowAdapter.setImages(datas);
@@ -75,7 +75,7 @@ public class AppraiseImageAdapter extends BaseQuickAdapter<AppraiseBean, BaseVie
             iv_photo.setImageResource(R.drawable.ic_community_default);
             nickname = "匿名用户";
         }else {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getBuyer().getAvatarKey()), iv_photo);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getBuyer().getAvatarKey()), iv_photo);
             nickname = item.getBuyer().getNickname();
         }
         tv_name.setText(nickname);

@@ -35,10 +35,10 @@ public class AppraiseKampoAdapter extends BaseQuickAdapter<MyKampoBean,BaseViewH
         // The avatar and first photo are loaded only when present, so recycled rows may keep
         // earlier images.
         if (!TextUtils.isEmpty(item.getAvatar())){
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()), (ImageView) helper.getView(R.id.iv_user_photo));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatar()), (ImageView) helper.getView(R.id.iv_user_photo));
         }
         if(item.getPhotos()!=null&&item.getPhotos().size()>0){
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotos().get(0)), (ImageView) helper.getView(R.id.iv_image));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotos().get(0)), (ImageView) helper.getView(R.id.iv_image));
         }
         // The help button opens the appraiser help page for this trade.
         helper.getView(R.id.tv_to_help).setOnClickListener(new View.OnClickListener() {

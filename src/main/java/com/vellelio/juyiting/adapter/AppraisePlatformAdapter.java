@@ -30,10 +30,10 @@ public class AppraisePlatformAdapter extends BaseQuickAdapter<MyKampoBean, BaseV
         // The avatar and first photo are loaded only when present, so recycled rows may keep
         // earlier images.
         if (!TextUtils.isEmpty(item.getAvatar())) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()), (ImageView) helper.getView(R.id.iv_user_photo));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatar()), (ImageView) helper.getView(R.id.iv_user_photo));
         }
         if (item.getPhotos() != null && item.getPhotos().size() > 0) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotos().get(0)), (ImageView) helper.getView(R.id.iv_image));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotos().get(0)), (ImageView) helper.getView(R.id.iv_image));
         }
 
         // The take-order button leads to the same help page as the expert list, keyed by trade id.

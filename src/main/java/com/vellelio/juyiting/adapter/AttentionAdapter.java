@@ -50,7 +50,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionData.DataBean.No
         helper.setText(R.id.tv_name, item.getNickname())
                 .setText(R.id.tv_fans, "粉丝：" + item.getFansNum());
 
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_photo));
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_photo));
         TextView tvAttention = helper.getView(R.id.tv_attention);
         // Every row is set selected whatever its state. Text, colour and background alone tell
         // followed from not followed.

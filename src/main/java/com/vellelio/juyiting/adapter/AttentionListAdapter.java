@@ -66,20 +66,20 @@ public class AttentionListAdapter extends BaseMultiItemQuickAdapter<AttentionDat
             // For example, two keys load goods_iv1 and goods_iv2 and reset goods_iv3 to the
             // default. One key loads only goods_iv1.
             if (photoKeys.size() > 2) {//有三张
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, photoKeys.get(0)))
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, photoKeys.get(0)))
                         .apply(new RequestOptions().error(R.drawable.ic_community_default).placeholder(R.drawable.ic_community_default)).into(ivPhoto1);
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, photoKeys.get(1)))
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, photoKeys.get(1)))
                         .apply(new RequestOptions().error(R.drawable.ic_community_default).placeholder(R.drawable.ic_community_default)).into(ivPhoto2);
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, photoKeys.get(2)))
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, photoKeys.get(2)))
                         .apply(new RequestOptions().error(R.drawable.ic_community_default).placeholder(R.drawable.ic_community_default)).into(ivPhoto3);
             } else if (photoKeys.size() > 1) {//有两张
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, photoKeys.get(0)))
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, photoKeys.get(0)))
                         .apply(new RequestOptions().error(R.drawable.ic_community_default).placeholder(R.drawable.ic_community_default)).into(ivPhoto1);
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, photoKeys.get(1)))
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, photoKeys.get(1)))
                         .apply(new RequestOptions().error(R.drawable.ic_community_default).placeholder(R.drawable.ic_community_default)).into(ivPhoto2);
                 ivPhoto3.setImageResource(R.drawable.ic_community_default);
             } else if (photoKeys.size() > 0) { //有一张
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, photoKeys.get(0)))
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, photoKeys.get(0)))
                         .apply(new RequestOptions().error(R.drawable.ic_community_default).placeholder(R.drawable.ic_community_default)).into(ivPhoto1);
                 ivPhoto2.setImageResource(R.drawable.ic_community_default);
                 ivPhoto3.setImageResource(R.drawable.ic_community_default);
@@ -94,7 +94,7 @@ public class AttentionListAdapter extends BaseMultiItemQuickAdapter<AttentionDat
     private void convertAuctionItem(BaseViewHolder helper, AttentionData.DataBean.AttentionBean item) {
 
         ImageView ivPhoto = helper.getView(R.id.auction_iv);
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getCoverKey()))
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getCoverKey()))
                 .apply(new RequestOptions().error(R.drawable.ic_community_default).placeholder(R.drawable.ic_community_default)).into(ivPhoto);
         helper.setText(R.id.auction_title, item.getName()) //标题
                 .setText(R.id.follow_tv, (item.getPv() > 1000 ? "1000+" : String.valueOf(item.getPv())) + "次围观")//围观

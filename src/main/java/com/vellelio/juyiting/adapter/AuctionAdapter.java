@@ -70,7 +70,7 @@ public class AuctionAdapter extends BaseQuickAdapter<AuctionBean.ObjectsBean, Ba
         if ("special".equals(type)) {//专场拍卖
             auctionName.setText(item.getUser().getNickname());
             moneyLayout.setVisibility(View.GONE);
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getUser().getAvatarKey())).into(auctionIcon);
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getUser().getAvatarKey())).into(auctionIcon);
             List<AuctionBean.ObjectsBean.GoodsBean> goods = item.getGoods();
             if (item.getGoods() != null && item.getGoods().size() > 0) {
                 for (AuctionBean.ObjectsBean.GoodsBean goodsBean : goods) {
@@ -90,7 +90,7 @@ public class AuctionAdapter extends BaseQuickAdapter<AuctionBean.ObjectsBean, Ba
             depictionTextView.setText("￥ " + item.getRaisePriceRange() + "\n加价幅度");
             lastMoneyTextView.setText("￥ " + item.getLatestBid() + "\n最新出价");
 
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getUser().getAvatarKey())).into(auctionIcon);
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getUser().getAvatarKey())).into(auctionIcon);
         }
 
         String auctionStatus = item.getAuctionStatus();

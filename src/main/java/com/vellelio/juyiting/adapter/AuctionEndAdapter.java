@@ -71,7 +71,7 @@ public class AuctionEndAdapter extends BaseQuickAdapter<PersonalManagerBean, Bas
         startTimeTv.setText(type != 0 ? "截拍时间" : "开始时间");
         ivStartTime.setText(TimeUtils.UTCStringToData(type != 0 ? item.getAuctionEndAt() : item.getAuctionStartAt()));  //根据类型选择展示时间
         // Uses the first photo key as the cover, so each item needs at least one.
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(imageView);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0))).into(imageView);
 
         //是否显示拍卖结束状态
         if (type == 2) {

@@ -77,7 +77,7 @@ public class AuctionIngAdapter extends BaseQuickAdapter<PersonalManagerBean, Bas
         ivStartTime.setText(TimeUtils.UTCStringToData(type != 0 ? item.getAuctionEndAt() : item.getAuctionStartAt()));  //根据类型选择展示时间
 
         // The first photo key is the cover, so an empty key list fails here.
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(imageView);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0))).into(imageView);
 
         //是否显示拍卖结束状态
         if (type == 2) {

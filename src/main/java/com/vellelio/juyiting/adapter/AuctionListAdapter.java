@@ -68,7 +68,7 @@ public class AuctionListAdapter extends BaseQuickAdapter<SpecialAuctionBean.Auct
             // Reads for example 起拍价 ￥ 100; 保证金 ￥ 20; 运费 ￥ 10.
             ivAuctionDes.setText("起拍价 ￥ " + item.getFloorPrice() + "; 保证金 ￥ " + item.getMarginMoney()+ "; 运费 ￥ " + item.getPostage());
             //拍品照片
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(ivAuctionImg);
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0))).into(ivAuctionImg);
         } else {
             tvAuctionTitle.setText("");
             ivAuctionDes.setText("");

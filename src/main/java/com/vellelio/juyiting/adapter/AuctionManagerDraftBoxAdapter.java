@@ -24,7 +24,7 @@ public class AuctionManagerDraftBoxAdapter extends BaseQuickAdapter<DraftBean, B
      */
     @Override
     protected void convert(BaseViewHolder helper, DraftBean item) {
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.item_draftbox_iv));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.item_draftbox_iv));
         helper.setText(R.id.item_draftbox_title, item.getTitle());
         helper.setText(R.id.item_draftbox_time, "创建时间:" + TimeUtils.UTCStringtODefaultString(item.getCreatedAt()));
         helper.addOnClickListener(R.id.item_draftbox_delete);

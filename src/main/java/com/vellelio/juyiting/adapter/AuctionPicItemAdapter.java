@@ -28,7 +28,7 @@ public class AuctionPicItemAdapter extends BaseQuickAdapter<String, BaseViewHold
 
         //拍品照片
         Glide.with(mContext)
-                .load(Contain.setUserPhoto(mContext, item))
+                .load(Contain.getImageUrl(mContext, item))
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_banner_default)
                         .centerCrop()

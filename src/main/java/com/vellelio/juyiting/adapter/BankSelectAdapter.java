@@ -49,7 +49,7 @@ public class BankSelectAdapter extends BaseQuickAdapter<WalletData.UserRealAuthB
         ImageView ivBank = helper.getView(R.id.iv_bank);
         ImageView ivSelect = helper.getView(R.id.iv_select);
         if (index != mData.size() - 1) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getLogoKey()), ivBank);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getLogoKey()), ivBank);
             // Scale type is set in both branches because the image view is reused between card
             // rows and the new-card row.
             ivBank.setScaleType(ImageView.ScaleType.CENTER_CROP);

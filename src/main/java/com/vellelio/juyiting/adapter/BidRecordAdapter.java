@@ -85,7 +85,7 @@ public class BidRecordAdapter extends BaseQuickAdapter<BidRecord, BaseViewHolder
         bidDate.setText(TimeUtils.UTCStringtODate(item.getCreatedAt()));
 
         Glide.with(mContext)
-                .load(Contain.setUserPhoto(mContext, item.getAvatarKey()))
+                .load(Contain.getImageUrl(mContext, item.getAvatarKey()))
                 .into(bidIv);
 
     }

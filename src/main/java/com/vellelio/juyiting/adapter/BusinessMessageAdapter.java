@@ -74,7 +74,7 @@ public class BusinessMessageAdapter extends BaseQuickAdapter<MessageBean, BaseVi
             // Cover and goods text are set only when a cover key or flag data exists.
             if (!TextUtils.isEmpty(item.getCoverKey())) {
                 Glide.with(mContext)
-                        .load(Contain.setUserPhoto(mContext, item.getCoverKey()))
+                        .load(Contain.getImageUrl(mContext, item.getCoverKey()))
                         .into(iv_goods_image);
             }
 

@@ -136,7 +136,7 @@ public class BuyerManagerAdapter extends BaseQuickAdapter<BuyerAuctionBean, Base
                 }
                 break;
         }
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getUser().getAvatarKey())).into(ivStore);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getUser().getAvatarKey())).into(ivStore);
         tvName.setText(dataBean.getTitle());
         tvNum.setText(dataBean.getPv() + "人浏览");
         String mType = dataBean.getType();

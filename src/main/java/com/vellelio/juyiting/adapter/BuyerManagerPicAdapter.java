@@ -24,7 +24,7 @@ public class BuyerManagerPicAdapter extends BaseQuickAdapter<String, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // The key is turned into a loadable URL here.
-        String url = Contain.setUserPhoto(mContext,item);
+        String url = Contain.getImageUrl(mContext,item);
         // The placeholder shows while loading. dontAnimate turns off Glide's transition when the
         // image arrives.
         Glide.with(mContext).load(url).apply(new RequestOptions().placeholder(R.drawable.ic_banner_default).centerCrop().dontAnimate()).into((ImageView) helper.getView(R.id.auction_iv));

@@ -25,7 +25,7 @@ public class CertificateAdapter extends BaseQuickAdapter<MyCertificateBean.DataB
     @Override
     protected void convert(BaseViewHolder helper, MyCertificateBean.DataBean item) {
         helper.setText(R.id.my_certificate_name, item.getName());
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getLogoKey()), (ImageView) helper.getView(R.id.my_certificate_logo));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getLogoKey()), (ImageView) helper.getView(R.id.my_certificate_logo));
         // Both branches set the alpha and the lock visibility. A recycled row therefore never
         // keeps the previous item's state.
         if (item.isDone()) {

@@ -27,7 +27,7 @@ public class ChildrenContentClassAdapter extends BaseQuickAdapter<ChildrenClass,
         ImageView ivClass = helper.getView(R.id.iv_class);
         tvClassName.setText(item.getName());
         // The icon key is resolved to a URL before loading. No placeholder is set.
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getIconKey()))
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getIconKey()))
                 .into(ivClass);
     }
 }

@@ -49,7 +49,7 @@ public class CollageSettingAdapter extends BaseQuickAdapter<CollageGoodsBean.Dat
         // Only the first photo key is loaded. With no goods or an empty key list, the row's image
         // is cleared.
         if (goods != null && goods.getPhotoKeys() != null && goods.getPhotoKeys().size() > 0){
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext,goods.getPhotoKeys().get(0))).into(collageIv);
+            Glide.with(mContext).load(Contain.getImageUrl(mContext,goods.getPhotoKeys().get(0))).into(collageIv);
         } else {
             Glide.with(mContext).clear(collageIv);
         }

@@ -32,7 +32,7 @@ public class CollagingAdapter extends BaseQuickAdapter<GoodsDetailModel.GroupGoo
         // Without a creator, the name and avatar are left unset for this row.
         if (createUser != null) {
             helper.setText(R.id.member_name_tv, createUser.getNickname());
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, createUser.getAvatarKey())).apply(new RequestOptions()
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, createUser.getAvatarKey())).apply(new RequestOptions()
                     .placeholder(R.drawable.ic_community_default)
                     .centerCrop())
                     .into((ImageView)helper.getView(R.id.member_iv));

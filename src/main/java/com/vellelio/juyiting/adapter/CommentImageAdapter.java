@@ -50,7 +50,7 @@ public class CommentImageAdapter extends BaseQuickAdapter<PraiseData, BaseViewHo
 
         // Rows with an empty user id still bind their data but get no avatar link.
         ImageView ivPhoto = helper.getView(R.id.iv_photo);
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()), ivPhoto);
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatar()), ivPhoto);
         ((TextView) helper.getView(R.id.tv_name)).setText(item.getNickname());
         ((TextView) helper.getView(R.id.tv_content)).setText(item.getContent());
         ((RatingBar) helper.getView(R.id.rating_star)).setProgress(item.getStar());

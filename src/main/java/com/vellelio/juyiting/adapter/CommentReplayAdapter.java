@@ -104,7 +104,7 @@ public class CommentReplayAdapter extends BaseQuickAdapter<PostDetailBean.Commen
         // An empty span from the helper shows "just now". Otherwise the span gets the "ago"
         // suffix.
         helper.setText(R.id.tv_time, !TextUtils.isEmpty(timeSpanByNow) ? timeSpanByNow + "前" : "刚刚");
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatarKey()), (ImageView) helper.getView(R.id.user_head_top));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatarKey()), (ImageView) helper.getView(R.id.user_head_top));
 
         TopicTextView comment = helper.getView(R.id.comment);
         ImageView ivMore = helper.getView(R.id.iv_more);

@@ -67,7 +67,7 @@ public class ConsultHistoryAdapter extends BaseQuickAdapter<ConsultHistoryBean, 
             statusTv.setText(finalText.toString());
             ConsultHistoryBean.BuyerBean buyer = item.getBuyer();
             userNameTv.setText(buyer.getNickname());
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(mContext, buyer.getAvatar()), userIg);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(mContext, buyer.getAvatar()), userIg);
         } else {
             // Seller flags: 4 receipt confirmed, 5 refund succeeded, 6 refused, anything else
             // agreed. The request type is appended only for flags above 5.
@@ -88,7 +88,7 @@ public class ConsultHistoryAdapter extends BaseQuickAdapter<ConsultHistoryBean, 
 
             ConsultHistoryBean.SellerBean seller = item.getSeller();
             userNameTv.setText(seller.getNickname());
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(mContext, seller.getAvatar()), userIg);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(mContext, seller.getAvatar()), userIg);
         }
 
         // Fixed offsets assume a yyyy-MM-dd date, one separator and then the time. The string must

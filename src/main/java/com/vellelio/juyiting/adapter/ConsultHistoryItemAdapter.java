@@ -16,7 +16,7 @@ import com.vellelio.juyiting.base.Contain;
 import java.util.List;
 
 /**
- * Shows one image per string key, resolving each key through Contain.setUserPhoto before loading.
+ * Shows one image per string key, resolving each key through Contain.getImageUrl before loading.
  */
 public class ConsultHistoryItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ConsultHistoryItemAdapter(@Nullable List<String> data) {
@@ -34,7 +34,7 @@ public class ConsultHistoryItemAdapter extends BaseQuickAdapter<String, BaseView
         } else {
             image.setVisibility(View.VISIBLE);
             Glide.with(mContext)
-                    .load(Contain.setUserPhoto(mContext, item))
+                    .load(Contain.getImageUrl(mContext, item))
                     .apply(new RequestOptions().placeholder(R.drawable.ic_community_default))
                     .into(image);
         }

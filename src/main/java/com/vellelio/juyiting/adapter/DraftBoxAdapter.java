@@ -22,7 +22,7 @@ public class DraftBoxAdapter extends BaseQuickAdapter<DraftBean, BaseViewHolder>
     protected void convert(BaseViewHolder helper, DraftBean item) {
         // Only the first photo key is used as the cover. A draft needs at least one key, since
         // get(0) on an empty list throws.
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)), helper.getView(R.id.item_draftbox_iv));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)), helper.getView(R.id.item_draftbox_iv));
         helper.setText(R.id.item_draftbox_title, item.getTitle());
         helper.setText(R.id.item_draftbox_time, "创建时间:" + TimeUtils.UTCStringtODefaultString(item.getCreatedAt()));
     }

@@ -32,7 +32,7 @@ public class FightToBuyAdapter extends BaseQuickAdapter<GroupGoodsBean, BaseView
         helper.setText(R.id.tv_sold, "已拼" + item.getGroupCount() + "件");
         //封面
         if (item.getGoods().getPhotoKeys().size() != 0) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getGoods().getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.iv_cover));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getGoods().getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.iv_cover));
         }
         // The leading space keeps the self-operated icon apart from the name; without the icon,
         // the plain name is used.

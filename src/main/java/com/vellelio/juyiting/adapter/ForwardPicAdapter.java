@@ -32,7 +32,7 @@ public class ForwardPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        String url = Contain.setUserPhoto(mContext, item);
+        String url = Contain.getImageUrl(mContext, item);
         ImageLoaderManager.loadImage(mContext, url, (ImageView) helper.getView(R.id.iv_photo));
         // The fourth cell (position 3) shows the total when more than 4 exist; for example, 7
         // images shows "共7张" on it.

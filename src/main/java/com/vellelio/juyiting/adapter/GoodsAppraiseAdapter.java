@@ -38,7 +38,7 @@ public class GoodsAppraiseAdapter extends BaseQuickAdapter<ArrBean, BaseViewHold
                 headView.setImageResource(R.drawable.ic_community_default);
                 nickname.setText("");
             } else {
-                ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(APP.getContext(), item.getBuyer().getAvatarKey()), headView);
+                ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(APP.getContext(), item.getBuyer().getAvatarKey()), headView);
                 nickname.setText(item.getBuyer().getNickname());
             }
 

@@ -48,7 +48,7 @@ public class GoodsClassAdapter extends BaseQuickAdapter<OnePriceGoodsBean.HomeGo
             // The photo key list must not be null; an empty list skips the load.
             if (item.getPhotoKeys().size() != 0) {
                 Glide.with(mContext)
-                        .load(Contain.setUserPhoto(mContext,item.getPhotoKeys().get(0)))
+                        .load(Contain.getImageUrl(mContext,item.getPhotoKeys().get(0)))
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.ic_community_default)
                                 .skipMemoryCache(true)

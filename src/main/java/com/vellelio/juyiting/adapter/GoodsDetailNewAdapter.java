@@ -273,7 +273,7 @@ public class GoodsDetailNewAdapter extends BaseMultiItemQuickAdapter<GoodsDetail
         if (item.getModel().getShopInfo() != null && item.getModel().getUser() != null) {
             ImageLoaderManager.loadImage(
                     mContext,
-                    Contain.setUserPhoto(mContext, item.getModel().getUser().getSellLabel()),
+                    Contain.getImageUrl(mContext, item.getModel().getUser().getSellLabel()),
                     (ImageView) helper.getView(R.id.iv_shop));
             helper.setText(R.id.tv_shop_name, item.getModel().getShopInfo().getName());
             helper.setText(R.id.tv_fans_num, "" + item.getModel().getFansNum());
@@ -291,7 +291,7 @@ public class GoodsDetailNewAdapter extends BaseMultiItemQuickAdapter<GoodsDetail
 
             ImageLoaderManager.loadImage(
                     mContext,
-                    Contain.setUserPhoto(mContext, item.getModel().getUser().getAvatarKey()),
+                    Contain.getImageUrl(mContext, item.getModel().getUser().getAvatarKey()),
                     (ImageView) helper.getView(R.id.iv_shop_logo));
             helper.getView(R.id.shop_rl).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -23,7 +23,7 @@ public class GoodsDraftBoxAdapter extends BaseQuickAdapter<GoodsDraftBoxData, Ba
     protected void convert(BaseViewHolder helper, GoodsDraftBoxData item) {
 
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)),
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)),
                     (ImageView) helper.getView(R.id.item_draftbox_iv));
         } else {
             ((ImageView) helper.getView(R.id.item_draftbox_iv)).setImageDrawable(null);

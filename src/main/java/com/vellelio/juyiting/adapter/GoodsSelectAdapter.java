@@ -35,7 +35,7 @@ public class GoodsSelectAdapter extends BaseQuickAdapter<GoodsArrayBean, BaseVie
         helper.setText(R.id.price_tv, "￥" + item.getMinPrice() + (item.getMinPrice().equals(item.getMaxPrice()) ? "" : "－￥" + item.getMaxPrice()));
 
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into((ImageView) helper.getView(R.id.goods_iv));
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0))).into((ImageView) helper.getView(R.id.goods_iv));
         } else {
             Glide.with(mContext).clear((ImageView) helper.getView(R.id.goods_iv));
         }

@@ -88,14 +88,14 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryRecordBean,
                 ImageView image4 = holder.getView(R.id.image4);
                 // Expects at least three photo keys. The fourth slot shows only when there are
                 // four or more.
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, bean.getPhotoKeys().get(0))).into(image1);
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, bean.getPhotoKeys().get(1))).into(image2);
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, bean.getPhotoKeys().get(2))).into(image3);
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, bean.getPhotoKeys().get(0))).into(image1);
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, bean.getPhotoKeys().get(1))).into(image2);
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, bean.getPhotoKeys().get(2))).into(image3);
                 if (bean.getPhotoKeys().size() < 4) {
                     image4.setVisibility(View.INVISIBLE);
                 } else {
                     image4.setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext, bean.getPhotoKeys().get(3))).into(image4);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext, bean.getPhotoKeys().get(3))).into(image4);
                 }
                 TextView view = holder.getView(R.id.comment_view);
                 view.setText(bean.getQuestions());

@@ -58,13 +58,13 @@ public class HomeAuctionItemAdapter extends BaseMultiItemQuickAdapter<HomeAuctio
         if (item.getShop() != null) {
             helper.setText(R.id.shop_name, item.getShop().getName());
             Glide.with(mContext)
-                    .load(Contain.setUserPhoto(mContext, item.getShop().getLogo()))
+                    .load(Contain.getImageUrl(mContext, item.getShop().getLogo()))
                     .into((ImageView) helper.getView(R.id.shop_iv));
         }
         helper.setText(R.id.auction_title, item.getTitle());
         if (item.getCoverKey() != null) {
             Glide.with(mContext)
-                    .load(Contain.setUserPhoto(mContext, item.getCoverKey()))
+                    .load(Contain.getImageUrl(mContext, item.getCoverKey()))
                     .into((ImageView) helper.getView(R.id.auction_iv));
         }
 

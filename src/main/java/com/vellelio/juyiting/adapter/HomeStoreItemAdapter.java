@@ -76,7 +76,7 @@ public class HomeStoreItemAdapter extends BaseMultiItemQuickAdapter<HomeStore.Ho
         Contain.getImageUrlPrefix(this.mContext);
         helper.setText(R.id.store_name, item.getmShopName());
         // The avatar is cropped to a circle, and the launcher icon shows until it loads.
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getmAvatarKey())).apply(new RequestOptions().dontAnimate().placeholder(R.mipmap.ic_launcher).transform(new GlideCircleTransform(mContext))).into((ImageView) helper.getView(R.id.store_iv));
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getmAvatarKey())).apply(new RequestOptions().dontAnimate().placeholder(R.mipmap.ic_launcher).transform(new GlideCircleTransform(mContext))).into((ImageView) helper.getView(R.id.store_iv));
         helper.getView(R.id.store_ll).setOnClickListener(v -> ARouter.getInstance().build("/visitor/userCenter").withString("user_id", item.getmUserId()).navigation(mContext));
         if (item.getmGoods() != null) {
             // Each bind builds a new goods adapter seeded with the row's lastId cursor. That

@@ -45,8 +45,8 @@ public class ImagePagerNorAdapter extends PagerAdapter {
         View view = LinearLayout.inflate(context, R.layout.item_image_preview_nor, null);
         PhotoView mPhotoView = (PhotoView) view.findViewById(R.id.image_view);
         mPhotoView.enable();
-        // Each entry goes through Contain.setUserPhoto before Glide loads it.
-        Glide.with(context).load(Contain.setUserPhoto(context, images.get(position))).into(mPhotoView);
+        // Each entry goes through Contain.getImageUrl before Glide loads it.
+        Glide.with(context).load(Contain.getImageUrl(context, images.get(position))).into(mPhotoView);
         mPhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

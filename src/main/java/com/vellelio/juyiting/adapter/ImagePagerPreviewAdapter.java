@@ -42,9 +42,9 @@ public class ImagePagerPreviewAdapter extends PagerAdapter {
         View view = LinearLayout.inflate(context, R.layout.item_image_preview, null);
         PhotoView mPhotoView = (PhotoView) view.findViewById(R.id.image_view);
         mPhotoView.enable();
-        // Entries go through Contain.setUserPhoto before loading, the same as the non-closing
+        // Entries go through Contain.getImageUrl before loading, the same as the non-closing
         // pager.
-        Glide.with(context).load(Contain.setUserPhoto(context, titleLists.get(position))).into(mPhotoView);
+        Glide.with(context).load(Contain.getImageUrl(context, titleLists.get(position))).into(mPhotoView);
         mPhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

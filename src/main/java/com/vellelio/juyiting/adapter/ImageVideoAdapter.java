@@ -208,12 +208,12 @@ public class ImageVideoAdapter extends RecyclerView.Adapter<ImageVideoAdapter.Se
                 if (item.path != null) {
 
                     // An existing local file is loaded directly; any other path goes through
-                    // Contain.setUserPhoto first.
+                    // Contain.getImageUrl first.
                     if (new File(item.path).exists()) {
                         Glide.with(mContext).load(item.path)
                                 .apply(new RequestOptions().centerCrop()).into(iv_img);
                     } else {
-                        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.path))
+                        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.path))
                                 .apply(new RequestOptions().centerCrop())
                                 .into(iv_img);
                     }
@@ -238,7 +238,7 @@ public class ImageVideoAdapter extends RecyclerView.Adapter<ImageVideoAdapter.Se
                                 .apply(new RequestOptions().centerCrop())
                                 .into(iv_img);
                     } else {
-                        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.path))
+                        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.path))
                                 .apply(new RequestOptions().centerCrop())
                                 .into(iv_img);
                     }

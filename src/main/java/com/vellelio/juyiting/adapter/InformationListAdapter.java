@@ -52,7 +52,7 @@ public class InformationListAdapter extends BaseMultiItemQuickAdapter<Informatio
                     options = new RequestOptions()
                             .placeholder(R.drawable.ic_community_default);
                     Glide.with(mContext)
-                            .load(Contain.setUserPhoto(mContext, item.getCoverKeys().get(0)))
+                            .load(Contain.getImageUrl(mContext, item.getCoverKeys().get(0)))
                             .apply(options)
                             .into((ImageView) holder.getView(R.id.content_iv));
                 } else {
@@ -64,7 +64,7 @@ public class InformationListAdapter extends BaseMultiItemQuickAdapter<Informatio
                     options = new RequestOptions()
                             .placeholder(R.drawable.ic_community_default);
                     Glide.with(mContext)
-                            .load(Contain.setUserPhoto(mContext, item.getCoverKeys().get(0)))
+                            .load(Contain.getImageUrl(mContext, item.getCoverKeys().get(0)))
                             .apply(options)
                             .into((ImageView) holder.getView(R.id.title_iv));
                 } else {

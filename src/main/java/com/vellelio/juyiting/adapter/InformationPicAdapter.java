@@ -44,7 +44,7 @@ public class InformationPicAdapter extends BaseQuickAdapter<String, BaseViewHold
         layoutParams.width =(int) ((widthPixels - SizeUtils.dp2px(11) * 2 - 2 * SizeUtils.dp2px(5)) / 3.0f + 0.5f);
         layoutParams.setMargins(0,0,SizeUtils.dp2px(5),0);
 
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item))
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item))
                 .apply(new RequestOptions().placeholder(R.drawable.ic_banner_default).centerCrop().dontAnimate())
                 .into(mImageView);
 

@@ -66,14 +66,14 @@ public class KampoCompleteAdapter extends BaseQuickAdapter<MyKampoBean, BaseView
 
         // The avatar is loaded only when a key is present, and only the first photo is shown.
         if (!TextUtils.isEmpty(item.getAvatar())) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()),
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatar()),
                     (ImageView) helper.getView(R.id.iv_user_photo));
         } else {
             ((ImageView) helper.getView(R.id.iv_user_photo)).setImageDrawable(null);
         }
 
         if (item.getPhotos() != null && item.getPhotos().size() > 0) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotos().get(0)),
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotos().get(0)),
                     (ImageView) helper.getView(R.id.iv_image));
         } else {
             ((ImageView) helper.getView(R.id.iv_image)).setImageDrawable(null);

@@ -28,7 +28,7 @@ public class KampoDetailImageAdapter extends BaseQuickAdapter<String, BaseViewHo
 
     @Override
     protected void convert(final BaseViewHolder helper, String item) {
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item),
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item),
                 (ImageView) helper.getView(R.id.image));
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class KampoOrderCommentAdapter extends BaseQuickAdapter<CommentKampoBean,
         helper.setText(R.id.tv_comment, item.getComment().getContent());
         helper.setText(R.id.tv_other_name, "@" + item.getUser().getNickname());
         helper.setText(R.id.tv_other_comment, item.getQuestions());
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getComment().getAvatar()),
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getComment().getAvatar()),
                 (ImageView) helper.getView(R.id.iv_photo));
         // Requires getPhotos() to hold at least one entry. An empty list throws
         // IndexOutOfBoundsException here.

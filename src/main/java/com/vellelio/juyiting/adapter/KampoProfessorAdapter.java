@@ -25,8 +25,8 @@ public class KampoProfessorAdapter extends BaseQuickAdapter<KampoProfessorBean,B
     protected void convert(BaseViewHolder helper, KampoProfessorBean item) {
         ImageView avatarView = helper.getView(R.id.avatar_view);
         String avatarKey = item.getAvatarKey();
-        // The avatar key is resolved by Contain.setUserPhoto before Glide loads it.
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext,avatarKey)).into(avatarView);
+        // The avatar key is resolved by Contain.getImageUrl before Glide loads it.
+        Glide.with(mContext).load(Contain.getImageUrl(mContext,avatarKey)).into(avatarView);
 
 
         TextView nameView = helper.getView(R.id.name_view);

@@ -36,7 +36,7 @@ public class KampoRecommentAdapter extends BaseQuickAdapter<CommentBean,BaseView
     @Override
     protected void convert(BaseViewHolder helper, CommentBean item) {
         ImageView avatarView = helper.getView(R.id.avatar_view);
-        Picasso.with(mContext).load(Contain.setUserPhoto(mContext  ,item.getAvatar())).resize(SizeUtils.dp2px(32),SizeUtils.dp2px(32)).placeholder(R.drawable.ic_community_default).config(Bitmap.Config.RGB_565).into(avatarView);
+        Picasso.with(mContext).load(Contain.getImageUrl(mContext  ,item.getAvatar())).resize(SizeUtils.dp2px(32),SizeUtils.dp2px(32)).placeholder(R.drawable.ic_community_default).config(Bitmap.Config.RGB_565).into(avatarView);
         TextView nameView = (TextView) helper.getView(R.id.nickname_view);
         nameView.setText(item.getFromName());
 

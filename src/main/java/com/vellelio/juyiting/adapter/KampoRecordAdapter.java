@@ -57,7 +57,7 @@ public class KampoRecordAdapter extends BaseQuickAdapter<AppraisalRecord, BaseVi
 
         mkampoerName.setText(item.getNickname());
         mkampoerLevel.setText(item.getHonoraryname());
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).into(mkampoerIv);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey())).into(mkampoerIv);
         // The result icon is always hidden here.
         mkampoerResult.setVisibility(View.GONE);
         if (TextUtils.isEmpty(item.getResultIntro())) {

@@ -56,12 +56,12 @@ public class KampoUnIdentifyAdapter extends BaseQuickAdapter<MyKampoBean,BaseVie
         ImageView ivUserPhoto = helper.getView(R.id.iv_user_photo);
         // With no avatar, or with no photos below, the image view is cleared.
         if(!TextUtils.isEmpty(item.getAvatar())){
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()), ivUserPhoto);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatar()), ivUserPhoto);
         } else {
             ivUserPhoto.setImageDrawable(null);
         }
         if (item.getPhotos() != null && item.getPhotos().size() > 0) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotos().get(0)),
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotos().get(0)),
                     (ImageView) helper.getView(R.id.iv_image));
         } else {
             ((ImageView) helper.getView(R.id.iv_image)).setImageDrawable(null);

@@ -44,13 +44,13 @@ public class KampoUnPaidAdapter extends BaseQuickAdapter<MyKampoBean, BaseViewHo
         helper.setText(R.id.tv_content, item.getQuestions());
         helper.setText(R.id.tv_price, "￥" + item.getAmount());
         if (!TextUtils.isEmpty(item.getAvatar())) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatar()),
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatar()),
                     (ImageView) helper.getView(R.id.iv_user_photo));
         } else {
             ((ImageView) helper.getView(R.id.iv_user_photo)).setImageDrawable(null);
         }
         if (item.getPhotos() != null && item.getPhotos().size() > 0) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotos().get(0)),
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotos().get(0)),
                     (ImageView) helper.getView(R.id.iv_image));
         } else {
             ((ImageView) helper.getView(R.id.iv_image)).setImageDrawable(null);

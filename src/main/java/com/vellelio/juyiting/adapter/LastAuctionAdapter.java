@@ -66,7 +66,7 @@ public class LastAuctionAdapter extends BaseQuickAdapter<LastAuction.AuctionGood
         // Only the first photo key is loaded. Rows with a null or empty key list get the image
         // cleared.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0)
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)))
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)))
                     .into(auctionIv);
         else
             Glide.with(mContext).clear(auctionIv);

@@ -57,7 +57,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean, BaseViewHold
 
         // The avatar and shop name are cleared when the user or shop is missing.
         if (userBean != null)
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, userBean.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_photo));
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, userBean.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_photo));
         else
             Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_photo));
         if (shopBean != null)

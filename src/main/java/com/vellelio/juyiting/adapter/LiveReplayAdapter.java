@@ -59,13 +59,13 @@ public class LiveReplayAdapter extends BaseQuickAdapter<KnowledgeVideo.DataBean,
         // Only the first video key is used. Rows with a null or empty key list get a player with
         // no url and no thumbnail.
         if(item.getVideoKeys() != null && item.getVideoKeys().size() > 0) {
-            video.setUp(Contain.setUserPhoto(mContext,item.getVideoKeys().get(0)), 1,
+            video.setUp(Contain.getImageUrl(mContext,item.getVideoKeys().get(0)), 1,
                     "");
 
             // The thumbnail URL is the video URL with "?vframe/jpg/offset/2" appended, so the
             // image server returns a still frame instead of the video.
             Glide.with(mContext)
-                    .load(Contain.setUserPhoto(mContext,item.getVideoKeys().get(0))+ "?vframe/jpg/offset/2")
+                    .load(Contain.getImageUrl(mContext,item.getVideoKeys().get(0))+ "?vframe/jpg/offset/2")
                     .apply(new RequestOptions().dontAnimate().centerCrop())
                     .into(video.thumbImageView);
         } else {
@@ -79,7 +79,7 @@ public class LiveReplayAdapter extends BaseQuickAdapter<KnowledgeVideo.DataBean,
 
         // Avatar and shop name are set only when both shop and its user are present.
         if(item.getShop() != null && item.getShop().getUser() != null) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext,item.getShop().getUser().getAvatarKey()), photo);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext,item.getShop().getUser().getAvatarKey()), photo);
             helper.setText(R.id.tv_name, item.getShop().getName());
         }
         // These clicks go through BaseQuickAdapter's child-click listener.
@@ -145,7 +145,7 @@ public class LiveReplayAdapter extends BaseQuickAdapter<KnowledgeVideo.DataBean,
     private int getItemOnClickPosition(String url,List<KnowledgeVideo.DataBean> data) {
         int i = 0;
         for (KnowledgeVideo.DataBean dataBean : data) {
-            if (url.equals(Contain.setUserPhoto(APP.getContext(), dataBean.getVideoKeys().get(0))))
+            if (url.equals(Contain.getImageUrl(APP.getContext(), dataBean.getVideoKeys().get(0))))
                 return i;
             i++;
         }

@@ -50,7 +50,7 @@ public class LiveSearchAdapter extends BaseMultiItemQuickAdapter<LiveListBean, B
         switch (helper.getItemViewType()) {
             case 0:
                 Picasso.with(mContext).load(Contain.getImageUrlPrefix(mContext) + item.getCoverKey()).into((ImageView) helper.getView(R.id.iv_item));
-                Picasso.with(mContext).load(Contain.setUserPhoto(mContext,item.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_photo));
+                Picasso.with(mContext).load(Contain.getImageUrl(mContext,item.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_photo));
                 helper.setText(R.id.tv_item_desc, item.getTitle())
                         .setText(R.id.tv_name, item.getShopname());
 
@@ -78,14 +78,14 @@ public class LiveSearchAdapter extends BaseMultiItemQuickAdapter<LiveListBean, B
                         item.getTitle());
 
                 // The cover uses the image prefix plus the key, while the avatar is built through
-                // setUserPhoto.
+                // getImageUrl.
                 Glide.with(mContext)
                         .load(Contain.getImageUrlPrefix(mContext) + item.getCoverKey())
                         .apply(new RequestOptions().centerCrop().dontAnimate())
                         .into(video.thumbImageView);
 
                 ImageView photo = helper.getView(R.id.iv_photo);
-                ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext,item.getAvatarKey()), photo);
+                ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext,item.getAvatarKey()), photo);
                 helper.setText(R.id.tv_item_desc, item.getTitle());
                 helper.setText(R.id.tv_hot_num, item.getHot() + "");
                 helper.setText(R.id.tv_name,item.getShopname());

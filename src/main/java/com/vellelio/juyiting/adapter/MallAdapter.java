@@ -60,7 +60,7 @@ public class MallAdapter extends BaseQuickAdapter<HomeGoodsSearch.HomeGoodsSearc
             helper.getView(R.id.tv_is_self).setVisibility(item.isSelfOperated() ? View.VISIBLE : View.GONE);
             // getPhotoKeys must not be null. Only the first photo is shown.
             if (item.getPhotoKeys().size() != 0) {
-                ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.iv_cover));
+                ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.iv_cover));
             } else {
                 ((ImageView) helper.getView(R.id.iv_cover)).setImageDrawable(null);
             }

@@ -31,7 +31,7 @@ public class MallShopAdapter extends BaseQuickAdapter<HomeShopSearch.HomeShopSea
         helper.setText(R.id.tv_info, "粉丝：" + item.getFansNum() + "   商品：" + item.getGoodsNum());
         // The avatar is only loaded when the shop has an avatar key.
         if (!TextUtils.isEmpty(item.getAvatarKey())) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatarKey()), (ImageView) helper.getView(R.id.iv_avatar));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatarKey()), (ImageView) helper.getView(R.id.iv_avatar));
         } else {
             ((ImageView) helper.getView(R.id.iv_avatar)).setImageDrawable(null);
         }

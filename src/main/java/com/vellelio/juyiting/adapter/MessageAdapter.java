@@ -26,11 +26,11 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
         helper.setText(R.id.message_date, TimeUtils.UTCStringtODefaultString(item.getCreatedAt()));
         ImageView iv = helper.getView(R.id.message_iv);
         if (item.getSender() != null) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getSender().getAvatar()), iv);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getSender().getAvatar()), iv);
         } else {
             // Without a sender the avatar is still requested from an empty key, so every row gets
             // an image request.
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, ""), iv);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, ""), iv);
         }
     }
 }

@@ -28,6 +28,6 @@ public class MoreTopicAdapter extends BaseQuickAdapter<TopicsData.DataBean, Base
 
         // The cover image comes from the topic's cover key through the same photo helper used for
         // avatars.
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getCoverKey()), (ImageView) helper.getView(R.id.iv_topic));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getCoverKey()), (ImageView) helper.getView(R.id.iv_topic));
     }
 }

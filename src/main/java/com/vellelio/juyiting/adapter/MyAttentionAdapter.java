@@ -39,7 +39,7 @@ public class MyAttentionAdapter extends BaseQuickAdapter<FansBean, BaseViewHolde
     protected void convert(BaseViewHolder helper, FansBean item) {
         helper.setText(R.id.tv_name, item.getNickname());
         helper.setText(R.id.tv_specialty, TextUtils.isEmpty(item.getIntro()) ? "暂无简介" : item.getIntro());
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatarKey()), (ImageView) helper.getView(R.id.iv_photo));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatarKey()), (ImageView) helper.getView(R.id.iv_photo));
 
         TextView tvAttention = helper.getView(R.id.tv_attention);
         // The listener is set again on every bind, so it always cancels for the current item.

@@ -20,7 +20,7 @@ public class MyBankCardAdapter extends BaseQuickAdapter<WalletData.UserRealAuthB
     @Override
     protected void convert(BaseViewHolder helper, WalletData.UserRealAuthBean.BankCardBean item) {
 
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext,item.getLogoKey()),(ImageView) helper.getView(R.id.bank_logo));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext,item.getLogoKey()),(ImageView) helper.getView(R.id.bank_logo));
         helper.setText(R.id.bank_name, item.getBankName());
         helper.setText(R.id.bank_card_type, item.getBankType());
         String cardNo = item.getCardNo();

@@ -70,7 +70,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionData, BaseVi
         helper.setText(R.id.goods_price, item.getPrice() + "");
 
         // Each item needs at least one photo key; the first one is used as the thumbnail.
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.shop_commodity_icon));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.shop_commodity_icon));
 
         TextView tvUndercarriage = helper.getView(R.id.goods_undercarriage);
         View bottomLine = helper.getView(R.id.bottom_line);

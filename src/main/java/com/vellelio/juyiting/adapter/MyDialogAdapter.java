@@ -58,7 +58,7 @@ public class MyDialogAdapter extends BaseQuickAdapter<RecentContact, BaseViewHol
         // rather than to the hosting screen.
         Glide.with(mContext.getApplicationContext())
                 .asBitmap()
-                .load(user != null ? Contain.setUserPhoto(mContext, user.getAvatar()) : R.drawable.nim_avatar_default)
+                .load(user != null ? Contain.getImageUrl(mContext, user.getAvatar()) : R.drawable.nim_avatar_default)
                 .apply(options)
                 .into(iv);
     }

@@ -41,7 +41,7 @@ public class MyFansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, FansBean item) {
         holder.setText(R.id.tv_name, item.getNickname());
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatarKey()), (ImageView) holder.getView(R.id.iv_photo));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatarKey()), (ImageView) holder.getView(R.id.iv_photo));
         TextView mTvDel = holder.getView(R.id.tv_attention);
         View bottom_line = holder.getView(R.id.bottom_line);
         // Hides the divider under the last row only. Position is compared to the current data

@@ -41,7 +41,7 @@ public class NewMallAdapter extends BaseQuickAdapter<OnePriceGoodsBean.HomeGoods
         holder.getView(R.id.tv_is_self).setVisibility(item.isSelfOperated()?View.VISIBLE:View.GONE);
         // The first photo key is the cover. With no keys, no load is started.
         if (item.getPhotoKeys().size()!=0){
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)), (ImageView) holder.getView(R.id.iv_cover));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)), (ImageView) holder.getView(R.id.iv_cover));
         }
         holder.setVisible(R.id.iv_group, item.isGroupGoods());
         // The earn label is hidden for a null or empty discount.

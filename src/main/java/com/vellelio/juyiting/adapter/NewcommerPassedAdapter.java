@@ -54,7 +54,7 @@ public class NewcommerPassedAdapter extends BaseQuickAdapter<NewCommerJoinBean.D
 
         // Uses the application context. The first photo key is the cover, so photoKeys must not be
         // empty.
-        ImageLoaderManager.loadImage(APP.getContext(), Contain.setUserPhoto(APP.getContext(), item.getPhotoKeys().get(0)), imageView);
+        ImageLoaderManager.loadImage(APP.getContext(), Contain.getImageUrl(APP.getContext(), item.getPhotoKeys().get(0)), imageView);
 
         tvName.setText(item.getName());
         newCommerPrice.setText("新人价:￥"+item.getNewComerPrice());

@@ -54,7 +54,7 @@ public class OrderCommentAdapter extends BaseQuickAdapter<ShopOrderDetailData.Ac
             ShopOrderDetailData.BuyerBean buyer = item.getBuyer();
             // A null buyer gives an empty name and an empty avatar key.
             nameTv.setText(buyer != null ?buyer.getNickname():"");
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(mContext, buyer != null ?buyer.getAvatarKey():""),photoIv);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(mContext, buyer != null ?buyer.getAvatarKey():""),photoIv);
         }
         TextView contentTv = helper.getView(R.id.tv_content);
         contentTv.setText(item.getContent());

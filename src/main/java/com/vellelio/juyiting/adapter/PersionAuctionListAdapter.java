@@ -125,7 +125,7 @@ public class PersionAuctionListAdapter extends BaseQuickAdapter<SpecialDetailBea
         ImageView imageView=holder.getView(R.id.iv_image);
         // Only the first photo key is shown, so the list must be non-empty.
         Glide.with(mContext)
-                .load(Contain.setUserPhoto(mContext,item.getPhotoKeys().get(0)))
+                .load(Contain.getImageUrl(mContext,item.getPhotoKeys().get(0)))
                 .into(imageView);
     }
 

@@ -118,7 +118,7 @@ public class PostDetailAdapter extends BaseMultiItemQuickAdapter<PostDetailBean,
         helper.setText(R.id.user_nike,item.getNickname());
         // Relative time at precision 4, followed by "前".
         helper.setText(R.id.tv_time,APPTimeUtils.getFitTimeSpanByNow(APPTimeUtils.getPostDate(item.getCreatedAt()),4)+"前");
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext,item.getAvatarKey())).into((ImageView)helper.getView(R.id.user_head_top));
+        Glide.with(mContext).load(Contain.getImageUrl(mContext,item.getAvatarKey())).into((ImageView)helper.getView(R.id.user_head_top));
 
         helper.getView(R.id.user_head_top).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,8 +34,8 @@ public class PostMessageAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean
         ImageView iv1 = helper.getView(R.id.message_iv);//当前处理用户头像
         ImageView iv2 = helper.getView(R.id.message_image);//帖子详情 图
 
-        String imgUrl = Contain.setUserPhoto(mContext, item.getReplyerAvatar());
-        ImageLoaderManager.loadImage(mContext,Contain.setUserPhoto(mContext,imgUrl),iv1);
+        String imgUrl = Contain.getImageUrl(mContext, item.getReplyerAvatar());
+        ImageLoaderManager.loadImage(mContext,Contain.getImageUrl(mContext,imgUrl),iv1);
 
         // This only sets an initial visibility. When a post is present, the block below sets the
         // same view again from the post's first photo.
@@ -54,7 +54,7 @@ public class PostMessageAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean
             if (item.getPost().getPhotoKeys().size()>0){
             helper.getView(R.id.message_image).setVisibility(View.VISIBLE);
             helper.getView(R.id.topic_tv).setVisibility(View.GONE);
-            ImageLoaderManager.loadImage(mContext,Contain.setUserPhoto(mContext,
+            ImageLoaderManager.loadImage(mContext,Contain.getImageUrl(mContext,
                     item.getPost().getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.message_image));
         }else {
                 helper.getView(R.id.message_image).setVisibility(View.GONE);

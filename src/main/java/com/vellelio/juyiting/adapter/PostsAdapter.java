@@ -115,7 +115,7 @@ public class PostsAdapter extends BaseQuickAdapter<PostSelectBean, BaseViewHolde
                     image4.setVisibility(View.INVISIBLE);
                     image_big1.setVisibility(View.INVISIBLE);
                     image_big2.setVisibility(View.INVISIBLE);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext,photoKeys.get(0))).into(image_big);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext,photoKeys.get(0))).into(image_big);
                     break;
                 case 2:
                     image_big.setVisibility(View.INVISIBLE);
@@ -125,8 +125,8 @@ public class PostsAdapter extends BaseQuickAdapter<PostSelectBean, BaseViewHolde
                     image4.setVisibility(View.INVISIBLE);
                     image_big1.setVisibility(View.VISIBLE);
                     image_big2.setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext,photoKeys.get(0))).into(image_big1);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext,photoKeys.get(1))).into(image_big2);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext,photoKeys.get(0))).into(image_big1);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext,photoKeys.get(1))).into(image_big2);
                     break;
                 case 3:
                     image_big.setVisibility(View.INVISIBLE);
@@ -136,9 +136,9 @@ public class PostsAdapter extends BaseQuickAdapter<PostSelectBean, BaseViewHolde
                     image4.setVisibility(View.VISIBLE);
                     image_big1.setVisibility(View.VISIBLE);
                     image_big2.setVisibility(View.INVISIBLE);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext,photoKeys.get(0))).into(image_big1);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext,photoKeys.get(1))).into(image2);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext,photoKeys.get(2))).into(image4);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext,photoKeys.get(0))).into(image_big1);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext,photoKeys.get(1))).into(image2);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext,photoKeys.get(2))).into(image4);
                     break;
                 default:
                     image1.setVisibility(View.VISIBLE);
@@ -148,10 +148,10 @@ public class PostsAdapter extends BaseQuickAdapter<PostSelectBean, BaseViewHolde
                     image_big.setVisibility(View.INVISIBLE);
                     image_big1.setVisibility(View.INVISIBLE);
                     image_big2.setVisibility(View.INVISIBLE);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext,photoKeys.get(0))).into(image1);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext,photoKeys.get(1))).into(image2);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext,photoKeys.get(2))).into(image3);
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext,photoKeys.get(3))).into(image4);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext,photoKeys.get(0))).into(image1);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext,photoKeys.get(1))).into(image2);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext,photoKeys.get(2))).into(image3);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext,photoKeys.get(3))).into(image4);
 
                     break;
             }

@@ -26,9 +26,9 @@ public class PostsLikeItemAdapter extends BaseQuickAdapter<APPUser, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, APPUser item) {
-        // The avatar key is resolved through Contain.setUserPhoto and drawn as a circle, with the
+        // The avatar key is resolved through Contain.getImageUrl and drawn as a circle, with the
         // launcher icon shown while loading.
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).transform(new GlideCircleTransform(mContext))).into((ImageView) helper.getView(R.id.like_iv));
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey())).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).transform(new GlideCircleTransform(mContext))).into((ImageView) helper.getView(R.id.like_iv));
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

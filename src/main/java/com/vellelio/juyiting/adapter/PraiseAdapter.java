@@ -31,7 +31,7 @@ public class PraiseAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean, Bas
     protected void convert(BaseViewHolder helper, CommentBean.ObjectsBean item) {
         // The avatar comes from the replyer's avatar key. The time is converted from the UTC
         // createdAt by TimeUtils.
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getReplyerAvatar()), (ImageView) helper.getView(R.id.item_like_avatar));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getReplyerAvatar()), (ImageView) helper.getView(R.id.item_like_avatar));
 
         helper
                 .setText(R.id.item_like_nickname, item.getReplyerNickname())
@@ -42,7 +42,7 @@ public class PraiseAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean, Bas
         if (item.getPost().getPhotoKeys().size() > 0) {
             helper.getView(R.id.item_like_topic_img).setVisibility(View.VISIBLE);
             helper.getView(R.id.item_like_topic_text).setVisibility(View.GONE);
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPost().getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.item_like_topic_img));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPost().getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.item_like_topic_img));
         } else {
             helper.getView(R.id.item_like_topic_img).setVisibility(View.GONE);
             helper.getView(R.id.item_like_topic_text).setVisibility(View.VISIBLE);

@@ -122,8 +122,8 @@ public class RecommendAuctionAdapter extends BaseQuickAdapter<RecommendBean.Data
 
         final ImageView imageView = helper.getView(R.id.iv_image);
         String images = item.getCoverKey();
-        final String image = Contain.setUserPhoto(mContext, images);
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, image), imageView);
+        final String image = Contain.getImageUrl(mContext, images);
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, image), imageView);
         PicSizeEntity picSizeEntity = picSizeEntityArrayMap.get(image);
 
         // Only an image whose size is not yet known gets the sizing listener.
@@ -142,7 +142,7 @@ public class RecommendAuctionAdapter extends BaseQuickAdapter<RecommendBean.Data
 
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                            PicSizeEntity picSizeEntity = picSizeEntityArrayMap.get(Contain.setUserPhoto(mContext, item.getCoverKey()));
+                            PicSizeEntity picSizeEntity = picSizeEntityArrayMap.get(Contain.getImageUrl(mContext, item.getCoverKey()));
 
                             // Checked again because another bind of the same image may have stored
                             // its size while this load was running.
@@ -157,7 +157,7 @@ public class RecommendAuctionAdapter extends BaseQuickAdapter<RecommendBean.Data
                                 // throws.
                                 int realHeight = screenWidth / 2 * height / width;
                                 imageView.getLayoutParams().height = realHeight;
-                                picSizeEntityArrayMap.put(Contain.setUserPhoto(mContext, item.getCoverKey()), new PicSizeEntity(width, height));
+                                picSizeEntityArrayMap.put(Contain.getImageUrl(mContext, item.getCoverKey()), new PicSizeEntity(width, height));
                             }
                             // Returning false lets Glide still put the bitmap into imageView.
                             return false;

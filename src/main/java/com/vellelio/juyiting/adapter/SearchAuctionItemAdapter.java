@@ -34,7 +34,7 @@ public class SearchAuctionItemAdapter extends BaseQuickAdapter<RecommendBean.Dat
         helper.setVisible(R.id.tv_special, false);
         if (item.getUser() != null) {
             helper.setText(R.id.tv_name, item.getUser().getNickname());
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getUser().getAvatarKey()))
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getUser().getAvatarKey()))
                     .apply(new RequestOptions().fitCenter().placeholder(R.drawable.ic_banner_default))
                     .into((ImageView) helper.getView(R.id.iv_avatar));
         }
@@ -42,7 +42,7 @@ public class SearchAuctionItemAdapter extends BaseQuickAdapter<RecommendBean.Dat
         // Without a cover key the cover view is cleared to the default image, so a recycled row
         // does not keep its previous image.
         if (!TextUtils.isEmpty(item.getCoverKey())) {
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getCoverKey()))
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getCoverKey()))
                     .apply(new RequestOptions().fitCenter().placeholder(R.drawable.ic_banner_default))
                     .into((ImageView) helper.getView(R.id.iv_cover));
         } else {

@@ -70,7 +70,7 @@ public class SearchShopItemAdapter extends BaseQuickAdapter<HomeShopSearch.HomeS
         attentionTv.setTextColor(ContextCompat.getColor(mContext, item.isAttention() ? R.color.history_button_text_color : R.color.operator_color));
         attentionTv.setBackgroundResource(item.isAttention() ? R.drawable.shape_attentioned_bg_round : R.drawable.shape_attention_bg_round);
         String avatarKey = item.getAvatarKey();
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey()))
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey()))
                 .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).transform(new GlideCircleTransform(
                         mContext)))
                 .into(((ImageView) helper.getView(R.id.search_store_iv)));

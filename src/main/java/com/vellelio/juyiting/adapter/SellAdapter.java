@@ -73,7 +73,7 @@ public class SellAdapter extends BaseQuickAdapter<GoodsListBean.DataBean, BaseVi
         // Only the first photo key is shown. With no keys, the icon is cleared.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             Glide.with(mContext)
-                    .load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)))
+                    .load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)))
                     .into(icon);
         } else {
             Glide.with(mContext)

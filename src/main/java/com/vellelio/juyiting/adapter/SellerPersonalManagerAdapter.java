@@ -68,7 +68,7 @@ public class SellerPersonalManagerAdapter extends BaseQuickAdapter<PersonalManag
         startTimeTv.setText(TimeUtils.UTCStringToData(type == 0 ? item.getAuctionStartAt() : item.getAuctionEndAt()));
         arrowIv.setImageResource(item.isShow() ? R.mipmap.icon_more : R.mipmap.mine_icon_more);
         // Expects at least one photo key; get(0) on an empty list throws.
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(photoIv);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0))).into(photoIv);
 
         // isShow marks an expanded row: the divider appears plus one panel, the auctioned panel
         // for type 2 and the auctioning panel for any other type.

@@ -70,7 +70,7 @@ public class ShopListItemAdapter extends BaseQuickAdapter<ShopStore.HomeStoreBea
             if (photoList.size() >= 5) {
                 break;
             }
-            photoList.add(Contain.setUserPhoto(mContext, item2));
+            photoList.add(Contain.getImageUrl(mContext, item2));
         }
         if (photoList.size() == 5) {
             photoList.add(R.drawable.store_button_more);

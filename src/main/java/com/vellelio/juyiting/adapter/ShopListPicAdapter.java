@@ -48,7 +48,7 @@ public class ShopListPicAdapter extends BaseQuickAdapter<HomeStore.HomeStoreBean
     @Override
     protected void convert(BaseViewHolder helper, HomeStore.HomeStoreBean.GoodsBean item) {
         // Expects at least one photo key per goods item; only the first is shown.
-        String imgKey = Contain.setUserPhoto(mContext, item.getmPhotoKeys().get(0));
+        String imgKey = Contain.getImageUrl(mContext, item.getmPhotoKeys().get(0));
         Glide.with(mContext)
                 .load(imgKey)
                 .apply(new RequestOptions()

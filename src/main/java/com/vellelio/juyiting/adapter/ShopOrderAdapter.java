@@ -472,7 +472,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<OrderData.ObjectsBean, Ba
     private void setDelauutData(BaseViewHolder helper, OrderData.ObjectsBean item) {
         if (item.getBuyer() != null) {
             helper.setText(R.id.shop_name, item.getBuyer().getNickname());
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(mContext, item.getBuyer().getAvatarKey()),
+            ImageLoaderManager.loadImage(Contain.getImageUrl(mContext, item.getBuyer().getAvatarKey()),
                     ((ImageView) helper.getView(R.id.shop_icon)));
         }
     }

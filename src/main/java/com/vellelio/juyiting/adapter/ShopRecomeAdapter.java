@@ -30,7 +30,7 @@ public class ShopRecomeAdapter extends BaseQuickAdapter<HomeStore.HomeStoreBean,
     private void convertOperatorItem(BaseViewHolder helper, HomeStore.HomeStoreBean item) {
         helper.setText(R.id.operator_name, item.getmShopName());
 
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getmAvatarKey()),
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getmAvatarKey()),
                 ((ImageView) helper.getView(R.id.operator_iv)));
         // The target page receives the item's user id as "user_id".
         helper.getView(R.id.operator_rl).setOnClickListener(v -> ARouter.getInstance()

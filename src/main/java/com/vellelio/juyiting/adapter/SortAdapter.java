@@ -38,7 +38,7 @@ public class SortAdapter extends BaseQuickAdapter<SortItemBean.DataBean, BaseVie
             textView.setTextColor(Color.parseColor("#" + item.getColor()));
         }
         helper.setText(R.id.sort_item_name, item.getName());
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getIconKey()),
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getIconKey()),
                 ((ImageView) helper.getView(R.id.sort_item_img)));
 
         helper.getView(R.id.sort_item_ll).setOnClickListener(v -> {

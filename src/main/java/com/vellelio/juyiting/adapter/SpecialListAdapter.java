@@ -59,7 +59,7 @@ public class SpecialListAdapter extends BaseQuickAdapter<SpecialListBean.DataBea
         auction_num.setText("共"+item.getGoodsNum()+"件");
 
         auction_attention.setText(item.getPv()+"人关注");
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext,item.getCoverKey()))
+        Glide.with(mContext).load(Contain.getImageUrl(mContext,item.getCoverKey()))
                 .into(img_view);
     }
 }

@@ -69,7 +69,7 @@ public class SpecicalAuctionListAdapter extends BaseQuickAdapter<SpecialDetailBe
 
         // Expects at least one photo key; an empty list throws here.
         Glide.with(mContext)
-                .load(Contain.setUserPhoto(mContext,item.getPhotoKeys().get(0)))
+                .load(Contain.getImageUrl(mContext,item.getPhotoKeys().get(0)))
                 .into((ImageView) helper.getView(R.id.auction_iv));
         if(type==2){//已拍
             statusTv.setVisibility(View.VISIBLE);

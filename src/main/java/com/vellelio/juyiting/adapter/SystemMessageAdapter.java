@@ -74,7 +74,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage.DataBea
                 refuseLl.setVisibility(View.GONE);
                 goods_ll.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getCoverKey())) {
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getCoverKey())).into(iv_goods_image);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getCoverKey())).into(iv_goods_image);
                 }
                 // Flag data must be present for these flags; a null value throws on the next line.
                 SystemMessage.DataBean.FlagData flagData = item.getFlagData();
@@ -90,7 +90,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage.DataBea
                 // With no cover key the image is removed from the layout and no load is started.
                 imageIv.setVisibility(TextUtils.isEmpty(item.getCoverKey()) ? View.GONE : View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getCoverKey())) {
-                    Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getCoverKey())).into(imageIv);
+                    Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getCoverKey())).into(imageIv);
                 }
                 break;
         }

@@ -37,7 +37,7 @@ public class TopMyAdapter extends BaseQuickAdapter<PostTopModel, BaseViewHolder>
         }
         if(type==0){
             // Expects the post to have at least one photo key.
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext,item.getPost().getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.iv_photo));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext,item.getPost().getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.iv_photo));
             helper.setText(R.id.tv_num,""+item.getRank());
             helper.setText(R.id.tv_name,""+item.getPost().getTitle());
             helper.setText(R.id.tv_desc,""+item.getPost().getContent());
@@ -47,7 +47,7 @@ public class TopMyAdapter extends BaseQuickAdapter<PostTopModel, BaseViewHolder>
 
             // Expects at least one goods entry with at least one photo key; either list being
             // empty throws.
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext,item.getAuctionGoodsType().getGoods().get(0).getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.iv_photo));
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext,item.getAuctionGoodsType().getGoods().get(0).getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.iv_photo));
             helper.setText(R.id.tv_num,""+item.getRank());
             helper.setText(R.id.tv_name,""+item.getAuctionGoodsType().getTitle());
             helper.setText(R.id.tv_time,TimeUtils.getDayRemaintime(TimeUtils.UTCStringToLong(item.getStartDate()),2));

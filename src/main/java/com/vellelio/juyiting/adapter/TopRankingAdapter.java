@@ -29,7 +29,7 @@ public class TopRankingAdapter extends BaseQuickAdapter<PostTopModel, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, PostTopModel item) {
         // The user avatar is loaded for every type, so each item needs a non-null user.
-        ImageLoaderManager.loadImage(mContext,Contain.setUserPhoto(mContext,item.getUser().getAvatarKey()),(ImageView) helper.getView(R.id.iv_photo));
+        ImageLoaderManager.loadImage(mContext,Contain.getImageUrl(mContext,item.getUser().getAvatarKey()),(ImageView) helper.getView(R.id.iv_photo));
         TextView tv_num= (TextView) helper.getView(R.id.tv_num);
         ImageView iv_num= (ImageView) helper.getView(R.id.iv_num);
 

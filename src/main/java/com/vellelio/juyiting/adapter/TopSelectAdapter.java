@@ -56,7 +56,7 @@ public class TopSelectAdapter extends BaseQuickAdapter<PostSelectBean,BaseViewHo
             ImageView ivImg = helper.getView(R.id.iv_photo);
             // The cover image is the first photo key of the first good.
             String path = item.getGoods().get(0).getPhotoKeysX().get(0);
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, path), ivImg);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, path), ivImg);
         } else {
             ((ImageView) helper.getView(R.id.iv_photo)).setImageDrawable(null);
         }
@@ -87,7 +87,7 @@ public class TopSelectAdapter extends BaseQuickAdapter<PostSelectBean,BaseViewHo
     private void setPostData(BaseViewHolder helper, PostSelectBean item) {
         if(item.getPhotoKeys()!=null && item.getPhotoKeys().size() > 0) {
             ImageView ivImg = helper.getView(R.id.iv_photo);
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)), ivImg);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)), ivImg);
         } else {
             ((ImageView) helper.getView(R.id.iv_photo)).setImageDrawable(null);
         }

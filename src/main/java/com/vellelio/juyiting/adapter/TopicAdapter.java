@@ -205,7 +205,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
                 // Hides the divider under the last entry only.
                 view.setVisibility(i == recommendArr.size() - 1 ? View.GONE : View.VISIBLE);
 
-                ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, bean.getUser().getAvatarKey()), iv_photo);
+                ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, bean.getUser().getAvatarKey()), iv_photo);
                 tv_name.setText(bean.getUser().getNickname());
                 tv_fans.setText("粉丝 " + bean.getFanNum() + "      发帖" + bean.getPostNum());
                 // Users already followed get no button in this list.
@@ -260,7 +260,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
                 TextView tv_pv = topicView.findViewById(R.id.tv_pv);
                 TextView tv_discuss = topicView.findViewById(R.id.tv_discuss);
 
-                ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, bean.getCoverKey()), iv_photo);
+                ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, bean.getCoverKey()), iv_photo);
                 tv_topic.setText("#" + bean.getTitle() + "#");
                 tv_attention.setText(bean.getAttentionNum() + "人关注");
                 tv_pv.setText(bean.getPv() + "次阅读");
@@ -325,7 +325,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
             tv_forward_content.setPostId(forwardPost.getId(), helper.getLayoutPosition());
             tv_forward_content.setSpanText(forwardPost.getTopic() != null ? "#" + forwardPost.getTopic().getTitle() + "#" : "", forwardPost.getContent());
             if (forwardPost.getUser() != null) {
-                ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, forwardPost.getUser().getAvatarKey()), forward_head);
+                ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, forwardPost.getUser().getAvatarKey()), forward_head);
             }
             tv_forward_attention.setText(forwardPost.isIsAttention() ? "已关注" : "+ 关注");
             // INVISIBLE rather than GONE keeps the button's space once the author is followed.
@@ -372,7 +372,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
             rl_goods.setVisibility(View.VISIBLE);
             List<String> photoKeys = goods.getPhotoKeys();
             if (photoKeys != null && photoKeys.size() > 0) {
-                ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, photoKeys.get(0)), (ImageView) helper.getView(R.id.iv_goods));
+                ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, photoKeys.get(0)), (ImageView) helper.getView(R.id.iv_goods));
             }
             tv_goods_pirce.setMoneyText(goods.getPrice() + "");
             tv_goods_name.setText(goods.getName());
@@ -380,7 +380,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
             rl_goods.setVisibility(View.VISIBLE);
             List<String> photoKeys = auctionGoods.getPhotoKeys();
             if (photoKeys != null && photoKeys.size() > 0) {
-                ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, photoKeys.get(0)), (ImageView) helper.getView(R.id.iv_goods));
+                ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, photoKeys.get(0)), (ImageView) helper.getView(R.id.iv_goods));
             }
             tv_goods_pirce.setMoneyText(auctionGoods.getFloorPrice() + "");
             tv_goods_name.setText(auctionGoods.getTitle());
@@ -399,7 +399,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
             tv_content.setText(TextUtils.isEmpty(communityItemBean.getContent()) ? "转发" : communityItemBean.getContent());
         }
         if (user != null) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, user.getAvatarKey()), headIcon);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, user.getAvatarKey()), headIcon);
 
         }
         // Reset before the branch for the same recycling reason; only collection mode shows it.
@@ -592,7 +592,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
 
     /**
      * Uses the video URL as given, while the forward video builds its URL from a key through
-     * Contain.setUserPhoto.
+     * Contain.getImageUrl.
      */
     private void convertVideoItem(CommunityVideoViewHolder helper, CommunityBean item) {
         if (!TextUtils.isEmpty(item.getVideo())) {
@@ -640,12 +640,12 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemBean, BaseV
 
     private void convertForwardVideoItem(CommunityPhotoViewHolder helper, CommunityBean.ForwardPostBean item) {
         if (!TextUtils.isEmpty(item.getVideoKey())) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getVideoKey()) + "?vframe/jpg/offset/2", helper.forwardVideoView);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getVideoKey()) + "?vframe/jpg/offset/2", helper.forwardVideoView);
         }
         helper.forwardVideoPlay.setOnClickListener(v -> {
             ARouter.getInstance()
                     .build("/visitor/videoPlay")
-                    .withString("DATA", Contain.setUserPhoto(mContext, item.getVideoKey()))
+                    .withString("DATA", Contain.getImageUrl(mContext, item.getVideoKey()))
                     .withString("video_title", "")
                     .navigation(mContext);
         });

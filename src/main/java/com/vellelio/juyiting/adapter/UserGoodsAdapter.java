@@ -38,7 +38,7 @@ public class UserGoodsAdapter extends BaseQuickAdapter<UserGoodsArrayBean,BaseVi
         }
         ImageView ivImg = helper.getView(R.id.iv_cover);
         if(item.getPhotoKeys()!=null && item.getPhotoKeys().size() > 0) {
-            ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0)), ivImg);
+            ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)), ivImg);
         } else {
             ivImg.setImageDrawable(null);
         }

@@ -127,7 +127,7 @@ public class WalletDetailAdapter extends BaseHeaderAdapter<WalletDetail> {
             helper.setText(R.id.title_tv, "income".equals(item.getType()) ? "保证金退款" : "缴纳保证金");
             WalletDetail.DetailBean.BuyerBean buyer = marginMoney.getBuyer();
             if (buyer != null) {
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, buyer.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_logo));
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, buyer.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_logo));
             }
         }
     }
@@ -142,7 +142,7 @@ public class WalletDetailAdapter extends BaseHeaderAdapter<WalletDetail> {
             WalletDetail.DetailBean.ReceiptsBankcardBean bankcard = detail.getReceiptsBankcard();
             if (bankcard != null) {
                 helper.setText(R.id.title_tv, "提现-" + detail.getReceiptsBankcard().getOpeningBank());
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, bankcard.getLogoKey())).into((ImageView) helper.getView(R.id.iv_logo));
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, bankcard.getLogoKey())).into((ImageView) helper.getView(R.id.iv_logo));
             }
         }
     }
@@ -157,7 +157,7 @@ public class WalletDetailAdapter extends BaseHeaderAdapter<WalletDetail> {
             helper.setText(R.id.title_tv, detail.getQuestions());
             WalletDetail.DetailBean.BuyerBean buyer = detail.getBuyer();
             if (buyer != null) {
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, buyer.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_logo));
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, buyer.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_logo));
             }
         }
     }
@@ -171,7 +171,7 @@ public class WalletDetailAdapter extends BaseHeaderAdapter<WalletDetail> {
             helper.setText(R.id.title_tv, detail.getGoodsName());
             WalletDetail.DetailBean.BuyerBean buyer = detail.getBuyer();
             if (buyer != null) {
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, buyer.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_logo));
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, buyer.getAvatarKey())).into((ImageView) helper.getView(R.id.iv_logo));
             }
         }
     }

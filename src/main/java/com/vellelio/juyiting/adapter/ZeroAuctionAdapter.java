@@ -85,7 +85,7 @@ public class ZeroAuctionAdapter extends BaseQuickAdapter<ZeroAuction, BaseViewHo
         // unchanged.
         if (photoKeys != null) {
             if (photoKeys.size() > 0) {
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, photoKeys.get(0))).into(auctionImageView);
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, photoKeys.get(0))).into(auctionImageView);
             }
         }
 

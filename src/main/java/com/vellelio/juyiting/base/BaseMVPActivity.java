@@ -11,8 +11,8 @@ public abstract class BaseMVPActivity<P extends BasePresenter> extends com.jalra
     /**
      * The full url of an image key (or the url itself when it already is one).
      */
-    public String setUserPhoto(String avatar) {
-        return Contain.setUserPhoto(this, avatar);
+    public String getImageUrl(String avatar) {
+        return Contain.getImageUrl(this, avatar);
     }
 
     /**

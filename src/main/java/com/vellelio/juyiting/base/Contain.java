@@ -99,8 +99,8 @@ public interface Contain {
         return "http://img.app-host.example/";
     }
 
-    //设置头像信息
-    static String setUserPhoto(Context context,String avatar) {
+    //图片的完整地址
+    static String getImageUrl(Context context,String avatar) {
         String url = "";
         if (!TextUtils.isEmpty(avatar)) {
             if (avatar.contains("http")){

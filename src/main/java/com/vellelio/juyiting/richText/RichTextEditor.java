@@ -64,7 +64,7 @@ public class RichTextEditor extends ScrollView {
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         String path = block.imagePath;
         Object source = path != null && new File(path).isFile() ? Uri.fromFile(new File(path))
-                : Contain.setUserPhoto(getContext(), path);
+                : Contain.getImageUrl(getContext(), path);
         Glide.with(getContext()).load(source).into(image);
     }
 

@@ -110,7 +110,7 @@ public class LivingAuctionsRecommendAdapter extends BaseQuickAdapter<SingleAucti
 
         //显示图片
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(iv);
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0))).into(iv);
         } else {
             Glide.with(mContext).clear(iv);
         }

@@ -57,7 +57,7 @@ public class LivingGoodsRecommendAdapter extends BaseQuickAdapter<GoodsDetailMod
         price.setText(item.getPrice() + "");
         stockTv.setText("库存 " + item.getStock());
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
-            Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(iv);
+            Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0))).into(iv);
         } else {
             Glide.with(mContext).clear(iv);
         }

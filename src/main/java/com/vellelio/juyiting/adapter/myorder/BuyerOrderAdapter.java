@@ -357,7 +357,7 @@ public class BuyerOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean
             tvEarnMoney.setText("省¥" + item.getDiscount_consome());
         }
         shop_name.setText(item.getNickname());
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).into(shop_icon);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey())).into(shop_icon);
         ArrayList<BuyOrderData.ObjectsBean.GoodsBean> productList = new ArrayList<>();
         // The order's goods bean is changed in place so the child row shows the order quantity,
         // status and, for "sharing" orders, the group price.

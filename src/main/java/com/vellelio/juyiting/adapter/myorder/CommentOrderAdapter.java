@@ -46,7 +46,7 @@ public class CommentOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBe
         // Only three labels; any other type, including null, shows as a work order.
         order_type.setText("goods".equals(item.getType()) ? "店铺订单" : "auctionGoods".equals(item.getType()) ? "竞拍订单" : "作品订单");
         shop_name.setText(item.getNickname());
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).into(shop_icon);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey())).into(shop_icon);
         ArrayList<BuyOrderData.ObjectsBean.GoodsBean> productList = new ArrayList<>();
         BuyOrderData.ObjectsBean.GoodsBean bean = item.getGoods();
         if (bean != null) {

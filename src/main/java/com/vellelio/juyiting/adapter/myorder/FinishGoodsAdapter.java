@@ -88,7 +88,7 @@ public class FinishGoodsAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBea
         // untouched.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             if (!TextUtils.isEmpty(item.getPhotoKeys().get(0))){
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(shop_icon);
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0))).into(shop_icon);
             }
 
         }

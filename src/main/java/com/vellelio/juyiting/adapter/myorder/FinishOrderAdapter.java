@@ -44,7 +44,7 @@ public class FinishOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBea
         order_type.setText("goods".equals(type)?"店铺订单":("auctionGoods".equals(type)?"竞拍订单":"作品订单"));
 
         shop_name.setText(item.getNickname());
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).into(shop_icon);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey())).into(shop_icon);
 
         //设置RecyclerView订单列表
         List<BuyOrderData.ObjectsBean.GoodsBean> goodsBeans = new ArrayList<>();

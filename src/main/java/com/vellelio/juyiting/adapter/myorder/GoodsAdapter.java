@@ -57,7 +57,7 @@ public class GoodsAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean.Good
         // untouched.
         if (item.getPhotoKeys() != null && item.getPhotoKeys().size() > 0) {
             if (!TextUtils.isEmpty(item.getPhotoKeys().get(0))){
-                Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getPhotoKeys().get(0))).into(shop_icon);
+                Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getPhotoKeys().get(0))).into(shop_icon);
             }
 
         }

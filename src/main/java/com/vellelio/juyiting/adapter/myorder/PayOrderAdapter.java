@@ -46,7 +46,7 @@ public class PayOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean, 
         order_type.setText("goods".equals(type)?"店铺订单":("auctionGoods".equals(type)?"竞拍订单":"作品订单"));
 
         shop_name.setText(item.getNickname());
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).into(shop_icon);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey())).into(shop_icon);
 
         //设置RecyclerView订单列表
         List<BuyOrderData.ObjectsBean.GoodsBean> goodsBeans = new ArrayList<>();

@@ -48,7 +48,7 @@ public class SendOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean,
         // A null or unknown type gets the third label.
         order_type.setText("goods".equals(type)?"店铺订单":("auctionGoods".equals(type)?"竞拍订单":"作品订单"));
         shop_name.setText(item.getNickname());
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).into(shop_icon);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey())).into(shop_icon);
 
         //设置RecyclerView订单列表
         List<BuyOrderData.ObjectsBean.GoodsBean> goodsBeans = new ArrayList<>();

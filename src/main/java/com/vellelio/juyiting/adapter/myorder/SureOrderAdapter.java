@@ -67,7 +67,7 @@ public class SureOrderAdapter extends BaseQuickAdapter<BuyOrderData.ObjectsBean,
 
         //顶部商家信息
         shop_name.setText(item.getNickname());
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey())).into(shop_icon);
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey())).into(shop_icon);
         /**
          * 商品信息
          */

@@ -70,7 +70,7 @@ public class CommentsAdapter extends BaseQuickAdapter<PostDetailBean, BaseViewHo
         // An empty span shows "刚刚"; otherwise "前" is appended to the span text.
         helper.setText(R.id.tv_time, TextUtils.isEmpty(time) ? "刚刚" : time + "前");
 
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getAvatarKey()), (ImageView) helper.getView(R.id.user_head_top));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getAvatarKey()), (ImageView) helper.getView(R.id.user_head_top));
         //进入作者页
         helper.getView(R.id.user_head_top).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class ForwardAdapter extends BaseQuickAdapter<ForwardUser, BaseViewHolder
                 .setText(R.id.tv_content, item.getContent())
                 .setText(R.id.tv_time, time + "前");
 
-        ImageLoaderManager.loadImage(mContext, Contain.setUserPhoto(mContext, item.getUser().getAvatarKey()), (ImageView) helper.getView(R.id.iv_photo));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getUser().getAvatarKey()), (ImageView) helper.getView(R.id.iv_photo));
 
         helper.getView(R.id.iv_photo).setOnClickListener(new View.OnClickListener() {
             @Override

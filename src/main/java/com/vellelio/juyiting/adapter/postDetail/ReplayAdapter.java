@@ -41,7 +41,7 @@ public class ReplayAdapter extends BaseQuickAdapter<LikeUser, BaseViewHolder> {
         helper.getView(R.id.view_line).setVisibility(helper.getAdapterPosition() == mData.size() - 1 ? View.GONE : View.VISIBLE);
         helper.setText(R.id.tv_name, item.getNickname());
 
-        Glide.with(mContext).load(Contain.setUserPhoto(mContext, item.getAvatarKey()))
+        Glide.with(mContext).load(Contain.getImageUrl(mContext, item.getAvatarKey()))
                 .into((ImageView) helper.getView(R.id.iv_photo));
         ((ImageView) helper.getView(R.id.iv_like)).setOnClickListener(new View.OnClickListener() {
             @Override

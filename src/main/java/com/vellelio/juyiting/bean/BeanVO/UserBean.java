@@ -153,14 +153,14 @@ public class UserBean implements Serializable {
     }
 
     /**
-     * A non-empty key is passed with the application context to Contain.setUserPhoto, and that
+     * A non-empty key is passed with the application context to Contain.getImageUrl, and that
      * result is returned. A null or empty key comes back unchanged, so callers can still get null.
      * Since the setter stores the raw key, passing this result back to setAvatarKey makes the next
      * call convert it again.
      */
     public String getAvatarKey() {
         if (!TextUtils.isEmpty(avatar_key)) {
-            return Contain.setUserPhoto(APP.getContext(), avatar_key);
+            return Contain.getImageUrl(APP.getContext(), avatar_key);
         } else {
             return avatar_key;
         }

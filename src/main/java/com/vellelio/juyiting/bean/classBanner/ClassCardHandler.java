@@ -51,7 +51,7 @@ public class ClassCardHandler implements CardHandler<RecommendBean.DataBean> {
 
         tvName.setText(data.getTitle());
         tvPrice.setMoneyText(data.getMinFloorPrice());
-        String imageUrl = Contain.setUserPhoto(context, data.getCoverKey());
+        String imageUrl = Contain.getImageUrl(context, data.getCoverKey());
         ImageLoaderManager.loadImage(APP.getContext(), imageUrl, iv);
         // The current time is added to the detail URL, so each tap opens a different URL.
         view.setOnClickListener(view1 -> ARouter.getInstance().build("/visitor/auction_info_x5webview")

@@ -202,7 +202,7 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenter> imple
                     ShareUtils.Builder builder = new ShareUtils.Builder(getActivity())
                             .setShareData(new ShareUtils.ShareData(bean.getShared().getTitle(),
                                     bean.getShared().getDescription(),
-                                    Contain.setUserPhoto(getContext(), bean.getShared().getImageUrl()),
+                                    Contain.getImageUrl(getContext(), bean.getShared().getImageUrl()),
                                     bean.getItemType() == 2 ? bean.getVideo() : bean.getShared().getShareUrl(),
                                     bean.getItemType() == 2 ? "video" : ""));
                     builder.builder().showAtLocation(rightTv,
@@ -238,7 +238,7 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenter> imple
                                 new ShareUtils.Builder(getActivity())
                                         .setShareData(new ShareUtils.ShareData(bean.getShared().getTitle(),
                                                 bean.getShared().getDescription(),
-                                                Contain.setUserPhoto(getContext(),bean.getShared().getImageUrl()),
+                                                Contain.getImageUrl(getContext(),bean.getShared().getImageUrl()),
                                                 bean.getShared().getShareUrl(), ""))
                                         .builder().showAtLocation(rightTv, Gravity.BOTTOM, 0, 0);
                             }
@@ -397,7 +397,7 @@ public class CommunityFragment extends BaseMVPFragment<CommunityPresenter> imple
         if (bean.getCount() > 0) {
             if (mCommunityAdapter.getHeaderLayoutCount() == 0)
                 mCommunityAdapter.addHeaderView(getHeader());
-            ImageLoaderManager.loadImage(getContext(), Contain.setUserPhoto(getContext(), bean.getAvatarKey()), headPhoto);
+            ImageLoaderManager.loadImage(getContext(), Contain.getImageUrl(getContext(), bean.getAvatarKey()), headPhoto);
             headMessageNum.setText(bean.getCount() + "条信息");
             mCommunityAdapter.notifyDataSetChanged();
         } else {

@@ -770,23 +770,23 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
       mImgNewComer.setVisibility(mPreSellBean.isIsVisible() ? View.VISIBLE : View.GONE);
       ImageLoaderManager
           .loadNewComerImg(APP.getContext(),
-              Contain.setUserPhoto(APP.getContext(), mPreSellBean.getNewComerImg()), mImgNewComer);
+              Contain.getImageUrl(APP.getContext(), mPreSellBean.getNewComerImg()), mImgNewComer);
 
       if (mPreSellBean.getActiveIcon() != null) {
         ImageLoaderManager.loadLiveImg(APP.getContext(),
-            Contain.setUserPhoto(APP.getContext(), mPreSellBean.getActiveIcon().getIconOne()),
+            Contain.getImageUrl(APP.getContext(), mPreSellBean.getActiveIcon().getIconOne()),
             mImgLive);
         ImageLoaderManager
             .loadAppraiseImg(APP.getContext(),
-                Contain.setUserPhoto(APP.getContext(), mPreSellBean.getActiveIcon().getIconTwo()),
+                Contain.getImageUrl(APP.getContext(), mPreSellBean.getActiveIcon().getIconTwo()),
                 mImgAppraise);
         ImageLoaderManager
             .loadpickerImg(APP.getContext(),
-                Contain.setUserPhoto(APP.getContext(), mPreSellBean.getActiveIcon().getIconThree()),
+                Contain.getImageUrl(APP.getContext(), mPreSellBean.getActiveIcon().getIconThree()),
                 mImgMallMore);
         ImageLoaderManager
             .loadFreeImg(APP.getContext(),
-                Contain.setUserPhoto(APP.getContext(), mPreSellBean.getActiveIcon().getIconFour()),
+                Contain.getImageUrl(APP.getContext(), mPreSellBean.getActiveIcon().getIconFour()),
                 mImgMallFree);
       }
       if (mPreSellBean.getThemeImg() != null) {
@@ -803,20 +803,20 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
         }
         if (!TextUtils.isEmpty(mPreSellBean.getThemeImg().getTitleImg())) {
           ImageLoaderManager.loadBg(
-              Contain.setUserPhoto(APP.getContext(), mPreSellBean.getThemeImg().getTitleImg()), titleBg);
+              Contain.getImageUrl(APP.getContext(), mPreSellBean.getThemeImg().getTitleImg()), titleBg);
         }
         // The big background goes with a visible new-comer image, and the small background is used
         // otherwise.
         if (mPreSellBean.isIsVisible()) {
           if (!TextUtils.isEmpty(mPreSellBean.getThemeImg().getBigBackground())) {
             ImageLoaderManager.loadBg(
-                Contain.setUserPhoto(APP.getContext(), mPreSellBean.getThemeImg().getBigBackground()), mModuleRl);
+                Contain.getImageUrl(APP.getContext(), mPreSellBean.getThemeImg().getBigBackground()), mModuleRl);
           }
 
         } else {
           if (!TextUtils.isEmpty(mPreSellBean.getThemeImg().getSmallBackground())) {
             ImageLoaderManager.loadBg(
-                Contain.setUserPhoto(APP.getContext(), mPreSellBean.getThemeImg().getSmallBackground()), mModuleRl);
+                Contain.getImageUrl(APP.getContext(), mPreSellBean.getThemeImg().getSmallBackground()), mModuleRl);
           }
         }
 

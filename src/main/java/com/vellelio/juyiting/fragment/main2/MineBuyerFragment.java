@@ -698,14 +698,14 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
         setLoginUser(userData, user, applyStatus);
         mTvName.setText(user.getNickname());
 
-        ImageLoaderManager.loadImage(Contain.setUserPhoto(getActivity(), user.getAvatarKey()), mIvAvatar);
+        ImageLoaderManager.loadImage(Contain.getImageUrl(getActivity(), user.getAvatarKey()), mIvAvatar);
         mineFansNum.setText("" + userData.getFansNum());
         mineAttentionNum.setText("" + userData.getAttenNum());
         mTvAuction.setText("" + userData.getBidNum());
         mArtCoin = userData.getUser().getArtCoin();
         mTvArtCoin.setText("" + mArtCoin);
         if (userData.getBackgroundImg() != null) {
-            ImageLoaderManager.loadBg(Contain.setUserPhoto(APP.getContext(), userData.getBackgroundImg().getBuyer()), mBuyerTitleLl);
+            ImageLoaderManager.loadBg(Contain.getImageUrl(APP.getContext(), userData.getBackgroundImg().getBuyer()), mBuyerTitleLl);
         }
 
         setIdentity(user.getType(), applyStatus);
@@ -718,7 +718,7 @@ public class MineBuyerFragment extends BaseMVPFragment implements BaseQuickAdapt
         }
 
         if (userData.getUser().getBuyLabel() != null) {
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(APP.getContext(), userData.getUser().getBuyLabel()), mIvIdentity);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(APP.getContext(), userData.getUser().getBuyLabel()), mIvIdentity);
         }
         UserData.AllNewsBean.BuyerBean buyer = userData.getAllNews().getBuyer();
         if (buyer != null) {

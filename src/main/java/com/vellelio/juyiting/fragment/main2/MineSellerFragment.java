@@ -565,21 +565,21 @@ public class MineSellerFragment extends BaseMVPFragment implements MeFragmentVie
         } else {
             mTvName.setText(user.getNickname());
         }
-        ImageLoaderManager.loadImage(Contain.setUserPhoto(getActivity(), user.getAvatarKey()), ivAvatar);
+        ImageLoaderManager.loadImage(Contain.getImageUrl(getActivity(), user.getAvatarKey()), ivAvatar);
         mTvWallet.setText(bean.getWalletNum());
         mineFansNum.setText(bean.getFansNum() + "");
         mineAttentionNum.setText(bean.getAttenNum() + "");
         if (bean.getBackgroundImg() != null) {
-            ImageLoaderManager.loadBg(Contain.setUserPhoto(APP.getContext(), bean.getBackgroundImg().getSeller()), mLlSellerBg);
+            ImageLoaderManager.loadBg(Contain.getImageUrl(APP.getContext(), bean.getBackgroundImg().getSeller()), mLlSellerBg);
         }
         if (bean.getUser().getSellLabel() != null) {
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(APP.getContext(), bean.getUser().getSellLabel()), mIvIdentity);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(APP.getContext(), bean.getUser().getSellLabel()), mIvIdentity);
         }
         setIdentity(user.getType(), bean.getApplyAppraiserStatus());
 
 
         if (user.getSellLabel() != null) {
-            ImageLoaderManager.loadImage(Contain.setUserPhoto(APP.getContext(), user.getSellLabel()), mIvIdentity);
+            ImageLoaderManager.loadImage(Contain.getImageUrl(APP.getContext(), user.getSellLabel()), mIvIdentity);
         }
         if ("shop".equals(user.getType())) {
             mIvCertification.setImageResource(R.mipmap.me_label_assayer);

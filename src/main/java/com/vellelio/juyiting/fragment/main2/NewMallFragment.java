@@ -758,7 +758,7 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
                 setBannerData(bean.getData().getBanners());
             }
             if (homeConfig.getActiveIcon() != null) {
-                ImageLoaderManager.loadLiveImg(APP.getContext(), Contain.setUserPhoto(APP.getContext(), homeConfig.getActiveIcon().getIconOne()), mImgLive);
+                ImageLoaderManager.loadLiveImg(APP.getContext(), Contain.getImageUrl(APP.getContext(), homeConfig.getActiveIcon().getIconOne()), mImgLive);
             }
             if(homeConfig.getHomeIcon() != null){
                 // A six-character value gets "#" prepended, so "FF6600" becomes "#FF6600". Any
@@ -891,7 +891,7 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
                 mNewCommerLl.setVisibility(View.VISIBLE);
                 // homeConfig is the value stored by getHomeConfigSuccess.
                 mNewRecommerAdapter.setNewData(homeConfig.getNewComerGoods());
-                ImageLoaderManager.loadNewComerImg(APP.getContext(), Contain.setUserPhoto(APP.getContext(), homeConfig.getNewComerImg()), mImgNewComer);
+                ImageLoaderManager.loadNewComerImg(APP.getContext(), Contain.getImageUrl(APP.getContext(), homeConfig.getNewComerImg()), mImgNewComer);
             }else {
                 mNewCommerLl.setVisibility(View.GONE);
             }
@@ -982,7 +982,7 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
         if(homeConfig != null){
             mNewCommerLl.setVisibility(View.VISIBLE);
             mNewRecommerAdapter.setNewData( homeConfig.getNewComerGoods());
-            ImageLoaderManager.loadNewComerImg(APP.getContext(),Contain.setUserPhoto(APP.getContext(),homeConfig.getNewComerImg()) ,mImgNewComer);
+            ImageLoaderManager.loadNewComerImg(APP.getContext(),Contain.getImageUrl(APP.getContext(),homeConfig.getNewComerImg()) ,mImgNewComer);
         }
 
     }
@@ -1064,13 +1064,13 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
 
     /**
      * The list is kept so banner clicks can map a position back to its entry. Each image key
-     * becomes a URL through Contain.setUserPhoto.
+     * becomes a URL through Contain.getImageUrl.
      */
     public void setBannerData(List<APPBannerData> bannerData) {
         List<String> images = new ArrayList<>();
         this.bannerData = bannerData;
         for (APPBannerData item : bannerData) {
-            images.add(Contain.setUserPhoto(APP.getContext(), item.getMImgKey()));
+            images.add(Contain.getImageUrl(APP.getContext(), item.getMImgKey()));
         }
         setBanner(images);
         onRefreshEnd();

@@ -679,20 +679,20 @@ public class NewMineBuyerFragment extends BaseMVPFragment implements BaseQuickAd
 
         mTvName.setText(user.getNickname());                //名称
         //用户的头像
-        ImageLoaderManager.loadImage(Contain.setUserPhoto(getActivity(), user.getAvatarKey()), mIvAvatar);
+        ImageLoaderManager.loadImage(Contain.getImageUrl(getActivity(), user.getAvatarKey()), mIvAvatar);
         mineAttentionNum.setText(userData.getAttenNum() + "");                       //关注数量
         mTvAuction.setText(userData.getBidNum() + "");                                  //拍卖数量
         mArtCoin = userData.getUser().getArtCoin();
         mTvArtCoin.setText(mArtCoin + "");                                                  //艺术币
         if (userData.getBackgroundImg() != null) {
             ImageLoaderManager.loadBg(
-                    Contain.setUserPhoto(APP.getContext(), userData.getBackgroundImg().getBuyer())
+                    Contain.getImageUrl(APP.getContext(), userData.getBackgroundImg().getBuyer())
                     , mBuyerTitleLl);
         }              //加载头部背景图
         setIdentity(user.getType(), userData.getApplyAppraiserStatus());
         if (mUserData.getUser().getBuyLabel() != null) {
             ImageLoaderManager.loadImage(
-                    Contain.setUserPhoto(APP.getContext(), userData.getUser().getBuyLabel())
+                    Contain.getImageUrl(APP.getContext(), userData.getUser().getBuyLabel())
                     , mIvIdentity);
         }
         UserData.AllNewsBean.BuyerBean buyer = userData.getAllNews().getBuyer();

@@ -754,7 +754,7 @@ public class OldMallFragment extends BaseMVPFragment<MallPresenter> implements S
                 mTvOriginalPrice.setText(String.format("￥%s", DecimalFormatUtils.getInstance().getDouble(mPreSellBean.getNewComer().get(0).getPrice())));
                 if (mPreSellBean.getNewComer().get(0).getPhotoKeys() != null && mPreSellBean.getNewComer().get(0).getPhotoKeys().size() > 0) {
                     Glide.with(getActivity())
-                            .load(Contain.setUserPhoto(getActivity(), mPreSellBean.getNewComer().get(0).getPhotoKeys().get(0)))
+                            .load(Contain.getImageUrl(getActivity(), mPreSellBean.getNewComer().get(0).getPhotoKeys().get(0)))
                             .into(mIvGoodsCover);
                 }
             }

@@ -263,7 +263,7 @@ public class TopicFragment extends BaseMVPFragment implements View.OnClickListen
                         // With no share data nothing happens and no message is shown.
                         if (mCommunityBean.getShared()!=null){
                             //设置分享的图片
-                            mCommunityBean.getShared().setImageUrl(Contain.setUserPhoto(getContext(), mCommunityBean.getShared().getImageUrl()));
+                            mCommunityBean.getShared().setImageUrl(Contain.getImageUrl(getContext(), mCommunityBean.getShared().getImageUrl()));
                             requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                             com.vellelio.juyiting.widget.CustomPopWindow shareUtils = new ShareUtils.Builder(getActivity())
                                     .setShareData(mCommunityBean.getShared())
@@ -289,7 +289,7 @@ public class TopicFragment extends BaseMVPFragment implements View.OnClickListen
         ShareUtils.ShareData shared = mCommunityBean1.getShared();
         if (shared != null) {
             //设置分享的图片
-            shared.setImageUrl(Contain.setUserPhoto(getContext(), mCommunityBean1.getShared().getImageUrl()));
+            shared.setImageUrl(Contain.getImageUrl(getContext(), mCommunityBean1.getShared().getImageUrl()));
             requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             com.vellelio.juyiting.widget.CustomPopWindow shareUtils = new ShareUtils.Builder(getActivity())
                     .setShareData(shared)

@@ -256,8 +256,8 @@ public class BuyerOrderFragment extends BaseMVPFragment<BuyOrderPresenter> imple
             return;
         }
         // Rewrites the image URL in place. The re-share path in showShareSuccessDialog passes this
-        // same object back, so the URL goes through Contain.setUserPhoto again.
-        shareData.setImageUrl(Contain.setUserPhoto(getContext(), shareData.getImageUrl()));
+        // same object back, so the URL goes through Contain.getImageUrl again.
+        shareData.setImageUrl(Contain.getImageUrl(getContext(), shareData.getImageUrl()));
         // The dialog is shown right after the permission request, without waiting for its result.
         // 10010 is the request code.
         requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -125,7 +125,7 @@ public class NewFrag extends BaseFragment implements BaseQuickAdapter.RequestLoa
         @Override
         public void onShare() {
           if (item.getShared() != null) {
-            item.getShared().setImageUrl(Contain.setUserPhoto(getContext(), item.getShared().getImageUrl()));
+            item.getShared().setImageUrl(Contain.getImageUrl(getContext(), item.getShared().getImageUrl()));
             NewFrag.this.requestPermissions("分享需要申请权限", 10010, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             new ShareUtils.Builder(getActivity())
                     .setShareData(item.getShared()).builder()

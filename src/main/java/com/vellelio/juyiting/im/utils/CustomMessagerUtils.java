@@ -34,7 +34,7 @@ public class CustomMessagerUtils {
             String name = goodsDetailModel.getName();
             String price = "" + goodsDetailModel.getPrice();
             String goodsid = goodsDetailModel.getId();
-            String imageUrl = Contain.setUserPhoto(APP.getContext(), goodsDetailModel.getPhotoKeys().get(0));
+            String imageUrl = Contain.getImageUrl(APP.getContext(), goodsDetailModel.getPhotoKeys().get(0));
             HashMap<String, Object> map = new HashMap<>();
             map.put("title", name);
             map.put("price", price);
@@ -84,7 +84,7 @@ public class CustomMessagerUtils {
             String imageUrl = "";
             // With no photo keys the image URL stays an empty string.
             if (singleAuctionBean.getPhotoKeys() != null && singleAuctionBean.getPhotoKeys().size() > 0)
-                imageUrl = Contain.setUserPhoto(APP.getContext(), singleAuctionBean.getPhotoKeys().get(0));
+                imageUrl = Contain.getImageUrl(APP.getContext(), singleAuctionBean.getPhotoKeys().get(0));
             //如果是暗拍
             if (singleAuctionBean.isDark()) {
                 // For a dark auction the price is always masked, whatever was computed above.
@@ -174,7 +174,7 @@ public class CustomMessagerUtils {
             String name = goodsDetailModel.getName();
             String price = "" + goodsDetailModel.getPrice();
             String goodsid = goodsDetailModel.getId();
-            String imageUrl = Contain.setUserPhoto(APP.getContext(), goodsDetailModel.getPhotoKeys().get(0));
+            String imageUrl = Contain.getImageUrl(APP.getContext(), goodsDetailModel.getPhotoKeys().get(0));
 
             LinkGoodsAttachment attachment = new LinkGoodsAttachment();
             attachment.setGoodsId(goodsid);
@@ -243,7 +243,7 @@ public class CustomMessagerUtils {
             String goodsid = singleAuctionBean.getId();
             String imageUrl = "";
             if (singleAuctionBean.getPhotoKeys() != null && singleAuctionBean.getPhotoKeys().size() > 0)
-                imageUrl = Contain.setUserPhoto(APP.getContext(), singleAuctionBean.getPhotoKeys().get(0));
+                imageUrl = Contain.getImageUrl(APP.getContext(), singleAuctionBean.getPhotoKeys().get(0));
             LinkAuctionsAttachment attachment = new LinkAuctionsAttachment();
             //如果是暗拍
             if (singleAuctionBean.isDark()) {

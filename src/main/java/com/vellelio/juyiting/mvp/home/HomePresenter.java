@@ -141,7 +141,7 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView> impleme
         mBannerPaths = new ArrayList<>();
         bannerData = list;
         for (APPBannerData data : list) {
-            String url = Contain.setUserPhoto(APP.getContext(), data.getMImgKey());
+            String url = Contain.getImageUrl(APP.getContext(), data.getMImgKey());
             mBannerPaths.add(url);
         }
         getView().setBanner(mBannerPaths);

@@ -99,10 +99,10 @@ public class UpLoadGoodsPresenter extends BasePresenter<UpLoadGoodsView> {
 
                 } else if (editDataBeanList.get(i).urlPath != null) {
                     // Image blocks become full-width <img> tags. The path goes through
-                    // Contain.setUserPhoto before it is inserted.
+                    // Contain.getImageUrl before it is inserted.
                     stringBuffer
                             .append("<img src=\"")
-                            .append(Contain.setUserPhoto(getContext(), editDataBeanList.get(i).urlPath))
+                            .append(Contain.getImageUrl(getContext(), editDataBeanList.get(i).urlPath))
                             .append("\"")
                             .append(" width=\"100%\"")
                             .append("/>");
@@ -146,7 +146,7 @@ public class UpLoadGoodsPresenter extends BasePresenter<UpLoadGoodsView> {
             } else if (editDataBeanList.get(i).urlPath != null) {
                 stringBuffer
                         .append("<img src=\"")
-                        .append(Contain.setUserPhoto(getContext(), editDataBeanList.get(i).urlPath))
+                        .append(Contain.getImageUrl(getContext(), editDataBeanList.get(i).urlPath))
                         .append("\"")
                         .append(" width=\"100%\"")
                         .append("/>");

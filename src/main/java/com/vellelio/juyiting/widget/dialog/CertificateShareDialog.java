@@ -160,7 +160,7 @@ public class CertificateShareDialog {
     }
 
     public void setImgBg(String imgBg) {
-        String imgBgPath = Contain.setUserPhoto(context, imgBg);
+        String imgBgPath = Contain.getImageUrl(context, imgBg);
         ImageLoaderManager.loadImage(context, imgBgPath, mImgBg);
     }
 

@@ -51,7 +51,7 @@ public class JoinCollageDialog {
         if (groupGoodBean != null) {
             GoodsDetailModel.GroupGoodBean.CreateUserBean createUser = groupGoodBean.getCreateUser();
             if (createUser != null) {
-                Glide.with(context).load(Contain.setUserPhoto(context, createUser.getAvatarKey())).into(person1Iv);
+                Glide.with(context).load(Contain.getImageUrl(context, createUser.getAvatarKey())).into(person1Iv);
                 nameTv.setText(createUser.getNickname());
             }
             numTv.setText(groupGoodBean.getDiffNum() + "个");

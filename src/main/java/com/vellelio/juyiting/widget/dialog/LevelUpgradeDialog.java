@@ -43,11 +43,11 @@ public class LevelUpgradeDialog {
     }
 
     /**
-     * The url goes through Contain.setUserPhoto before loading, the same helper used for avatar
+     * The url goes through Contain.getImageUrl before loading, the same helper used for avatar
      * keys.
      */
     public void setBiglabel(String url) {
-        ImageLoaderManager.loadImage(context, Contain.setUserPhoto(context,url),mBiglabel);
+        ImageLoaderManager.loadImage(context, Contain.getImageUrl(context,url),mBiglabel);
     }
 
     public boolean isShowing() {

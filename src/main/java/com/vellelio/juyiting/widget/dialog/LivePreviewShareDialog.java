@@ -111,7 +111,7 @@ public class LivePreviewShareDialog {
         if (goodsDetailModel != null) {
             if (goodsDetailModel.getPhotoKeys() != null && goodsDetailModel.getPhotoKeys().size() > 0) {
                 Glide.with(context)
-                        .load(Contain.setUserPhoto(context, goodsDetailModel.getPhotoKeys().get(0)))
+                        .load(Contain.getImageUrl(context, goodsDetailModel.getPhotoKeys().get(0)))
                         .into(ivPost);
 
             }
@@ -135,7 +135,7 @@ public class LivePreviewShareDialog {
             layoutParam.setMargins(SizeUtils.dp2px(17),SizeUtils.dp2px(10),SizeUtils.dp2px(100),0);
             if (livePreviewDetailBean.getCoverKey() != null) {
                 Glide.with(context)
-                        .load(Contain.setUserPhoto(context, livePreviewDetailBean.getCoverKey()))
+                        .load(Contain.getImageUrl(context, livePreviewDetailBean.getCoverKey()))
                         .into(ivPost);
 
             }
@@ -147,7 +147,7 @@ public class LivePreviewShareDialog {
 
             previewNum.setText(livePreviewDetailBean.getPreviewNum() + "人围观");
             Glide.with(context)
-                    .load(Contain.setUserPhoto(context, livePreviewDetailBean.getUser().getAvatarKey()))
+                    .load(Contain.getImageUrl(context, livePreviewDetailBean.getUser().getAvatarKey()))
                     .into(userPhoto);
 
             shared = livePreviewDetailBean.getShared();

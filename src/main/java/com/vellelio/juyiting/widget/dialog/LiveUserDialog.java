@@ -165,10 +165,10 @@ public class LiveUserDialog extends Dialog implements View.OnClickListener {
         reportBean.setReportedUser(user.getId());
 
         tvName.setText(user.getNickname());
-        ImageLoaderManager.loadImage(context, Contain.setUserPhoto(context, user.getAvatarKey()), ivUser);
+        ImageLoaderManager.loadImage(context, Contain.getImageUrl(context, user.getAvatarKey()), ivUser);
 
         tvPlayName.setText(user.getNickname());
-        ImageLoaderManager.loadImage(context, Contain.setUserPhoto(context, user.getAvatarKey()), ivPlayUser);
+        ImageLoaderManager.loadImage(context, Contain.getImageUrl(context, user.getAvatarKey()), ivPlayUser);
 
         // Streamer view shows the intro, fan and goods counts, and follow state. Anyone else gets
         // a reduced sheet.

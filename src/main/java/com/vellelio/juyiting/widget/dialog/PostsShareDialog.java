@@ -114,7 +114,7 @@ public class PostsShareDialog {
             // Only the first photo key is used. A null or empty list leaves ivPost without an
             // image.
             if (goodsDetailModel.getPhotoKeys() != null && goodsDetailModel.getPhotoKeys().size() > 0) {
-                Glide.with(context).load(Contain.setUserPhoto(context, goodsDetailModel.getPhotoKeys().get(0))).into(ivPost);
+                Glide.with(context).load(Contain.getImageUrl(context, goodsDetailModel.getPhotoKeys().get(0))).into(ivPost);
             }
             tvName.setText(goodsDetailModel.getName());
             tvMoney.setText(goodsDetailModel.getPrice());
@@ -144,7 +144,7 @@ public class PostsShareDialog {
 
 
             if (singleAuctionDetailBean.getPhotoKeys() != null && singleAuctionDetailBean.getPhotoKeys().size() > 0) {
-                Glide.with(context).load(Contain.setUserPhoto(context, singleAuctionDetailBean.getPhotoKeys().get(0))).into(ivPost);
+                Glide.with(context).load(Contain.getImageUrl(context, singleAuctionDetailBean.getPhotoKeys().get(0))).into(ivPost);
             }
             tvName.setText(singleAuctionDetailBean.getTitle());
             // A latest bid of exactly "0" falls back to the floor price. This is a string

@@ -83,7 +83,7 @@ public class ShopShareDialog {
             UserData.UserBean userBean = userData.getUser();
             if (userBean != null) {
                 tvName.setText(userData.getShopInfo().getName());
-                ImageLoaderManager.loadImage(context, Contain.setUserPhoto(context,userBean.getAvatarKey()), ivShop);
+                ImageLoaderManager.loadImage(context, Contain.getImageUrl(context,userBean.getAvatarKey()), ivShop);
                 // An empty or null intro is shown as a fixed placeholder text.
                 tvDes.setText(TextUtils.isEmpty(userData.getShopInfo().getIntro())?"暂无简介":userData.getShopInfo().getIntro());
                 // The QR code encodes the user's home page URL with the user id, drawn 110dp

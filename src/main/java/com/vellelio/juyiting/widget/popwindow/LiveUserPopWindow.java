@@ -74,7 +74,7 @@ public class LiveUserPopWindow implements View.OnClickListener {
             tvGoodsNum.setText("商品" + user.getGoodsNum());
             tvUserAttention.setText(user.isAttention() ? "已关注" : "关注");
             tvUserAttention.setBackgroundResource(user.isAttention() ? R.drawable.bg_gray_25 : R.drawable.shape_btn_bg_sel);
-            ImageLoaderManager.loadImage(context, Contain.setUserPhoto(context, user.getAvatarKey()), ivUser);
+            ImageLoaderManager.loadImage(context, Contain.getImageUrl(context, user.getAvatarKey()), ivUser);
         }
     }
 

@@ -79,7 +79,7 @@ public class AuctionSuccessDialog {
         }
         // Only the first photo key is shown. With none, the image view is left as is.
         if (hotAuction.getPhotoKeys()!=null&&hotAuction.getPhotoKeys().size()>0)
-            Glide.with(context).load(Contain.setUserPhoto(context, hotAuction.getPhotoKeys().get(0))).into(auctionIv);
+            Glide.with(context).load(Contain.getImageUrl(context, hotAuction.getPhotoKeys().get(0))).into(auctionIv);
         nameTv.setText(hotAuction.getTitle());
         bidTv.setMoneyText(""+hotAuction.getBid());
         numTv.setText("出价次数："+hotAuction.getBidNum());

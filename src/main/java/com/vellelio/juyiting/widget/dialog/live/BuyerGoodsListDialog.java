@@ -119,7 +119,7 @@ public class BuyerGoodsListDialog {
         // avaerKey, not from the shop.
         if (shop != null){
             Glide.with(context)
-                    .load(Contain.setUserPhoto(context, avaerKey))
+                    .load(Contain.getImageUrl(context, avaerKey))
                     .apply(new RequestOptions()
                             .placeholder(R.mipmap.ic_launcher)
                             .centerCrop())

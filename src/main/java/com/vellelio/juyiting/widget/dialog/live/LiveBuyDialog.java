@@ -153,7 +153,7 @@ public class LiveBuyDialog {
         }
         List<String> photoKeys = data.getPhotoKeys();
         if(photoKeys!=null&&photoKeys.size()>0){
-            Glide.with(context).load(Contain.setUserPhoto(context,photoKeys.get(0))).into(ivGoods);
+            Glide.with(context).load(Contain.getImageUrl(context,photoKeys.get(0))).into(ivGoods);
         }
         // The price string must be numeric, or parseDouble throws.
         singlePrice = Double.parseDouble(data.getPrice());
@@ -182,7 +182,7 @@ public class LiveBuyDialog {
                         propertyString=size;
                         singleStock = stock;
                         if (!TextUtils.isEmpty(photo)) {
-                            ImageLoaderManager.loadImage(context, Contain.setUserPhoto(context, photo), ivGoods);
+                            ImageLoaderManager.loadImage(context, Contain.getImageUrl(context, photo), ivGoods);
                         }
                         tvTip.setText("已选择\"" + size + "\"");
                         // Quantity resets to 1 and the stepper maximum becomes the spec's stock,

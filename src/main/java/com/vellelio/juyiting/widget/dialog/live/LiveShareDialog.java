@@ -100,7 +100,7 @@ public class LiveShareDialog {
         shareAdapter.bindToRecyclerView(recyclerView);
 
         Glide.with(context)
-                .load(Contain.setUserPhoto(context, postUrl))
+                .load(Contain.getImageUrl(context, postUrl))
                 .into(ivPost);
         tvName.setText(name);
         // Square QR bitmap of 78dp per side, encoding shareUrl.
@@ -161,7 +161,7 @@ public class LiveShareDialog {
      * Shows the launcher icon until the anchor photo loads.
      */
     public void setAnchorInfo(String photoUrl, String name, String onlineNum) {
-        Glide.with(context).load(Contain.setUserPhoto(context, photoUrl)).apply(new RequestOptions()
+        Glide.with(context).load(Contain.getImageUrl(context, photoUrl)).apply(new RequestOptions()
                 .placeholder(R.mipmap.ic_launcher).centerCrop()).into(mPhotoIv);
         mUserName.setText(name);
         mOnlineNum.setText(onlineNum);

@@ -166,9 +166,9 @@ public class LivingGoodsDialog {
                 money_tv.setSymbol("￥");
                 money_tv.setMoneyText(hotGoods.getPrice() + "");
                 // Only the first photo key is shown. With no keys, an empty string is passed on to
-                // Contain.setUserPhoto.
+                // Contain.getImageUrl.
                 String picUrl = hotGoods.getPhotoKeys() != null && hotGoods.getPhotoKeys().size() > 0 ? hotGoods.getPhotoKeys().get(0) : "";
-                Glide.with(context).load(Contain.setUserPhoto(context, picUrl)).into(goods_iv);
+                Glide.with(context).load(Contain.getImageUrl(context, picUrl)).into(goods_iv);
             }
         } else {
             bidTv.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class LivingGoodsDialog {
                 tv_label2.setVisibility(hotAuction.isSpeed() ? View.VISIBLE : View.GONE);
                 title_tv.setText(hotAuction.getTitle());
                 String picUrl = hotAuction.getPhotoKeys() != null && hotAuction.getPhotoKeys().size() > 0 ? hotAuction.getPhotoKeys().get(0) : "";
-                Glide.with(context).load(Contain.setUserPhoto(context, picUrl)).into(auctions_iv);
+                Glide.with(context).load(Contain.getImageUrl(context, picUrl)).into(auctions_iv);
                 marginmoney_tv.setText("￥" + hotAuction.getMarginMoney());
                 doormoney_tv.setText("￥" + hotAuction.getFloorPrice());
                 ratemoney_tv.setText("￥" + hotAuction.getRaisePriceRange());
