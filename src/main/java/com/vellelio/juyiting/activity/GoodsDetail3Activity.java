@@ -350,7 +350,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
         ImageView ivMoreCoupon = (ImageView) mView.findViewById(R.id.iv_more_coupon);
         earnMoneyTv = (TextView) mView.findViewById(R.id.tv_earn_money);
         giftTips = (TextView) mView.findViewById(R.id.gift_tips);
-        lineBar = (View) mView.findViewById(R.id.line_bar);
+        lineBar = mView.findViewById(R.id.line_bar);
 
         mTvService1 = (TextView) mView.findViewById(R.id.tv_service1);
         mTvService2 = (TextView) mView.findViewById(R.id.tv_service2);
@@ -371,7 +371,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
         tvGoodsPostage = (TextView) mView.findViewById(R.id.tv_goods_postage);
         tvOriginPrice = (TextView) mView.findViewById(R.id.origin_price_tv);
         mIvNewComer = (ImageView) mView.findViewById(R.id.iv_new_comer);
-        originLine = (View) mView.findViewById(R.id.line);
+        originLine = mView.findViewById(R.id.line);
         rlOrigin = (RelativeLayout) mView.findViewById(R.id.origin_rl);
         tvTimeCount = (TextView) mView.findViewById(R.id.time_count_tv);
         tvCollageNum = (TextView) mView.findViewById(R.id.collage_num_tv);
@@ -632,7 +632,7 @@ public class GoodsDetail3Activity extends BaseMVPActivity<GoodsDetailPresenter> 
             TextView tvPersonNum = (TextView) items.findViewById(R.id.person_tv);
             TextView tvTime = (TextView) items.findViewById(R.id.time_tv);
             TextView tvGo = (TextView) items.findViewById(R.id.go_btn);
-            View line = (View) items.findViewById(R.id.line);
+            View line = items.findViewById(R.id.line);
             // The divider is hidden under the last row.
             line.setVisibility(i == size - 1 ? View.GONE : View.VISIBLE);
             GoodsDetailModel.GroupGoodBean.CreateUserBean user = groupGoodsBean.getCreateUser();

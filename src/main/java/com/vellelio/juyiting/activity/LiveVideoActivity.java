@@ -1302,7 +1302,7 @@ public class LiveVideoActivity extends BaseMVPActivity<VideoPresenter> implement
         mGestureDetector = new GestureDetector(this, myGestureListener);
 
 
-        rootLayout = (View) findViewById(R.id.video_main);
+        rootLayout = findViewById(R.id.video_main);
         rootLayout.setOnTouchListener(this);
         // Long-clickable makes the view consume ACTION_DOWN, so the rest of the gesture still
         // reaches onTouch and the detector.

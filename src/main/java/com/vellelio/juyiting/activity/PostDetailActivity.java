@@ -232,7 +232,7 @@ public class PostDetailActivity extends BaseMVPActivity<PostDetailPresenter> imp
         etComment.setFocusable(true);
         etComment.setFocusableInTouchMode(true);
         etComment.requestFocus();
-        mCommunityItemLike.setOnClickListener(v -> ((PostDetailPresenter) getPresenter()).liked());
+        mCommunityItemLike.setOnClickListener(v -> getPresenter().liked());
         user = LoginManager.getInstance().getUser();
         postDetailAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             // Data index 0 is the post's own entry, whose like row the header sits above. Only
@@ -289,7 +289,7 @@ public class PostDetailActivity extends BaseMVPActivity<PostDetailPresenter> imp
             }
         });
         postDetailAdapter.setOnLoadMoreListener(() -> {
-            ((PostDetailPresenter) getPresenter()).requestAllComments();
+            getPresenter().requestAllComments();
         }, mRecyclerView);
         // Touching the list leaves reply mode and hides the keyboard. Returning false lets the
         // touch still scroll the list.
@@ -602,7 +602,7 @@ public class PostDetailActivity extends BaseMVPActivity<PostDetailPresenter> imp
         mBanner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(180)));
         mBanner.setImageLoader(new BannerImageLoder());
         mBanner.setOnBannerListener((position) -> {
-            ((PostDetailPresenter) getPresenter()).previewPhoto(position);
+            getPresenter().previewPhoto(position);
         });
         return view;
     }

@@ -44,7 +44,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean,
                 //显示第一张图片
                 if (post.getPhotos().size() > 0) {
                     helper.getView(R.id.item_comment_topic_img).setVisibility(View.VISIBLE);
-                    ImageLoaderManager.loadImage((String) post.getPhotos().get(0), (ImageView) helper.getView(R.id.item_comment_topic_img));
+                    ImageLoaderManager.loadImage(post.getPhotos().get(0), (ImageView) helper.getView(R.id.item_comment_topic_img));
                 } else {
                     helper.getView(R.id.item_comment_topic_img).setVisibility(View.GONE);
                 }

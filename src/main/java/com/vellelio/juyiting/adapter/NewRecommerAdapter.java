@@ -43,7 +43,7 @@ public class NewRecommerAdapter extends BaseQuickAdapter<HomeConfigBean.DataBean
     private void convertOperatorItem(BaseViewHolder helper, HomeConfigBean.DataBean.NewComerGoodsBean item) {
         helper.setText(R.id.goods_name, item.getName());
         // The first photo key is the cover, so photoKeys must hold at least one entry.
-        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, (String) item.getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.goods_iv));
+        ImageLoaderManager.loadImage(mContext, Contain.getImageUrl(mContext, item.getPhotoKeys().get(0)), (ImageView) helper.getView(R.id.goods_iv));
         helper.setText(R.id.goods_new_price, "¥" + item.getMinNewComerPrice());
         helper.setText(R.id.goods_old_price, "¥" + String.valueOf(item.getPrice()));
         TextView tvEarn = helper.getView(R.id.tv_earn_money);

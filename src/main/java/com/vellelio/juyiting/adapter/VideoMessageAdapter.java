@@ -87,7 +87,7 @@ public class VideoMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseV
             // and the extension map alone drives the text.
             if (extension != null) {
                 if (!TextUtils.isEmpty(item.getContent())) {//信息不为空
-                    Map<String, Object> remoteExtension = (Map<String, Object>) item.getRemoteExtension();
+                    Map<String, Object> remoteExtension = item.getRemoteExtension();
                     if (remoteExtension != null) {
                         // Missing keys default to plain message type 0, user type 0 and level 1.
                         // Present values must be boxed Integer, and TEXT a String, or the casts
@@ -103,7 +103,7 @@ public class VideoMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseV
                 }
 
             } else {
-                Map<String, Object> remoteExtension = (Map<String, Object>) item.getRemoteExtension();
+                Map<String, Object> remoteExtension = item.getRemoteExtension();
                 if (remoteExtension != null) {
                     int message_type = remoteExtension.get(Constants.MESSAGE_TYPE) != null ? (int) remoteExtension.get(Constants.MESSAGE_TYPE) : 0;
                     int user_type = remoteExtension.get(Constants.USER_TYPE) != null ? (int) remoteExtension.get(Constants.USER_TYPE) : 0;

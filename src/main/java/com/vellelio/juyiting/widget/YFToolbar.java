@@ -61,7 +61,7 @@ public class YFToolbar extends QMUITopBarLayout {
         removeAllViews();
 
         View view = LayoutInflater.from(context).inflate(R.layout.yf_toolbar_view, this);
-        mBottomLine = (View) view.findViewById(R.id.view_bottom_line);
+        mBottomLine = view.findViewById(R.id.view_bottom_line);
         mRlRight = (RelativeLayout) view.findViewById(R.id.rl_right);
         mIvRight = (ImageView) view.findViewById(R.id.iv_right);
         mTvRight = (TextView) view.findViewById(R.id.right_tv);
