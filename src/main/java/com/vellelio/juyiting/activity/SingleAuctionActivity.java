@@ -538,9 +538,8 @@ public class SingleAuctionActivity extends BaseMVPActivity
         selImageList = imageVideoAdapter.getImageLists();
         // Only the first four entries are checked. Four items with paths set pass; three items
         // never do.
-        boolean isPicture = selImageList.size() > 3 && selImageList.get(0).path != null && selImageList.get(1).path != null
+        return selImageList.size() > 3 && selImageList.get(0).path != null && selImageList.get(1).path != null
                 && selImageList.get(2).path != null && selImageList.get(3).path != null;
-        return isPicture;
     }
 
 
