@@ -75,11 +75,11 @@ public class RealNameAuthenticationView extends FrameLayout {
                 .showAtLocation(view, Gravity.CENTER, 0, 0);
 
         popView.findViewById(R.id.cancel).setOnClickListener(v -> popWindow.dissmiss());
-        popView.findViewById(R.id.photo_album).setOnClickListener(v -> {
+        popView.findViewById(R.id.take_picture).setOnClickListener(v -> {
             take();
             popWindow.dissmiss();
         });
-        popView.findViewById(R.id.take_picture).setOnClickListener(v -> {
+        popView.findViewById(R.id.photo_album).setOnClickListener(v -> {
             seleciPic(1);
             popWindow.dissmiss();
         });

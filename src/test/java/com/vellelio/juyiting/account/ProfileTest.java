@@ -141,7 +141,7 @@ public class ProfileTest extends AppTestBase {
         field(screen, R.id.real_name_authentication_identity_card).setText("11010519491231002X");
         screen.findViewById(R.id.upload_pic_contain).performClick();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.take_picture).performClick();
+                .getContentView().findViewById(R.id.photo_album).performClick();
         java.io.File image = java.io.File.createTempFile("idcard", ".jpg");
         java.nio.file.Files.write(image.toPath(), new byte[]{1, 2, 3});
         com.yanzhenjie.album.AlbumFile file = new com.yanzhenjie.album.AlbumFile();
@@ -157,6 +157,20 @@ public class ProfileTest extends AppTestBase {
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown instanceof com.qmuiteam.qmui.widget.dialog.QMUITipDialog && shown.isShowing());
         }
+    }
+
+    @Test
+    public void realNameChooserOpensTheCameraForTakePictureAndTheAlbumForAlbum() throws Exception {
+        logIn();
+        Activity screen = route("/root/authenticationName", new Bundle());
+        screen.findViewById(R.id.upload_pic_contain).performClick();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.take_picture).performClick();
+        assertEquals(com.yanzhenjie.album.ui.CameraActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        screen.findViewById(R.id.upload_pic_contain).performClick();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.photo_album).performClick();
+        assertEquals(com.yanzhenjie.album.ui.AlbumActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
     /** The text field inside a form row ({@code CustomEditLayout}). */
