@@ -388,11 +388,11 @@ public class PicSelectRecycleView extends FrameLayout implements BaseQuickAdapte
             popView.findViewById(R.id.cancel).setOnClickListener(v -> {
                 window.dissmiss();
             });
-            popView.findViewById(R.id.photo_album).setOnClickListener(v -> {
+            popView.findViewById(R.id.take_picture).setOnClickListener(v -> {
                 take();
                 window.dissmiss();
             });
-            popView.findViewById(R.id.take_picture).setOnClickListener(v -> {
+            popView.findViewById(R.id.photo_album).setOnClickListener(v -> {
                 // album(1) also leaves macCount at 1 for later setData calls.
                 album(1);
                 window.dissmiss();
