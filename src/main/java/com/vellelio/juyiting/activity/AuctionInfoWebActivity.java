@@ -345,18 +345,20 @@ public class AuctionInfoWebActivity extends BaseActivity {
                 EventBus.getDefault().post(new CommonEvent(EventConfig.TO_MALL));
                 break;
             case 11:
-                OneBtnDialog oneBtnDialog;
-                oneBtnDialog = new OneBtnDialog(this);
-                oneBtnDialog.setImageVis(false);
-                oneBtnDialog.setTitle("密码系统升级");
-                oneBtnDialog.setContent("为全面提高平台交易安全性，更高效保障用户资金安全，密码系统进行优化升级，请您重新设置安全密码");
-                oneBtnDialog.setConfirm("设置交易密码");
-                oneBtnDialog.setCancelable(true);
-                oneBtnDialog.show();
-                SPUtils.getInstance("KEY").put("is_show_up_psw",true);
-                oneBtnDialog.setOnConfirmListener(view -> {
-                    oneBtnDialog.dismiss();
-                    new CheckPhoneCodeDialog(AuctionInfoWebActivity.this, "modify_psw").show();
+                runOnUiThread(() -> {
+                    OneBtnDialog oneBtnDialog;
+                    oneBtnDialog = new OneBtnDialog(this);
+                    oneBtnDialog.setImageVis(false);
+                    oneBtnDialog.setTitle("密码系统升级");
+                    oneBtnDialog.setContent("为全面提高平台交易安全性，更高效保障用户资金安全，密码系统进行优化升级，请您重新设置安全密码");
+                    oneBtnDialog.setConfirm("设置交易密码");
+                    oneBtnDialog.setCancelable(true);
+                    oneBtnDialog.show();
+                    SPUtils.getInstance("KEY").put("is_show_up_psw",true);
+                    oneBtnDialog.setOnConfirmListener(view -> {
+                        oneBtnDialog.dismiss();
+                        new CheckPhoneCodeDialog(AuctionInfoWebActivity.this, "modify_psw").show();
+                    });
                 });
                 break;
             default:

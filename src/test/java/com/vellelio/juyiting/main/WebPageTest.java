@@ -1,5 +1,9 @@
 package com.vellelio.juyiting.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +12,17 @@ import android.webkit.WebView;
 
 import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
+import com.vellelio.juyiting.activity.AuctionInfoWebActivity;
+import com.vellelio.juyiting.activity.RuleWebActivity;
 import com.vellelio.juyiting.activity.X5WebActivity;
+import com.vellelio.juyiting.activity.YFTitleWebActivity;
+import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.web.X5WebView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app's web page: it loads the page it is given and answers the page's JavaScript bridge. */
 public class WebPageTest extends AppTestBase {
@@ -28,5 +39,25 @@ public class WebPageTest extends AppTestBase {
 
         ((X5WebActivity) shadowOf(web).getJavascriptInterface("Page")).nativeBackkey("", "", "");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void lotPageAsksForANewPasswordFromItsBridgeThread() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=L1");
+        AuctionInfoWebActivity page = route("/visitor/auction_info_x5webview", extras);
+        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.webView)).getView();
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        onBridgeThread(() -> page.toNativeDetails("checkPhoneCode", ""));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("密码系统升级", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title_tips));
+    }
+
+    /** Runs a bridge call the way the web view does, on a thread of its own, then the main looper's work. */
+    private static void onBridgeThread(Runnable call) throws InterruptedException {
+        Thread bridge = new Thread(call, "JavaBridge");
+        bridge.start();
+        bridge.join();
+        idle();
     }
 }
