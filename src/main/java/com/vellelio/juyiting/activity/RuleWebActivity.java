@@ -115,12 +115,14 @@ public class RuleWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public void share(String shareData , String shareType){
-        Gson gson = new Gson() ;
-        try {
-            showShareDialog(gson.fromJson(shareData , ShareUtils.ShareData.class));
-        }catch (Exception e){
-            ToastUtils.showShort("分享信息获取失败");
-        }
+        runOnUiThread(() -> {
+            Gson gson = new Gson() ;
+            try {
+                showShareDialog(gson.fromJson(shareData , ShareUtils.ShareData.class));
+            }catch (Exception e){
+                ToastUtils.showShort("分享信息获取失败");
+            }
+        });
     }
 
     private void showShareDialog(ShareUtils.ShareData data){

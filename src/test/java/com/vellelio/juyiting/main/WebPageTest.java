@@ -53,6 +53,17 @@ public class WebPageTest extends AppTestBase {
         assertEquals("密码系统升级", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title_tips));
     }
 
+    @Test
+    public void rulePageSharesFromItsBridgeThread() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("url", "file:///android_asset/rule.html");
+        RuleWebActivity page = route("/visitor/ruleWebView", extras);
+        onBridgeThread(() -> page.share("{\"title\":\"Rules\",\"description\":\"how bids work\","
+                + "\"imageUrl\":\"r.jpg\",\"shareUrl\":\"http://127.0.0.1/rule\"}", ""));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
     /** Runs a bridge call the way the web view does, on a thread of its own, then the main looper's work. */
     private static void onBridgeThread(Runnable call) throws InterruptedException {
         Thread bridge = new Thread(call, "JavaBridge");
