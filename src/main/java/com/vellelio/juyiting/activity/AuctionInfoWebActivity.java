@@ -144,7 +144,7 @@ public class AuctionInfoWebActivity extends BaseActivity {
     @JavascriptInterface
     public void shareForActionDetail(String str, String str1) {
         if (!trustedPage) return;
-        showShareDialog();
+        runOnUiThread(this::showShareDialog);
     }
 
 
