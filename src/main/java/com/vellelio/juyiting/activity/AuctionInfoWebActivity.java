@@ -111,7 +111,7 @@ public class AuctionInfoWebActivity extends BaseActivity {
         WebSettings settings = webView.getSettings();
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         settings.setJavaScriptEnabled(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 设置缓存模式
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -69,7 +69,7 @@ public class YFTitleWebActivity extends BaseActivity{
         webView.setWebViewClient(webViewClient);
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);//设置支持javascript
-        webSetting.setMixedContentMode(0);//加载http的内容
+        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//加载http的图片等内容,不加载http的脚本
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存,只从网络获取数据
         webSetting.setDomStorageEnabled(true);
         webSetting.setSupportZoom(false);

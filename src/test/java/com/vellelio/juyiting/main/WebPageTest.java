@@ -42,6 +42,15 @@ public class WebPageTest extends AppTestBase {
     }
 
     @Test
+    public void lotPageLoadsNoPlainHttpScripts() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=L1");
+        AuctionInfoWebActivity page = route("/visitor/auction_info_x5webview", extras);
+        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.webView)).getView();
+        assertNotEquals(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, web.getSettings().getMixedContentMode());
+    }
+
+    @Test
     public void lotPageAsksForANewPasswordFromItsBridgeThread() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=L1");
