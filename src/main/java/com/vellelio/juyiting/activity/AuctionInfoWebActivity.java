@@ -138,6 +138,7 @@ public class AuctionInfoWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public void nativeBackkey(String str, String str1, String str2) {
+        if (!trustedPage) return;
         AuctionInfoWebActivity.this.finish();
     }
 

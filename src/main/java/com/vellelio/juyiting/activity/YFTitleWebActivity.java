@@ -89,6 +89,7 @@ public class YFTitleWebActivity extends BaseActivity{
 
     @JavascriptInterface
     public void nativeBackkey(String message, String message1, String extendParams){
+            if (!trustedPage) return;
             finish();
     }
 

@@ -42,6 +42,21 @@ public class WebPageTest extends AppTestBase {
     }
 
     @Test
+    public void titledPageClosesOnlyFromTheAppsOwnPage() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("url", "https://partner.example/banner.html");
+        YFTitleWebActivity page = route("/visitor/yftitle_webview", extras);
+        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.webView)).getView();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://partner.example/banner.html", null);
+        page.nativeBackkey("", "", "");
+        assertFalse(page.isFinishing());
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, Contain.HTTPCONFIG.HTML_HOST.trim() + "yftdwap/index.html", null);
+        page.nativeBackkey("", "", "");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void lotPageLoadsNoPlainHttpScripts() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=L1");
