@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.vellelio.juyiting.APP;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.CommentBean;
@@ -96,7 +95,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean,
             //点击头像跳转到用户主页或专家主页
             if (replyer != null && !TextUtils.isEmpty(replyer.getType())) {
                 // "user" and "shop" open the user centre with the replier's id. Any other
-                // non-empty type opens the professor page with the logged-in user's appraiser id.
+                // non-empty type opens the professor page with the replier's id.
                 // A null or empty type makes the tap do nothing.
                 if (replyer.getType().equals("user") || replyer.getType().equals("shop")) {
                     ARouter.getInstance()
@@ -104,8 +103,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean,
                             .withString("user_id", replyer.getId())
                             .navigation();
                 } else {
-                    String professorId = APP.getInstance().getUser_2().getAppraiser().getAppraiserId();
-                    ARouter.getInstance().build("/visitor/professor").withString("professorId", professorId).navigation();
+                    ARouter.getInstance().build("/visitor/professor").withString("professorId", replyer.getId()).navigation();
                 }
             }
         });

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.vellelio.juyiting.APP;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.base.Contain;
 import com.vellelio.juyiting.bean.CommentBean;
@@ -64,8 +63,7 @@ public class PraiseAdapter extends BaseQuickAdapter<CommentBean.ObjectsBean, Bas
                      if (replyer.getType().equals("user") || replyer.getType().equals("shop")){
                          ARouter.getInstance().build("/visitor/userCenter").withString("user_id", replyer.getId()).navigation();
                      } else {
-                         String professorId = APP.getInstance().getUser_2().getAppraiser().getAppraiserId();
-                         ARouter.getInstance().build("/visitor/professor").withString("professorId", professorId).navigation();
+                         ARouter.getInstance().build("/visitor/professor").withString("professorId", replyer.getId()).navigation();
                      }
                  }
             }

@@ -15,7 +15,7 @@ import org.junit.Test;
 /** The likes and the comments on my posts list their rows on the screen. */
 public class PostNewsListTest extends AppTestBase {
     private static final String NEWS = "{\"objects\":["
-            + "{\"replyerNickname\":\"Mei\",\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"post\":{\"type\":\"post\",\"content\":\"first\",\"photos\":[],\"photoKeys\":[]},\"postComment\":{\"content\":\"nice\"}},"
+            + "{\"replyerNickname\":\"Mei\",\"replyer\":{\"type\":\"appraiser\",\"id\":\"p9\"},\"createdAt\":\"2020-05-01T08:30:00.000Z\",\"post\":{\"type\":\"post\",\"content\":\"first\",\"photos\":[],\"photoKeys\":[]},\"postComment\":{\"content\":\"nice\"}},"
             + "{\"replyerNickname\":\"Lan\",\"createdAt\":\"2020-05-02T09:00:00.000Z\",\"post\":{\"type\":\"post\",\"content\":\"second\",\"photos\":[],\"photoKeys\":[]},\"postComment\":{\"content\":\"good\"}}]}";
 
     private static RecyclerView shownList(String path, String type) throws Exception {
@@ -33,6 +33,22 @@ public class PostNewsListTest extends AppTestBase {
         RecyclerView list = shownList("/root/all_like_list", "like");
         assertEquals(2, list.getChildCount());
         assertEquals("Lan", text(list.getChildAt(1), R.id.item_like_nickname));
+    }
+
+    private static String professorOpenedBy(RecyclerView list, int avatar) {
+        list.getChildAt(0).findViewById(avatar).performClick();
+        idle();
+        return nextStarted((Activity) list.getContext()).getStringExtra("professorId");
+    }
+
+    @Test
+    public void anAppraisersAvatarInTheLikesOpensTheirProfessorPage() throws Exception {
+        assertEquals("p9", professorOpenedBy(shownList("/root/all_like_list", "like"), R.id.item_like_avatar));
+    }
+
+    @Test
+    public void anAppraisersAvatarInTheCommentsOpensTheirProfessorPage() throws Exception {
+        assertEquals("p9", professorOpenedBy(shownList("/root/all_comment_list", "comment"), R.id.item_comment_avatar));
     }
 
     @Test
