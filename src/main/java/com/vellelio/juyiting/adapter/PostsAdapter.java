@@ -60,7 +60,7 @@ public class PostsAdapter extends BaseQuickAdapter<PostSelectBean, BaseViewHolde
 
         if (!TextUtils.isEmpty(item.getCreatedAt())) {
             //更换时间
-            if (UTCStringtODate(item.getCreatedAt()).equals(oldTime)) {
+            if (TextUtils.equals(UTCStringtODate(item.getCreatedAt()), oldTime)) {
                 year.setText("");
                 day.setText("");
                 margin_line.setVisibility(View.GONE);
