@@ -191,6 +191,22 @@ public class GoodsJobsTest extends GoodsSupport {
     }
 
     @Test
+    public void couponTabsKeepTheirListsWhenTheScreenIsRecreated() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my/couponsType", "{\"data\":{\"receiving\":[{\"id\":\"c1\",\"name\":\"Spring\",\"price\":\"20\","
+                + "\"doorPrice\":-1,\"count\":\"100\",\"timeLimit\":2,\"status\":\"receiving\"}]}}");
+        org.robolectric.android.controller.ActivityController<CouponSettingActivity> screen =
+                Robolectric.buildActivity(CouponSettingActivity.class).setup();
+        idle();
+
+        screen.recreate();   // a rotation
+        idle();
+
+        assertTrue(showsText(screen.get().getWindow().getDecorView(), "Spring"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void collageListScrolledToItsEndAsksTheNextPage() throws Exception {
         logIn();
         StringBuilder collages = new StringBuilder();

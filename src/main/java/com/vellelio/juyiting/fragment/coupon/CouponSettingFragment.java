@@ -55,17 +55,30 @@ public class CouponSettingFragment extends BaseMVPFragment implements ShopCoupon
     public static final int OVER = 3;
 
     /**
+     * The system re-creates a restored tab through this constructor; its type comes back from the
+     * arguments in onCreateView.
+     */
+    public CouponSettingFragment() {
+    }
+
+    /**
      * type should be one of NOSTART, RECEIVING, RECEIVED or OVER. It picks which sublist of the
      * shared response this tab shows.
      */
     public CouponSettingFragment(int type) {
         mType = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreateView(@Nullable Bundle bundle) {
         setContentView(R.layout.fragment_bid_layout);
         ButterKnife.bind(this, getContentView());
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", mType);
+        }
         mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecycleView.addItemDecoration(new HorizontalItemDecoration(SizeUtils.dp2px(10)));
         couponAdapter = new CouponSettingAdapter(null);
