@@ -1,5 +1,6 @@
 package com.vellelio.juyiting.fragment.shopmanager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -262,10 +263,13 @@ public class SettingFragment extends BaseMVPFragment {
                                 public void run() {
                                     File file = ImageLoaderManager.cacheFile(getContext(), responseData.getCover());
 
-                                    if (file!=null && file.exists()){
-                                        getActivity().runOnUiThread(new Runnable() {
+                                    // Null once the user has left the screen: the cover is then not shown.
+                                    Activity activity = getActivity();
+                                    if (file!=null && file.exists() && activity != null){
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (getContext() == null) return;
                                                 Glide.with(getContext()).load(file).into(ivImage);
                                                 // The existing cover is kept as a local file path.
                                                 // Submitting without changes uploads it again as the
