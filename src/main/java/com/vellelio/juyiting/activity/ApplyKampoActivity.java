@@ -410,10 +410,13 @@ public class ApplyKampoActivity extends BaseMVPActivity implements ToKampoView, 
     }
 
     /**
-     * The password dialog opens only while the given activity is neither finishing nor destroyed.
-     * Otherwise the security-settings prompt is shown instead.
+     * Nothing is shown once the given activity is finishing or destroyed: the applyKampo reply
+     * that calls this can arrive after the user has left the screen.
      */
     public void showPassWordDialog(Activity context, String orderid) {
+        if (context.isFinishing() || context.isDestroyed()) {
+            return;
+        }
         if (!context.isFinishing() && !context.isDestroyed()) {
             WalletPayDialog dialog = new WalletPayDialog(context, orderid);
             dialog.show();

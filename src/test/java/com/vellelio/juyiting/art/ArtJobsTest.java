@@ -175,6 +175,28 @@ public class ArtJobsTest extends ArtScreens {
     }
 
     @Test
+    public void walletAppraisalAnsweredAfterTheUserLeftShowsNoDialog() throws Exception {
+        logIn();
+        com.vellelio.juyiting.APP.getInstance().setUser(new com.google.gson.Gson().fromJson(
+                "{\"payPassWord\":true,\"user\":{\"id\":\"u1\"}}", com.vellelio.juyiting.bean.UserData.class));
+        answer("GET", "/api/categories/all", ok("[{\"id\":\"k1\",\"name\":\"瓷器\"}]"));
+        answer("POST", "/api/v2/order/appraisal", "{\"id\":\"ord1\",\"payment\":{\"channel\":\"wallet\",\"order\":{}}}");
+        Bundle extras = new Bundle();
+        extras.putStringArrayList("photoKeys", new ArrayList<>(java.util.Arrays.asList("p1")));
+        Activity screen = route("/root/apply_kampo", extras);
+        row((RecyclerView) screen.findViewById(R.id.category_recycler), 0).performClick();
+        ((EditText) screen.findViewById(R.id.et_message)).setText("明代青花？");
+        screen.findViewById(R.id.wallet_rl).performClick();
+
+        screen.findViewById(R.id.bottom_btn).performClick();
+        screen.finish();   // the user leaves before the reply comes
+        idle();
+
+        assertEquals(1, backend.requests("POST", "/api/v2/order/appraisal").size());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void expertShowsHisDetailAndCollectorsComments() throws Exception {
         answer("GET", "/api/v2/appraiser/expert_introduce", ok("[{\"user\":\"u7\",\"appraiser\":\"a7\",\"real_name\":\"王鉴\",\"avatar_key\":\"a/w.png\","
                 + "\"honorary_name\":\"瓷器专家\",\"area\":\"景德镇\",\"fans_num\":12,\"appraise_count\":88,"
