@@ -1184,8 +1184,11 @@ public class SingleAuctionActivity extends BaseMVPActivity
     }
 
     public void showPassWordDialog(Activity activity, String id) {
-        // The password dialog is only created while the activity is neither finishing nor
-        // destroyed.
+        // Nothing is shown once the activity is finishing or destroyed: the payMarginMoney reply
+        // that calls this can arrive after the user has left the screen.
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             WalletPayDialog dialog = new WalletPayDialog(activity, id);
             dialog.show();
