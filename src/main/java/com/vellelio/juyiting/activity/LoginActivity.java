@@ -252,8 +252,10 @@ public class LoginActivity extends BaseMVPActivity implements LoginContract.ILog
 
     @Override
     public void newLoginSuccess() {
-        EventBus.getDefault().post(new CommonEvent(EventConfig.LOGIN_REFRENSH));
+        // The result is set first: this screen's own subscriber finishes it on the event, and
+        // finish() hands back whatever result is set at that moment.
         handlerLogin(LoginActivity.LOGINED_SUCESSE);
+        EventBus.getDefault().post(new CommonEvent(EventConfig.LOGIN_REFRENSH));
     }
 
     /**

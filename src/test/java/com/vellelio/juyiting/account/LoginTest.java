@@ -66,6 +66,35 @@ public class LoginTest extends AppTestBase {
         assertFalse(stored.getSettings().isNotify());
     }
 
+    /** The login screen, noting the result that it hands back when it finishes. */
+    public static class ResultProbe extends LoginActivity {
+        Integer resultAtFinish;
+
+        @Override
+        public void finish() {
+            if (resultAtFinish == null) resultAtFinish = org.robolectric.Shadows.shadowOf(this).getResultCode();
+            super.finish();
+        }
+    }
+
+    @Test
+    public void loginOpenedForAResultHandsBackSuccess() throws Exception {
+        answer("POST", SIGNIN, "{\"type\":\"success\",\"data\":{\"id\":\"u9\",\"nickname\":\"ann\"}}");
+        answerHeaders("POST", SIGNIN, "Set-Cookie: yfg:sess=abc; Path=/; Max-Age=86400\nSet-Cookie: yfg:sess.sig=def; Path=/; Max-Age=86400");
+        answer("GET", "/api/v2/my", ok("{\"user\":{\"id\":\"u9\",\"nickname\":\"ann\",\"phone\":\"13800138000\","
+                + "\"settings\":{\"notify\":false}}}"));
+        ResultProbe screen = open(ResultProbe.class, new android.content.Intent());
+        screen.findViewById(R.id.tv_login_psw).performClick();
+        idle();
+        ((EditText) screen.findViewById(R.id.login_user_name)).setText("13800138000");
+        ((EditText) screen.findViewById(R.id.login_password)).setText("secret1");
+        screen.findViewById(R.id.login_sing_up).performClick();
+        idle();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Integer.valueOf(LoginActivity.LOGINED_SUCESSE), screen.resultAtFinish);
+    }
+
     @Test
     public void logoutFromSettingsClearsTheSession() throws Exception {
         logIn();
