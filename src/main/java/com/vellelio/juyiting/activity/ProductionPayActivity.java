@@ -458,6 +458,11 @@ public class ProductionPayActivity extends BaseMVPActivity implements CustomProd
             // Status must be assigned before setView, whose switch reads it.
             status = data.getStatus();
             setView(data);
+            // A confirmed order pays its existing payment: ask for it, with the channel chosen at
+            // confirmation (refreshOrderPaySucceed checks that row).
+            if ("nopay".equals(status)) {
+                payPresenter.refreshPayment(orderId, null, null, 0);
+            }
         }
     }
 
