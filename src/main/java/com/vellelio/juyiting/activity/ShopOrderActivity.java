@@ -160,6 +160,7 @@ public class ShopOrderActivity extends BaseMVPActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         int newIndex=getIntent().getIntExtra(INDEX,0);
         if (fragments!=null&&fragments.size()>0){
             ((SellerOrderFragment)fragments.get(index)).refreshData();

@@ -171,6 +171,25 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void sellerOrdersReopenedOnAnotherTabShowIt() throws Exception {
+        logIn();
+        org.robolectric.android.controller.ActivityController<com.vellelio.juyiting.activity.ShopOrderActivity> screen =
+                org.robolectric.Robolectric.buildActivity(com.vellelio.juyiting.activity.ShopOrderActivity.class,
+                        new Intent().putExtra("index", 2)).setup();
+        idle();
+        ViewPager pager = screen.get().findViewById(R.id.contentViewPager);
+        assertEquals(2, pager.getCurrentItem());
+
+        // As the delivery screen returns to the running list, on the 待收货 tab.
+        screen.newIntent(new Intent().putExtra("index", 3)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        idle();
+
+        assertEquals(3, pager.getCurrentItem());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void sellerGetsTheLogisticsButtonOnARowThatHeldARefund() throws Exception {
         logIn();
         answer("GET", "/api/v2/my/order/shop", onePage("\"id\":\"o1\",\"no\":\"N1\","
