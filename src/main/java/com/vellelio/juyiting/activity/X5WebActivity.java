@@ -157,7 +157,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
         WebSettings webSettings = webView.getSettings();
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);    //视频自动播放
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

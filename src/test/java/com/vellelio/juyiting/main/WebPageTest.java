@@ -88,6 +88,23 @@ public class WebPageTest extends AppTestBase {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
+    @Test
+    public void webPageLoadsNoPlainHttpScripts() throws Exception {
+        X5WebActivity page = appWebPage();
+        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.webView)).getView();
+        assertNotEquals(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, web.getSettings().getMixedContentMode());
+    }
+
+    /** The web page on one of the app's own pages, whose bridge calls it answers. */
+    private static X5WebActivity appWebPage() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("url", Contain.HTTPCONFIG.HTML_HOST.trim() + "yftdwap/index.html");
+        X5WebActivity page = route("/visitor/x5webview", extras);
+        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.webView)).getView();
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        return page;
+    }
+
     /** Runs a bridge call the way the web view does, on a thread of its own, then the main looper's work. */
     private static void onBridgeThread(Runnable call) throws InterruptedException {
         Thread bridge = new Thread(call, "JavaBridge");
