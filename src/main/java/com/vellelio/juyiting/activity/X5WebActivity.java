@@ -168,6 +168,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
 
     @JavascriptInterface
     public void nativeBackkey(String type, String action, String data) {
+        if (!trustedPage) return;
         finish();
     }
 

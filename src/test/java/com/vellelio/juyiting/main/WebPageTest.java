@@ -37,6 +37,7 @@ public class WebPageTest extends AppTestBase {
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("file:///android_asset/rule.html?time=") && loaded.endsWith("&fromApp=true"));
 
+        shadowOf(web).getWebViewClient().onPageStarted(web, Contain.HTTPCONFIG.HTML_HOST.trim() + "yftdwap/index.html", null);
         ((X5WebActivity) shadowOf(web).getJavascriptInterface("Page")).nativeBackkey("", "", "");
         assertTrue(page.isFinishing());
     }
@@ -93,6 +94,21 @@ public class WebPageTest extends AppTestBase {
         X5WebActivity page = appWebPage();
         WebView web = (WebView) ((X5WebView) page.findViewById(R.id.webView)).getView();
         assertNotEquals(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, web.getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void webPageClosesOnlyFromTheAppsOwnPage() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("url", "https://partner.example/banner.html");
+        X5WebActivity page = route("/visitor/x5webview", extras);
+        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.webView)).getView();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://partner.example/banner.html", null);
+        page.nativeBackkey("", "", "");
+        assertFalse(page.isFinishing());
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, Contain.HTTPCONFIG.HTML_HOST.trim() + "yftdwap/index.html", null);
+        page.nativeBackkey("", "", "");
+        assertTrue(page.isFinishing());
     }
 
     /** The web page on one of the app's own pages, whose bridge calls it answers. */
