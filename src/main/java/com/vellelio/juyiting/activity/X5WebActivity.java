@@ -176,7 +176,7 @@ public class X5WebActivity extends BaseActivity implements SettingView {
     //用于h5档口详情直接调分享
     public void shareForActionDetail(String tag, String data) {
         if (!trustedPage) return;
-        showShareDialog();
+        runOnUiThread(this::showShareDialog);
     }
 
     private UMShareListener umShareListener = new UMShareListener() {
@@ -247,12 +247,14 @@ public class X5WebActivity extends BaseActivity implements SettingView {
     @JavascriptInterface
     public void share(String tag, String data) {//h5直接调用进行分享
         if (!trustedPage) return;
-        Gson gson = new Gson();
-        try {
-            showShareDialog(gson.fromJson(tag, ShareUtils.ShareData.class));
-        } catch (Exception e) {
-            ToastUtils.showShort("分享信息获取失败");
-        }
+        runOnUiThread(() -> {
+            Gson gson = new Gson();
+            try {
+                showShareDialog(gson.fromJson(tag, ShareUtils.ShareData.class));
+            } catch (Exception e) {
+                ToastUtils.showShort("分享信息获取失败");
+            }
+        });
     }
 
     @JavascriptInterface
@@ -366,17 +368,20 @@ public class X5WebActivity extends BaseActivity implements SettingView {
             livePreviewDetailBean = gson.fromJson(data, LivePreviewDetailBean.class);
             shareBean = livePreviewDetailBean.getShared();
         }
-        requestPermissions("分享需要申请权限", 10010,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (shareBean != null) {
-            com.vellelio.juyiting.widget.CustomPopWindow utils = new ShareUtils.Builder(this)
-                    .setShareData(new ShareUtils.ShareData(shareBean.getTitle(), shareBean.getDescription(), Contain.getImageUrl(getContext(), shareBean.getImageUrl()), shareBean.getShareUrl(), ""))
-                    .setShareListener(umCommonShareListener)
-                    .builder(4, "", false);
-            utils.showAtLocation(webView, Gravity.BOTTOM, 0, 0);
-        } else {
-            ToastUtils.showShort("分享信息获取失败");
-        }
+        SharedBean shared = shareBean;
+        runOnUiThread(() -> {
+            requestPermissions("分享需要申请权限", 10010,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (shared != null) {
+                com.vellelio.juyiting.widget.CustomPopWindow utils = new ShareUtils.Builder(this)
+                        .setShareData(new ShareUtils.ShareData(shared.getTitle(), shared.getDescription(), Contain.getImageUrl(getContext(), shared.getImageUrl()), shared.getShareUrl(), ""))
+                        .setShareListener(umCommonShareListener)
+                        .builder(4, "", false);
+                utils.showAtLocation(webView, Gravity.BOTTOM, 0, 0);
+            } else {
+                ToastUtils.showShort("分享信息获取失败");
+            }
+        });
     }
 
     private UMShareListener umCommonShareListener = new UMShareListener() {

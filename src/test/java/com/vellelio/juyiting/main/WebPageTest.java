@@ -111,6 +111,34 @@ public class WebPageTest extends AppTestBase {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void webPageSharesFromItsBridgeThread() throws Exception {
+        X5WebActivity page = appWebPage();
+        onBridgeThread(() -> page.share(SHARED, ""));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void webPageSharesTheLotFromItsBridgeThread() throws Exception {
+        X5WebActivity page = appWebPage();
+        page.refreshAuctionDetail("{\"id\":\"L1\",\"shared\":" + SHARED + "}");
+        onBridgeThread(() -> page.shareForActionDetail("", ""));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void webPageSharesALivePreviewFromItsBridgeThread() throws Exception {
+        X5WebActivity page = appWebPage();
+        onBridgeThread(() -> page.commonShare("LivePreviewShare", "{\"id\":\"P1\",\"shared\":" + SHARED + "}"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    private static final String SHARED = "{\"title\":\"Spring sale\",\"description\":\"lots from 1 yuan\","
+            + "\"imageUrl\":\"s.jpg\",\"shareUrl\":\"http://127.0.0.1/sale\"}";
+
     /** The web page on one of the app's own pages, whose bridge calls it answers. */
     private static X5WebActivity appWebPage() throws Exception {
         Bundle extras = new Bundle();
@@ -121,11 +149,14 @@ public class WebPageTest extends AppTestBase {
         return page;
     }
 
-    /** Runs a bridge call the way the web view does, on a thread of its own, then the main looper's work. */
+    /** Runs a bridge call the way the web view does, on a thread of its own, then the main looper's work; it must not throw. */
     private static void onBridgeThread(Runnable call) throws InterruptedException {
+        Throwable[] failure = new Throwable[1];
         Thread bridge = new Thread(call, "JavaBridge");
+        bridge.setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
         bridge.start();
         bridge.join();
         idle();
+        assertNull("the bridge call failed: " + failure[0], failure[0]);
     }
 }
