@@ -665,18 +665,20 @@ public class X5WebActivity extends BaseActivity implements SettingView {
                 }
                 break;
             case "checkPhoneCode":
-                OneBtnDialog oneBtnDialog1 = new OneBtnDialog(this);
-                oneBtnDialog1.setImageVis(false);
-                oneBtnDialog1.setTitle("密码系统升级");
-                oneBtnDialog1.setContent("为全面提高平台交易安全性，更高效保障用户资金安全，密码系统进行优化升级，请您重新设置安全密码");
-                oneBtnDialog1.setConfirm("设置交易密码");
-                oneBtnDialog1.setCancelable(true);
-                oneBtnDialog1.show();
-                SPUtils.getInstance("KEY").put("is_show_up_psw", true);
-                oneBtnDialog1.setOnConfirmListener(listener -> {
-                    oneBtnDialog1.dismiss();
-                    new CheckPhoneCodeDialog(X5WebActivity.this, "modify_psw").show();
-                }); //立即确定
+                runOnUiThread(() -> {
+                    OneBtnDialog oneBtnDialog1 = new OneBtnDialog(this);
+                    oneBtnDialog1.setImageVis(false);
+                    oneBtnDialog1.setTitle("密码系统升级");
+                    oneBtnDialog1.setContent("为全面提高平台交易安全性，更高效保障用户资金安全，密码系统进行优化升级，请您重新设置安全密码");
+                    oneBtnDialog1.setConfirm("设置交易密码");
+                    oneBtnDialog1.setCancelable(true);
+                    oneBtnDialog1.show();
+                    SPUtils.getInstance("KEY").put("is_show_up_psw", true);
+                    oneBtnDialog1.setOnConfirmListener(listener -> {
+                        oneBtnDialog1.dismiss();
+                        new CheckPhoneCodeDialog(X5WebActivity.this, "modify_psw").show();
+                    }); //立即确定
+                });
                 break;
             case "giftGoodsDetail":
                 ARouter.getInstance().build("/visitor/goodsDetailNew").withString("goodsID", argument).withBoolean("gift_goods_detail",true).navigation();

@@ -136,6 +136,14 @@ public class WebPageTest extends AppTestBase {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
+    @Test
+    public void webPageAsksForANewPasswordFromItsBridgeThread() throws Exception {
+        X5WebActivity page = appWebPage();
+        onBridgeThread(() -> page.toNativeDetails("checkPhoneCode", ""));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("密码系统升级", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title_tips));
+    }
+
     private static final String SHARED = "{\"title\":\"Spring sale\",\"description\":\"lots from 1 yuan\","
             + "\"imageUrl\":\"s.jpg\",\"shareUrl\":\"http://127.0.0.1/sale\"}";
 
