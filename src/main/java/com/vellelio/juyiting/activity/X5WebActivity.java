@@ -607,11 +607,13 @@ public class X5WebActivity extends BaseActivity implements SettingView {
                 }
                 break;
             case "statusBarColor":
-                if ("0".equals(argument)) {//深色
-                    QMUIStatusBarHelper.setStatusBarDarkMode(this);
-                } else {//浅色
-                    QMUIStatusBarHelper.setStatusBarLightMode(this);
-                }
+                runOnUiThread(() -> {
+                    if ("0".equals(argument)) {//深色
+                        QMUIStatusBarHelper.setStatusBarDarkMode(this);
+                    } else {//浅色
+                        QMUIStatusBarHelper.setStatusBarLightMode(this);
+                    }
+                });
                 break;
             case "logout":
                 presenter.logout();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.vellelio.juyiting.AppTestBase;
@@ -142,6 +143,13 @@ public class WebPageTest extends AppTestBase {
         onBridgeThread(() -> page.toNativeDetails("checkPhoneCode", ""));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("密码系统升级", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title_tips));
+    }
+
+    @Test
+    public void webPageSetsADarkStatusBarFromItsBridgeThread() throws Exception {
+        X5WebActivity page = appWebPage();
+        onBridgeThread(() -> page.toNativeDetails("statusBarColor", "0"));
+        assertEquals(0, page.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     private static final String SHARED = "{\"title\":\"Spring sale\",\"description\":\"lots from 1 yuan\","
