@@ -59,15 +59,6 @@ public class WebPageTest extends AppTestBase {
     }
 
     @Test
-    public void lotPageLoadsNoPlainHttpScripts() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=L1");
-        AuctionInfoWebActivity page = route("/visitor/auction_info_x5webview", extras);
-        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.webView)).getView();
-        assertNotEquals(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, web.getSettings().getMixedContentMode());
-    }
-
-    @Test
     public void lotPageAsksForANewPasswordFromItsBridgeThread() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=L1");
@@ -91,9 +82,15 @@ public class WebPageTest extends AppTestBase {
     }
 
     @Test
-    public void webPageLoadsNoPlainHttpScripts() throws Exception {
+    public void webPagesLoadNoPlainHttpScripts() throws Exception {
         X5WebActivity page = appWebPage();
         WebView web = (WebView) ((X5WebView) page.findViewById(R.id.webView)).getView();
+        assertNotEquals(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, web.getSettings().getMixedContentMode());
+
+        Bundle extras = new Bundle();
+        extras.putString("url", Contain.HTTPCONFIG.HTML_HOST + "yftdwap/goods/auctionGoodDetail2.html?id=L1");
+        AuctionInfoWebActivity lot = route("/visitor/auction_info_x5webview", extras);
+        web = (WebView) ((X5WebView) lot.findViewById(R.id.webView)).getView();
         assertNotEquals(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, web.getSettings().getMixedContentMode());
     }
 
@@ -118,20 +115,12 @@ public class WebPageTest extends AppTestBase {
         onBridgeThread(() -> page.share(SHARED, ""));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-    }
 
-    @Test
-    public void webPageSharesTheLotFromItsBridgeThread() throws Exception {
-        X5WebActivity page = appWebPage();
         page.refreshAuctionDetail("{\"id\":\"L1\",\"shared\":" + SHARED + "}");
         onBridgeThread(() -> page.shareForActionDetail("", ""));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-    }
 
-    @Test
-    public void webPageSharesALivePreviewFromItsBridgeThread() throws Exception {
-        X5WebActivity page = appWebPage();
         onBridgeThread(() -> page.commonShare("LivePreviewShare", "{\"id\":\"P1\",\"shared\":" + SHARED + "}"));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
