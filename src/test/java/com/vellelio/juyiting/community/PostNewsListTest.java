@@ -42,12 +42,8 @@ public class PostNewsListTest extends AppTestBase {
     }
 
     @Test
-    public void anAppraisersAvatarInTheLikesOpensTheirProfessorPage() throws Exception {
+    public void anAppraisersAvatarInTheLikesAndCommentsOpensTheirProfessorPage() throws Exception {
         assertEquals("p9", professorOpenedBy(shownList("/root/all_like_list", "like"), R.id.item_like_avatar));
-    }
-
-    @Test
-    public void anAppraisersAvatarInTheCommentsOpensTheirProfessorPage() throws Exception {
         assertEquals("p9", professorOpenedBy(shownList("/root/all_comment_list", "comment"), R.id.item_comment_avatar));
     }
 
