@@ -265,4 +265,24 @@ public class LiveJobsTest extends LiveTestSupport {
         assertEquals("起拍价只能为整数", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("POST", "/").isEmpty());
     }
+
+    @Test
+    public void anchorsGoodsSheetClosedByBackNoLongerFollowsTheGoodsList() throws Exception {
+        Activity start = startScreenForLiveL1();
+        answer("GET", "/api/v2/lvs/L1/allGoodsList", "{\"data\":{\"goodsArr\":[],\"auctionGoodsArr\":[]}}");
+        start.findViewById(R.id.tv_start_live).performClick();
+        idle();
+        Activity push = open(com.vellelio.juyiting.activity.TXLivePushActivity.class, nextStarted(start));
+        push.findViewById(R.id.iv_store).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.create_tv) != null);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        backend.clearRequests();
+
+        // as adding goods to the live does
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.vellelio.juyiting.broadcast.CommonEvent(
+                com.vellelio.juyiting.base.EventConfig.LIVE_GOODS_LIST_REFRESH));
+        idle();
+        assertTrue(backend.requests("GET", "/api/v2/lvs/L1/allGoodsList").isEmpty());
+    }
 }

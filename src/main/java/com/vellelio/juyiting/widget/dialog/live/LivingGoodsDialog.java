@@ -104,6 +104,11 @@ public class LivingGoodsDialog {
         View dialogView = View.inflate(context, R.layout.dialog_living_goods, null);
         dialog = new CustomDialog(context, dialogView, R.style.dialog, 0.65f, 0);
         dialog.setCancelable(true);
+        // Back press and outside touch cancel the dialog without dismiss(), so undo show() here.
+        dialog.setOnCancelListener(d -> {
+            EventBus.getDefault().unregister(this);
+            timeCountUtils.stopCount();
+        });
 
         initView(dialogView);
         initListener();
@@ -584,7 +589,7 @@ public class LivingGoodsDialog {
 
     /**
      * Delivered on the main thread because both branches touch views. Events arrive only while the
-     * dialog is registered, that is, between show() and dismiss().
+     * dialog is registered, that is, between show() and dismiss() or a cancel.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommonEvent event) {
