@@ -48,8 +48,9 @@ public class SoundPlayer implements Runnable {
      * @param path
      */
     public void setPath(String path) {
-        // Used only while no MediaPlayer exists yet, because run() builds the player only when
-        // mPlayer is null. Also resets the stream type to music.
+        // A new path on an existing player makes the next play() reset it to that path; the same
+        // path resumes where it was. Also resets the stream type to music.
+        mReset |= mPlayer != null && !TextUtils.equals(this.path, path);
         this.path = path;
         this.mAudioStreamType = AudioManager.STREAM_MUSIC;
     }
