@@ -74,27 +74,24 @@ public class YFToolbar extends QMUITopBarLayout {
         // effect.
         mBack_button.setOnClickListener(v -> {
 
-            // The cast runs before the listener check. Even with a listener set, a click throws
-            // ClassCastException unless the context is an Activity.
-            Activity activity = (Activity) context;
+            // The context is cast to Activity only when no listener is set.
             //如果外部设置了返回接口,则优先使用用户提供的返回方式
             if (mOnBackListener != null) {
                 mOnBackListener.onBackClick();
             } else {
                 //默认提供返回事件到关闭当前页面
-                activity.finish();
+                ((Activity) context).finish();
             }
         });
 
         mTvCancle.setOnClickListener(v -> {
 
-            Activity activity = (Activity) context;
             //如果外部设置了返回接口,则优先使用用户提供的返回方式
             if (mOnBackListener != null) {
                 mOnBackListener.onBackClick();
             } else {
                 //默认提供返回事件到关闭当前页面
-                activity.finish();
+                ((Activity) context).finish();
             }
         });
 
