@@ -163,7 +163,7 @@ public class ShopOrderActivity extends BaseMVPActivity {
         setIntent(intent);
         int newIndex=getIntent().getIntExtra(INDEX,0);
         if (fragments!=null&&fragments.size()>0){
-            ((SellerOrderFragment)fragments.get(index)).refreshData();
+            ((SellerOrderFragment)fragments.get(newIndex)).refreshData();
         }
         this.index=newIndex;
         // Views may already be unbound, so switching pages is skipped.

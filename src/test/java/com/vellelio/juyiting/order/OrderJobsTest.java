@@ -180,12 +180,14 @@ public class OrderJobsTest extends AppTestBase {
         ViewPager pager = screen.get().findViewById(R.id.contentViewPager);
         assertEquals(2, pager.getCurrentItem());
 
-        // As the delivery screen returns to the running list, on the 待收货 tab.
+        // As the delivery screen returns to the running list, on the 待收货 tab, whose orders are reloaded.
+        backend.clearRequests();
         screen.newIntent(new Intent().putExtra("index", 3)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         idle();
 
         assertEquals(3, pager.getCurrentItem());
+        assertEquals("wait-receiving", backend.last("GET", "/api/v2/my/order/shop").query("status"));
         screen.pause().stop().destroy();
     }
 
