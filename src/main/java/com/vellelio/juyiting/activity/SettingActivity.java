@@ -319,12 +319,12 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
         bindingDialog.setLeft(getString(R.string.no));
         bindingDialog.setRight(getString(R.string.yes));
         bindingDialog.setOnLeftListent(v -> bindingDialog.dismiss());
-        // unBinding and doBinding go out back to back; doBinding does not wait for the unBinding
-        // callback.
+        // doBinding goes out once the server has answered the unBinding, so the old binding is
+        // gone before the new one is asked for.
         bindingDialog.setOnRightListent(v -> {
             bindingDialog.dismiss();
-            getPresenter().unBinding(bindingBean.getSource(), id);
-            getPresenter().doBinding(bindingBean.getSource(), bindingBean.getOpendid(), bindingBean.getAccess_token());
+            getPresenter().unBinding(bindingBean.getSource(), id, () ->
+                    getPresenter().doBinding(bindingBean.getSource(), bindingBean.getOpendid(), bindingBean.getAccess_token()));
         });
     }
 
@@ -343,7 +343,7 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
                         dialog.dismiss();
                         // Sends an empty id. The local grant is removed at once, before the server
                         // replies, and any source other than "qq" maps to WEIXIN.
-                        getPresenter().unBinding(source, "");
+                        getPresenter().unBinding(source, "", null);
                         UMShareAPI.get(SettingActivity.this).deleteOauth(SettingActivity.this,
                                 source.equalsIgnoreCase("qq") ? SHARE_MEDIA.QQ : SHARE_MEDIA.WEIXIN, null);
                     }

@@ -113,6 +113,27 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void qqBoundElsewhereIsReboundOnlyAfterItsUnbindIsAnswered() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/auth/bind/check", ok("{\"id\":\"b9\",\"blindStatus\":\"blind\"}"));
+        answer("POST", "/api/v2/auth/oauth/unbind", ok("null"));
+        answer("POST", "/api/v2/auth/bind", ok("\"ok\""));
+        SettingActivity screen = route("/root/setting", new Bundle());
+        // As the QQ grant hands over its openid and token.
+        screen.getPresenter().checkBindingStatus("qq", "o1", "t1", "13800000000");
+        idle();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Thread.sleep(500);
+        assertEquals(1, backend.requests("POST", "/api/v2/auth/oauth/unbind").size());
+        assertEquals(0, backend.requests("POST", "/api/v2/auth/bind").size());
+        idle();
+
+        assertEquals("o1", backend.last("POST", "/api/v2/auth/bind").form("openid"));
+        assertEquals("已关联", text(screen.getWindow().getDecorView(), R.id.qq_status));
+    }
+
+    @Test
     public void emptyPhoneIsRefusedWithoutARequest() throws Exception {
         LoginActivity screen = route("/visitor/login", new Bundle());
         screen.findViewById(R.id.tv_login_psw).performClick();

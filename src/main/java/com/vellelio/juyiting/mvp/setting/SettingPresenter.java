@@ -159,19 +159,20 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     }
 
     /**
-     * 解除授权
+     * 解除授权; then, when not null, runs once the server has answered, either way.
      */
-    public void unBinding(final String source, final String openid) {
+    public void unBinding(final String source, final String openid, final Runnable then) {
         HttpController.getInstance().getService()
                 .setRequsetApi(Api.unBinding(source, openid))
                 .call(new HttpResponseBodyCall<String>() {
                     @Override
                     public void onSuccessBody(String s) {
                         // The view hears back only when openid is empty; with a non-empty openid,
-                        // success and failure both end here without a callback.
+                        // success and failure both end here without a view callback.
                         if (openid.equals("")) {
                             getView().unBindingSuccess(s, source);
                         }
+                        if (then != null) then.run();
                     }
 
                     @Override
@@ -179,6 +180,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
                         if (openid.equals("")) {
                             getView().unBindingFail(httpException.getMessage(), source);
                         }
+                        if (then != null) then.run();
                     }
                 });
     }
