@@ -54,7 +54,7 @@ public class ReCommendPresenter extends BasePresenter<ReCommendView> implements 
 
                     @Override
                     public void onFailed(HttpException httpException) {
-                        if (page != 1) getView().addRecommendDataFail();
+                        getView().addRecommendDataFail();
                     }
                 });
     }

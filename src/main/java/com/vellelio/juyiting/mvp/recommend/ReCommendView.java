@@ -24,7 +24,7 @@ public interface ReCommendView extends IView {
     public void loadMoreEnd();
 
     /**
-     * A later page failed to load.
+     * A page failed to load, the first one included.
      */
     public default void addRecommendDataFail() {
     }
