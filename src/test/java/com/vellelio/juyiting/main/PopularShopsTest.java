@@ -1,13 +1,16 @@
 package com.vellelio.juyiting.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
 
@@ -31,6 +34,24 @@ public class PopularShopsTest extends AppTestBase {
         Intent shop = nextStarted(screen);
         assertEquals("u7", shop.getStringExtra("user_id"));
         assertEquals("8", text(list.getChildAt(0), R.id.store_num));
+    }
+
+    @Test
+    public void aRefreshThatFindsNoShopsEmptiesTheListAndStopsSpinning() throws Exception {
+        answer("GET", "/api/v2/shop/home/hot", ok("[{\"shopId\":\"s1\",\"name\":\"雅集\",\"pv\":7,"
+                + "\"avatar_key\":\"a.jpg\",\"user_uuid\":\"u7\",\"photo_keys\":[\"g1.jpg\"]}]"));
+        Activity screen = route("/visitor/goodShop", new Bundle());
+        RecyclerView list = screen.findViewById(R.id.activity_shop_recyclerView);
+        SwipeRefreshLayout pull = screen.findViewById(R.id.shop_refresh_pull);
+
+        answer("GET", "/api/v2/shop/home/hot", ok("[]"));
+        java.lang.reflect.Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(pull)).onRefresh();
+        idle();
+
+        assertFalse(pull.isRefreshing());
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
     }
 
     @Test

@@ -28,12 +28,10 @@ public class ShopListModel extends BaseModel<ShopListPresenter> implements ShopL
                 .call(new HttpResponseBodyCall<ShopStore>() {
                     @Override
                     public void onSuccessBody(ShopStore homeData) {
-                        // A 200 response with a null or empty list makes no presenter call; any
+                        // A 200 response replaces the list, a null or empty one with no shops; any
                         // other code is shown as a failure with the server's message.
                         if (homeData.getmCode() == 200) {
-                            if (homeData.getmData() != null && homeData.getmData().size() != 0) {
-                                getPresent().setHotShopListData(homeData.getmData());
-                            }
+                            getPresent().setHotShopListData(homeData.getmData());
                         } else getPresent().requestHotShopListFail(homeData.getmMessage());
                     }
 
