@@ -20,7 +20,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
 /**
- * Address writes take the id in the path and the AddAdressBean as the body. The write methods
+ * Address writes take the id in the path and the AddAdressBean as the body. The address writes
  * return raw String bodies without the ResponseData envelope, so success is read from the Response
  * status.
  */
@@ -28,12 +28,12 @@ public interface UserInfoAPI {
 
     //修改用户信息
     @PUT("api/v2/auth/user")
-    Observable<Response<String>> updateUserInfo(@Body UserInfoBody userInfoBody);
+    Observable<Response<ResponseData<Object>>> updateUserInfo(@Body UserInfoBody userInfoBody);
 
     //修改认证信息
     @FormUrlEncoded
     @POST("api/v2/auth/appraiser")
-    Observable<Response<String>> updateAppraiserInfo(@Field("intro") String intro, @Field("honoraryname") String honoraryname, @Field("speintroduce") String speintroduce, @Field("acaresearch") String acaresearch, @Field("lifestyle") String[] lifestyle);
+    Observable<Response<ResponseData<Object>>> updateAppraiserInfo(@Field("intro") String intro, @Field("honoraryname") String honoraryname, @Field("speintroduce") String speintroduce, @Field("acaresearch") String acaresearch, @Field("lifestyle") String[] lifestyle);
 
     //更新默认地址
     @PUT("api/v2/my/address-books/{id}/default")

@@ -50,6 +50,21 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void refusedUserInfoShowsWhyAndKeepsTheScreen() throws Exception {
+        logIn();
+        answer("GET", "/api/v2/my", ok("{\"user\":{\"nickname\":\"Old\",\"phone\":\"13800138000\",\"gender\":\"M\",\"type\":\"user\"}}"));
+        answer("PUT", "/api/v2/auth/user", "{\"code\":400,\"message\":\"昵称已被占用\",\"data\":null}");
+        Activity screen = route("/root/userinfo", new Bundle());
+
+        ((EditText) screen.findViewById(R.id.et_user_name)).setText("Taken");
+        screen.findViewById(R.id.tv_submit).performClick();
+        idle();
+
+        assertEquals("昵称已被占用", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void addressIsListedAndANewOneAdded() throws Exception {
         logIn();
         answer("GET", "/api/v2/my/address-books", ok("[{\"id\":\"a1\",\"name\":\"Li Lei\",\"phone\":\"13900139000\",\"default\":true,"

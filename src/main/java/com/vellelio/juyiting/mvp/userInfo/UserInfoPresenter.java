@@ -116,10 +116,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     private void updateAppraiseData(String personInfo, String honraryName, String speciaInfo, String acaDesc, String[] paths) {
         HttpController.getInstance().getService()
                 .setRequsetApi(api.updateAppraiserInfo(personInfo, honraryName, speciaInfo, acaDesc, paths))
-                .call(new HttpResponseBodyCall<String>() {
+                .call(new HttpResponseBodyCall<ResponseData<Object>>() {
                     @Override
-                    public void onSuccessBody(String responseData) {
-                        getView().updateUserInfoSuccess();
+                    public void onSuccessBody(ResponseData<Object> responseData) {
+                        if (responseData.getCode() == 200) {
+                            getView().updateUserInfoSuccess();
+                        } else {
+                            getView().updateUserInfoFailed(responseData.getMessage());
+                        }
                     }
 
                     @Override
@@ -141,9 +145,13 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
         HttpController.getInstance().getService()
                 .setRequsetApi(api.updateUserInfo(bean))
-                .call(new HttpResponseBodyCall<String>() {
+                .call(new HttpResponseBodyCall<ResponseData<Object>>() {
                     @Override
-                    public void onSuccessBody(String responseData) {
+                    public void onSuccessBody(ResponseData<Object> responseData) {
+                        if (responseData.getCode() != 200) {
+                            getView().updateUserInfoFailed(responseData.getMessage());
+                            return;
+                        }
                         getView().updateUserInfoSuccess();
 
                         Map<UserInfoFieldEnum, Object> fields = new HashMap<>(1);
