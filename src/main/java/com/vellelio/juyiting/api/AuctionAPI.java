@@ -104,7 +104,7 @@ public interface AuctionAPI {
      */
     @FormUrlEncoded
     @POST("api/auction-goods/special/del")
-    Observable<Response<String>> delSpecialData(
+    Observable<Response<ResponseData<Object>>> delSpecialData(
             @Field("id") String id
     );
 

@@ -104,15 +104,17 @@ public class AuctionMangerPresenter extends BasePresenter<AuctionManagerView>
      * 删除专场
      */
     public void delSpecialAuction(String id) {
-        HttpController.getInstance().getService().setRequsetApi(Api.delSpecialData(id)).call(new HttpResponseBodyCall<String>() {
+        HttpController.getInstance().getService().setRequsetApi(Api.delSpecialData(id)).call(new HttpResponseBodyCall<ResponseData<Object>>() {
             @Override
-            public void onSuccessBody(String data) {
-
+            public void onSuccessBody(ResponseData<Object> data) {
+                if (data.getCode() != 200) {
+                    ToastUtils.showShort(data.getMessage());
+                }
             }
 
             @Override
             public void onFailed(HttpException e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
