@@ -146,7 +146,7 @@ public interface AuctionAPI {
      */
     @FormUrlEncoded
     @POST("api/auction-goods/sold-out/special")
-    Observable<Response<String>> doSpecialSoldOut(
+    Observable<Response<ResponseData<Object>>> doSpecialSoldOut(
             @Field("id") String ids
     );
 

@@ -125,12 +125,16 @@ public class AuctionMangerPresenter extends BasePresenter<AuctionManagerView>
      * @param auctionId
      */
     public void doSpecialSoldOut(String auctionId, int position) {
-        // Any successful HTTP response counts as sold out here. The body code is not inspected,
-        // unlike doPersonalSoldOut.
-        HttpController.getInstance().getService().setRequsetApi(Api.doSpecialSoldOut(auctionId)).call(new HttpResponseBodyCall<String>() {
+        // As in doPersonalSoldOut, the body code must be 200; otherwise the server's message is
+        // shown.
+        HttpController.getInstance().getService().setRequsetApi(Api.doSpecialSoldOut(auctionId)).call(new HttpResponseBodyCall<ResponseData<Object>>() {
             @Override
-            public void onSuccessBody(String data) {
-                getView().soldoutSuccess(position);
+            public void onSuccessBody(ResponseData<Object> data) {
+                if (data.getCode() == 200) {
+                    getView().soldoutSuccess(position);
+                } else {
+                    ToastUtils.showShort(data.getMessage());
+                }
             }
 
             @Override
@@ -234,7 +238,11 @@ public class AuctionMangerPresenter extends BasePresenter<AuctionManagerView>
         HttpController.getInstance().getService().setRequsetApi(Api.publishSpecialEdit(auctionId)).call(new HttpResponseBodyCall<ResponseData<String>>() {
             @Override
             public void onSuccessBody(ResponseData<String> data) {
-                getView().publishSuccess(data.getData());
+                if (data.getCode() == 200) {
+                    getView().publishSuccess(data.getData());
+                } else {
+                    ToastUtils.showShort(data.getMessage());
+                }
                 APP.getInstance().setFromSubmit(false);
             }
 
@@ -258,7 +266,11 @@ public class AuctionMangerPresenter extends BasePresenter<AuctionManagerView>
         HttpController.getInstance().getService().setRequsetApi(Api.doSpecialSold(auctionId)).call(new HttpResponseBodyCall<ResponseData<String>>() {
             @Override
             public void onSuccessBody(ResponseData<String> data) {
-                getView().soldSuccess(data.getData());
+                if (data.getCode() == 200) {
+                    getView().soldSuccess(data.getData());
+                } else {
+                    ToastUtils.showShort(data.getMessage());
+                }
                 APP.getInstance().setFromSubmit(false);
             }
 
