@@ -109,6 +109,32 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedPageOfWithdrawalsIsAskedAgainFromTheFooter() throws Exception {
+        logIn();
+        StringBuilder records = new StringBuilder("[");
+        for (int i = 1; i <= 10; i++) {
+            records.append(i > 1 ? "," : "").append("{\"amount\":\"").append(i).append("\",\"status\":\"unconfirmed\"}");
+        }
+        String path = "/api/my/wallet/withdraw/record";
+        answer("GET", path, "{\"data\":" + records.append("]") + "}");
+        Activity screen = route("/root/withdrawrecord", new Bundle());
+        RecyclerView list = screen.findViewById(R.id.withdraw_list);
+
+        int before = backend.requests("GET", path).size();
+        answerHeaders("GET", path, "Status: 500");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        answerHeaders("GET", path, "");
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        idle();
+
+        java.util.List<BackendStandIn.Call> asked = backend.requests("GET", path);
+        assertTrue(asked.size() > before + 1);
+        assertEquals("2", asked.get(before).query("pageIndex"));
+        assertEquals("2", asked.get(before + 1).query("pageIndex"));
+    }
+
+    @Test
     public void withdrawalSentWithSecurePassword() throws Exception {
         logIn();
         WalletData wallet = new com.google.gson.Gson().fromJson(WALLET, WalletData.class);
