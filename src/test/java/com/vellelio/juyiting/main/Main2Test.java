@@ -18,15 +18,22 @@ import com.vellelio.juyiting.AppTestBase;
 import com.vellelio.juyiting.R;
 import com.vellelio.juyiting.activity.Main2Activity;
 import com.vellelio.juyiting.activity.X5WebActivity;
+import com.vellelio.juyiting.base.EventConfig;
+import com.vellelio.juyiting.bean.ChildrenClass;
+import com.vellelio.juyiting.broadcast.CommonEvent;
 import com.vellelio.juyiting.fragment.MFragmentPagerAdapter;
 import com.vellelio.juyiting.fragment.main2.NewMallFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The second main screen: its message tab ("/main/mine") shows the user's messages and their unread count; its 分类 tab its categories. */
+/**
+ * The second main screen: its message tab ("/main/mine") shows the user's messages and their unread count; its 分类 tab its
+ * categories; its mall asks for the category picked.
+ */
 public class Main2Test extends AppTestBase {
 
     @Test
@@ -81,6 +88,15 @@ public class Main2Test extends AppTestBase {
         Intent next = nextStarted(main);
         assertEquals(X5WebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").contains("yftdwap/user/vip/myVip.html?system=Android"));
+    }
+
+    @Test
+    public void mallCategoryPickAsksForThatCategory() throws Exception {
+        route("/visitor/main2", new Bundle());
+        EventBus.getDefault().post(new CommonEvent(EventConfig.MALL_CLASS, new ChildrenClass("书画", "k1")));
+        idle();
+
+        assertEquals("k1", backend.last("GET", "/api/v2/auction-goods/list").query("categoryId"));
     }
 
     @Test

@@ -352,7 +352,7 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
   private void initListener() {
     mBannerMall.setOnPageChangeListener(this);
     // Page size is 10 items.
-    recommendAuctionAdapter.setOnLoadMoreListener(() -> mPresenter.getRecommendData(++pageIndex, 10),
+    recommendAuctionAdapter.setOnLoadMoreListener(() -> mPresenter.getRecommendData(++pageIndex, 10, categoryId),
         mRvMall);
     recommendAuctionAdapter.setOnItemClickListener(this);
     mSrlMall.setOnRefreshListener(this);
@@ -547,7 +547,7 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
   private void initDatas() {
     mHomePresenter.getBannerAndOperator();
     mPresenter.getPreSell();
-    mPresenter.getRecommendData(pageIndex, 10);
+    mPresenter.getRecommendData(pageIndex, 10, categoryId);
   }
 
 
@@ -598,7 +598,7 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
     mTvSort.setText(getString(R.string.sort_all));
     mTvFilter.setText(getString(R.string.filter));
     mTvClassify.setText(getString(R.string.classify));
-    mPresenter.getRecommendData(pageIndex, 10);
+    mPresenter.getRecommendData(pageIndex, 10, categoryId);
   }
 
   /**
@@ -628,7 +628,7 @@ public class MallFragment extends BaseMVPFragment<MallPresenter>
     pageIndex = 1;
     mHomePresenter.getBannerAndOperator();
     mPresenter.getPreSell();
-    mPresenter.getRecommendData(pageIndex,10);
+    mPresenter.getRecommendData(pageIndex, 10, categoryId);
   }
 
   @Override

@@ -375,7 +375,7 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
         mBannerMall.setOnPageChangeListener(this);
         // The page number is pre-incremented and 10 items are requested per page; from page 1 this
         // requests page 2.
-        recommendAuctionAdapter.setOnLoadMoreListener(() -> mPresenter.getRecommendData(++pageIndex, 10), mRvMall);
+        recommendAuctionAdapter.setOnLoadMoreListener(() -> mPresenter.getRecommendData(++pageIndex, 10, categoryId), mRvMall);
         recommendAuctionAdapter.setOnItemClickListener(this);
         mSrlMall.setOnRefreshListener(this);
 
@@ -532,7 +532,7 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
 
     private void initDatas() {
         mPresenter.getHomeConfig();
-        mPresenter.getRecommendData(pageIndex, 10);
+        mPresenter.getRecommendData(pageIndex, 10, categoryId);
     }
 
 
@@ -580,7 +580,7 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
         mTvSort.setText(getString(R.string.sort_all));
         mTvFilter.setText(getString(R.string.filter));
         mTvClassify.setText(getString(R.string.classify));
-        mPresenter.getRecommendData(pageIndex, 10);
+        mPresenter.getRecommendData(pageIndex, 10, categoryId);
     }
 
     /**
@@ -590,7 +590,7 @@ public class NewMallFragment extends BaseMVPFragment<MallPresenter> implements S
         pageIndex = 1;
         mPresenter.getHomeConfig();
         mPresenter.requestMineData();
-        mPresenter.getRecommendData(pageIndex, 10);
+        mPresenter.getRecommendData(pageIndex, 10, categoryId);
     }
 
     @Override

@@ -58,11 +58,12 @@ public class MallPresenter extends BasePresenter<MallView> {
 
     /**
      * MallAPI.getRecommendData takes pageSize before index, the reverse of this method's
-     * parameters, and the scope is always "all". index is final because the callback reads it.
+     * parameters. categoryId is the chosen category, "all" for every one. index is final because
+     * the callback reads it.
      */
-    public void getRecommendData(final int index, int pageSize) {
+    public void getRecommendData(final int index, int pageSize, String categoryId) {
         HttpController.getInstance().getService()
-                .setRequsetApi(api.getRecommendData(pageSize, index, "all"))
+                .setRequsetApi(api.getRecommendData(pageSize, index, categoryId))
                 .call(new HttpResponseBodyCall<RecommendBean>() {
                     @Override
                     public void onSuccessBody(RecommendBean bean) {
