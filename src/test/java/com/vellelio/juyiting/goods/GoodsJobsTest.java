@@ -29,8 +29,10 @@ import com.vellelio.juyiting.activity.ShopApply2Activity;
 import com.vellelio.juyiting.activity.ShopApply3Activity;
 import com.vellelio.juyiting.activity.ShopManagerActivity;
 import com.vellelio.juyiting.activity.UploadGoodsActivity;
+import com.vellelio.juyiting.adapter.CouponSettingAdapter;
 import com.vellelio.juyiting.adapter.NewcommerPassedAdapter;
 import com.vellelio.juyiting.bean.GoodsDetailModel;
+import com.vellelio.juyiting.bean.ShopCoupon;
 import com.vellelio.juyiting.fragment.newCommerRecord.PassedFrag;
 
 import org.junit.Test;
@@ -204,6 +206,37 @@ public class GoodsJobsTest extends GoodsSupport {
 
         assertTrue(showsText(screen.get().getWindow().getDecorView(), "Spring"));
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void couponDeletedWhileAnEarlierDeleteIsAnsweredRemovesItsOwnRow() throws Exception {
+        logIn();
+        StringBuilder coupons = new StringBuilder();
+        for (String id : new String[]{"a", "b", "c", "d"}) {
+            coupons.append(coupons.length() == 0 ? "" : ",").append("{\"id\":\"").append(id).append("\",\"name\":\"券")
+                    .append(id).append("\",\"price\":\"20\",\"doorPrice\":-1,\"count\":\"100\",\"timeLimit\":2}");
+        }
+        answer("GET", "/api/v2/my/couponsType", "{\"data\":{\"noStart\":[" + coupons + "]}}");
+        answer("DELETE", "/api/v2/my/couponsType/a", ok("\"\""));
+        answer("DELETE", "/api/v2/my/couponsType/c", ok("\"\""));
+        CouponSettingActivity screen = route("/root/coupon_setting", new Bundle());
+        RecyclerView list = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();   // delete 券a
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_delete).performClick();
+        idle();   // 券a's delete is answered while the dialog for 券c is open
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();   // delete 券c
+        idle();
+
+        java.util.List<String> left = new java.util.ArrayList<>();
+        for (ShopCoupon.DataBean.ShopCouponBean each : ((CouponSettingAdapter) list.getAdapter()).getData()) {
+            left.add(each.getName());
+        }
+        assertEquals("[券b, 券d]", left.toString());
     }
 
     @Test

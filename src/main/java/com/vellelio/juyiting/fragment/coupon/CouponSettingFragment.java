@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -138,8 +139,8 @@ public class CouponSettingFragment extends BaseMVPFragment implements ShopCoupon
                     dialog.setLeft("结束");
                     dialog.setRight("再想想");
                     dialog.setOnLeftListent(v -> {
-                        // The position is passed through so endCouponSuccess removes the same row.
-                        presenter.endCoupon(bean.getId(), position);
+                        // The id is passed through so endCouponSuccess removes this coupon's row.
+                        presenter.endCoupon(bean.getId());
                         dialog.dismiss();
                     });
                     dialog.setOnRightListent(v -> dialog.dismiss());
@@ -152,7 +153,7 @@ public class CouponSettingFragment extends BaseMVPFragment implements ShopCoupon
                     dialog.setLeft("删除");
                     dialog.setRight("再想想");
                     dialog.setOnLeftListent(v -> {
-                        presenter.deleteCoupon(bean.getId(), position);
+                        presenter.deleteCoupon(bean.getId());
                         dialog.dismiss();
                     });
                     dialog.setOnRightListent(v -> dialog.dismiss());
@@ -203,18 +204,32 @@ public class CouponSettingFragment extends BaseMVPFragment implements ShopCoupon
     }
 
     @Override
-    public void endCouponSuccess(ResponseData<String> data, int position) {
+    public void endCouponSuccess(ResponseData<String> data, String id) {
         // An ended coupon moves to the ended tab, so the host activity refreshes that tab. This
         // only happens while the host is neither finishing nor destroyed.
-        couponAdapter.remove(position);
+        removeCoupon(id);
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             ((CouponSettingActivity) getActivity()).refreshEndFragment();
         }
     }
 
     @Override
-    public void deleteCouponSuccess(ResponseData<String> data, int position) {
-        couponAdapter.remove(position);
+    public void deleteCouponSuccess(ResponseData<String> data, String id) {
+        removeCoupon(id);
+    }
+
+    /**
+     * Removes the row of the coupon with this id. The row is found when the reply arrives, since a
+     * refresh or an earlier removal may have moved it since the tap.
+     */
+    private void removeCoupon(String id) {
+        for (int i = 0; i < couponAdapter.getData().size(); i++) {
+            ShopCoupon.DataBean.ShopCouponBean each = couponAdapter.getData().get(i);
+            if (each != null && TextUtils.equals(each.getId(), id)) {
+                couponAdapter.remove(i);
+                return;
+            }
+        }
     }
 
 }

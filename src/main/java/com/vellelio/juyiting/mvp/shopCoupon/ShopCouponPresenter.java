@@ -48,14 +48,14 @@ public class ShopCouponPresenter extends BasePresenter<ShopCouponView> {
     }
 
     //删除优惠券申请
-    public void deleteCoupon(String id, int position) {
-        // position is not part of the request. It is handed back on success so the view can act on
-        // that row.
+    public void deleteCoupon(String id) {
+        // The id is handed back on success so the view can find that coupon's row, wherever the
+        // list has moved it by then.
         HttpController.getInstance().getService().setRequsetApi(Api.deleteCoupon(id)).call(new HttpResponseBodyCall<ResponseData<String>>() {
 
             @Override
             public void onSuccessBody(ResponseData<String> data) {
-                getView().deleteCouponSuccess(data, position);
+                getView().deleteCouponSuccess(data, id);
             }
 
             @Override
@@ -67,13 +67,13 @@ public class ShopCouponPresenter extends BasePresenter<ShopCouponView> {
     }
 
     //结束优惠券申请
-    public void endCoupon(String id, int position) {
+    public void endCoupon(String id) {
         // Same pattern as deleteCoupon, but success is reported through endCouponSuccess.
         HttpController.getInstance().getService().setRequsetApi(Api.endCoupon(id)).call(new HttpResponseBodyCall<ResponseData<String>>() {
 
             @Override
             public void onSuccessBody(ResponseData<String> data) {
-                getView().endCouponSuccess(data, position);
+                getView().endCouponSuccess(data, id);
             }
 
             @Override

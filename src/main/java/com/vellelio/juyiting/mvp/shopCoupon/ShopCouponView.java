@@ -11,9 +11,9 @@ public interface ShopCouponView extends IView{
     void requestDataFail(String message);
 
     /**
-     * position is the index the presenter was given, passed back unchanged.
+     * id is the coupon id the presenter was given, passed back unchanged.
      */
-    void deleteCouponSuccess(ResponseData<String> mAdOfficialBeanList,int position);
+    void deleteCouponSuccess(ResponseData<String> mAdOfficialBeanList,String id);
 
-    void endCouponSuccess(ResponseData<String> mAdOfficialBeanList,int position);
+    void endCouponSuccess(ResponseData<String> mAdOfficialBeanList,String id);
 }
