@@ -80,7 +80,7 @@ public class SearchShopItemAdapter extends BaseQuickAdapter<HomeShopSearch.HomeS
             attentionTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    requestAttention(item.getUserId(), attentionTv);
+                    requestAttention(item, attentionTv);
                 }
             });
         else
@@ -88,7 +88,7 @@ public class SearchShopItemAdapter extends BaseQuickAdapter<HomeShopSearch.HomeS
     }
 
     //关注当前藏家
-    private void requestAttention(String userId, TextView textView) {
+    private void requestAttention(HomeShopSearch.HomeShopSearchBean item, TextView textView) {
         HttpService service = HttpController.getInstance().getService();
         // The login check comes before any request, because the user's id is sent as "from".
         if (LoginManager.getInstance().getUser() == null) {
@@ -96,14 +96,16 @@ public class SearchShopItemAdapter extends BaseQuickAdapter<HomeShopSearch.HomeS
             return;
         }
         String id = LoginManager.getInstance().getUser().getId();
-        Observable<Response<ResponseData<AttentionBean>>> observable = api.toAttention(id, userId);
+        Observable<Response<ResponseData<AttentionBean>>> observable = api.toAttention(id, item.getUserId());
         service.setRequsetApi(observable).call(new HttpResponseBodyCall<ResponseData<AttentionBean>>() {
             @Override
             public void onSuccessBody(ResponseData<AttentionBean> data) {
                 // The server reports failure inside a 200 response through its code, and only code
-                // 200 counts as followed. The button is restyled in place to match the followed
-                // look from convert.
+                // 200 counts as followed. The item is marked followed, so a rebind keeps the look,
+                // and the button is restyled in place to match the followed look from convert.
                 if (data.getCode() == 200) {
+                    item.setAttention(true);
+                    textView.setOnClickListener(null);
                     textView.setText("已关注");
                     textView.setTextColor(ContextCompat.getColor(mContext, R.color.history_button_text_color));
                     textView.setBackgroundResource(R.drawable.shape_attentioned_bg_round);

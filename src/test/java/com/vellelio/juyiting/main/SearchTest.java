@@ -17,7 +17,7 @@ import com.vellelio.juyiting.activity.SearchActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The search screen: a typed search asks the backend and lists what it answers; an empty one is refused. */
+/** The search screen: a typed search asks the backend and lists what it answers; an empty one is refused; a shop followed stays followed. */
 public class SearchTest extends AppTestBase {
 
     @Test
@@ -62,6 +62,36 @@ public class SearchTest extends AppTestBase {
         followed.findViewById(R.id.search_attention_tv).performClick();
         idle();
         assertTrue(backend.requests("POST", "/api/attention/ok").isEmpty());
+    }
+
+    @Test
+    public void followedShopScrolledAwayAndBackStaysFollowed() throws Exception {
+        logIn();
+        StringBuilder shops = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            shops.append(i == 0 ? "" : ",").append("{\"user_uuid\":\"u").append(i).append("\",\"shop_name\":\"店").append(i).append("\"}");
+        }
+        answer("GET", "/api/v2/shop/home/search", "{\"code\":200,\"data\":[" + shops + "]}");
+        answer("POST", "/api/attention/ok", ok("{\"id\":\"a1\"}"));
+        SearchActivity search = route("/visitor/search", new Bundle());
+        EditText edit = search.findViewById(R.id.et_search);
+        edit.setText("店");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_attention_tv).performClick();
+        idle();
+        for (int i = 0; i < 30; i++) list.scrollBy(0, 200);
+        for (int i = 0; i < 30; i++) list.scrollBy(0, -200);
+
+        View followed = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("已关注", text(followed, R.id.search_attention_tv));
+        followed.findViewById(R.id.search_attention_tv).performClick();
+        idle();
+        assertEquals(1, backend.requests("POST", "/api/attention/ok").size());
     }
 
     @Test
