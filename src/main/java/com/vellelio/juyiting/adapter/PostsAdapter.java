@@ -24,9 +24,8 @@ import java.util.Locale;
 public class PostsAdapter extends BaseQuickAdapter<PostSelectBean, BaseViewHolder> {
 
     /**
-     * Holds the yyyyMMdd day key of the last row that showed a date header. Rows are compared with
-     * it in the order they are bound, so grouping is only correct while rows are bound top to
-     * bottom. It is public and shared by every row.
+     * Holds the yyyyMMdd day key of the item above the row being bound, taken from the data on each
+     * bind, so grouping holds in any bind order. It is public and shared by every row.
      */
     public String oldTime = "";
 
@@ -52,11 +51,10 @@ public class PostsAdapter extends BaseQuickAdapter<PostSelectBean, BaseViewHolde
         TextView day = helper.getView(R.id.day);
         TextView year = helper.getView(R.id.year);
         //判断是否相等如果相等就不是第一次显示就不需要配置时间
-        if (helper.getLayoutPosition() == 1) {
-            // Binding the row at layout position 1 starts a new run, so that row always shows its
-            // date, even when scrolling back up.
-            oldTime = "";
-        }
+        // The first item always shows its date; any other compares with the item above it.
+        int index = helper.getLayoutPosition() - getHeaderLayoutCount();
+        PostSelectBean above = index > 0 ? getData().get(index - 1) : null;
+        oldTime = above != null ? UTCStringtODate(above.getCreatedAt()) : "";
 
         if (!TextUtils.isEmpty(item.getCreatedAt())) {
             //更换时间
@@ -66,8 +64,8 @@ public class PostsAdapter extends BaseQuickAdapter<PostSelectBean, BaseViewHolde
                 margin_line.setVisibility(View.GONE);
                 divider_line.setVisibility(View.VISIBLE);
             } else {
-                // This row opens a new day, so remember it and later rows of the same day skip the
-                // header. Example: "2018-03-06T02:08:28.124Z" stores "20180306" and shows "2018"
+                // This row opens a new day, so it shows the header, and the next rows of the same
+                // day skip it. Example: "2018-03-06T02:08:28.124Z" stores "20180306" and shows "2018"
                 // and "03-06".
                 oldTime = UTCStringtODate(item.getCreatedAt());
                 margin_line.setVisibility(View.VISIBLE);
