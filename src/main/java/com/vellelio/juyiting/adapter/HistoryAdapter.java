@@ -28,8 +28,8 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryRecordBean,
     public static final int TYPE_EMTPY = 1;
 
     /**
-     * The yyyyMMdd key of the last dated row bound. A row with the same key hides its year and
-     * day, which groups records by day, but this only holds while rows bind in order.
+     * The yyyyMMdd key of the record above the row being bound, taken from the data on each bind. A
+     * row with the same key hides its year and day, which groups records by day in any bind order.
      */
     public String oldTime = "";
 
@@ -56,11 +56,11 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryRecordBean,
                 View divider_line = holder.getView(R.id.divider_line);
                 TextView day = holder.getView(R.id.day);
                 TextView year = holder.getView(R.id.year);
-                // Reset when position 1 binds, so that row always shows its date and grouping
-                // starts afresh from there.
-                if (holder.getPosition() == 1) {
-                    oldTime = "";
-                }
+                // The first record always shows its date; any other compares with the record
+                // above it.
+                int index = holder.getLayoutPosition() - getHeaderLayoutCount();
+                HistoryRecordBean above = index > 0 ? getData().get(index - 1) : null;
+                oldTime = above != null ? UTCStringtODate(above.getResultAt()) : "";
                 if (!TextUtils.isEmpty(bean.getResultAt())) {
                     if (TextUtils.equals(UTCStringtODate(bean.getResultAt()), oldTime)) {
                         year.setText("");

@@ -359,6 +359,27 @@ public class ArtJobsTest extends ArtScreens {
     }
 
     @Test
+    public void historyScrolledBackUpShowsEachDaysDateOnItsFirstRecord() throws Exception {
+        StringBuilder records = new StringBuilder();
+        for (int i = 0; i < 30; i++) {   // two records a day
+            records.append(i == 0 ? "" : ",").append("{\"id\":\"r").append(i).append("\",\"status\":\"wait\",\"resultAt\":\"2024-01-")
+                    .append(String.format("%02d", 1 + i / 2)).append("T03:04:05.000Z\",\"photoKeys\":[\"a\",\"b\",\"c\"]}");
+        }
+        answer("POST", "/api/v2/my/appraisal/record", ok("[{\"user\":{\"nickname\":\"藏友\"},\"record\":[" + records + "]}]"));
+        Bundle user = new Bundle();
+        user.putString("userId", "u2");
+        RecyclerView list = route("/visitor/kampoHistory", user).findViewById(R.id.history_recycle);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        for (int i = 0; i < 40; i++) list.scrollBy(0, 300);
+        for (int i = 0; i < 40; i++) list.scrollBy(0, -300);
+
+        assertEquals("01-02", text(list.findViewHolderForAdapterPosition(3).itemView, R.id.day));   // the header is row 0
+        assertEquals("", text(list.findViewHolderForAdapterPosition(4).itemView, R.id.day));
+    }
+
+    @Test
     public void artistApplicationPhotoCanBeRemovedAgain() throws Exception {
         logIn();
         Activity screen = route("/root/apply_artist", new Bundle());
