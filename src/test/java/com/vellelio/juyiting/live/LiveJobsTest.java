@@ -246,13 +246,7 @@ public class LiveJobsTest extends LiveTestSupport {
 
     @Test
     public void anchorsFastAuctionNeedsAWholeStartingPrice() throws Exception {
-        Activity start = startScreenForLiveL1();
-        answer("GET", "/api/v2/lvs/L1/allGoodsList", "{\"data\":{\"goodsArr\":[],\"auctionGoodsArr\":[]}}");
-        start.findViewById(R.id.tv_start_live).performClick();
-        idle();
-        Activity push = open(com.vellelio.juyiting.activity.TXLivePushActivity.class, nextStarted(start));
-        push.findViewById(R.id.iv_store).performClick();
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.create_tv) != null);
+        openEmptyGoodsSheetOnThePushScreen();
         ShadowDialog.getLatestDialog().findViewById(R.id.create_tv).performClick(); // on the auctions tab
         idle();
         Dialog create = ShadowDialog.getLatestDialog();
@@ -268,13 +262,7 @@ public class LiveJobsTest extends LiveTestSupport {
 
     @Test
     public void anchorsGoodsSheetClosedByBackNoLongerFollowsTheGoodsList() throws Exception {
-        Activity start = startScreenForLiveL1();
-        answer("GET", "/api/v2/lvs/L1/allGoodsList", "{\"data\":{\"goodsArr\":[],\"auctionGoodsArr\":[]}}");
-        start.findViewById(R.id.tv_start_live).performClick();
-        idle();
-        Activity push = open(com.vellelio.juyiting.activity.TXLivePushActivity.class, nextStarted(start));
-        push.findViewById(R.id.iv_store).performClick();
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.create_tv) != null);
+        openEmptyGoodsSheetOnThePushScreen();
         ShadowDialog.getLatestDialog().onBackPressed();
         idle();
         backend.clearRequests();
@@ -284,5 +272,16 @@ public class LiveJobsTest extends LiveTestSupport {
                 com.vellelio.juyiting.base.EventConfig.LIVE_GOODS_LIST_REFRESH));
         idle();
         assertTrue(backend.requests("GET", "/api/v2/lvs/L1/allGoodsList").isEmpty());
+    }
+
+    /** Starts the anchor's live L1, with no goods yet, and opens the push screen's goods sheet. */
+    private void openEmptyGoodsSheetOnThePushScreen() throws Exception {
+        Activity start = startScreenForLiveL1();
+        answer("GET", "/api/v2/lvs/L1/allGoodsList", "{\"data\":{\"goodsArr\":[],\"auctionGoodsArr\":[]}}");
+        start.findViewById(R.id.tv_start_live).performClick();
+        idle();
+        Activity push = open(com.vellelio.juyiting.activity.TXLivePushActivity.class, nextStarted(start));
+        push.findViewById(R.id.iv_store).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.create_tv) != null);
     }
 }

@@ -46,15 +46,7 @@ public class SearchTest extends AppTestBase {
                     .append(i).append("\",\"is_attention\":").append(i == 29).append("}");
         }
         answer("GET", "/api/v2/shop/home/search", "{\"code\":200,\"data\":[" + shops + "]}");
-        SearchActivity search = route("/visitor/search", new Bundle());
-        EditText edit = search.findViewById(R.id.et_search);
-        edit.setText("店");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        RecyclerView list = search.findViewById(R.id.rv_content);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        RecyclerView list = searchedShopList();
         for (int i = 0; i < 30; i++) list.scrollBy(0, 200);
 
         View followed = list.findViewHolderForAdapterPosition(29).itemView;
@@ -73,15 +65,7 @@ public class SearchTest extends AppTestBase {
         }
         answer("GET", "/api/v2/shop/home/search", "{\"code\":200,\"data\":[" + shops + "]}");
         answer("POST", "/api/attention/ok", ok("{\"id\":\"a1\"}"));
-        SearchActivity search = route("/visitor/search", new Bundle());
-        EditText edit = search.findViewById(R.id.et_search);
-        edit.setText("店");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        RecyclerView list = search.findViewById(R.id.rv_content);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        RecyclerView list = searchedShopList();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_attention_tv).performClick();
         idle();
         for (int i = 0; i < 30; i++) list.scrollBy(0, 200);
@@ -117,5 +101,19 @@ public class SearchTest extends AppTestBase {
 
         assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("GET", "/api/v2/shop/home/search").isEmpty());
+    }
+
+    /** Searches 店 on the search screen and lays out its shop list on a 720x1280 screen. */
+    private RecyclerView searchedShopList() throws Exception {
+        SearchActivity search = route("/visitor/search", new Bundle());
+        EditText edit = search.findViewById(R.id.et_search);
+        edit.setText("店");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
     }
 }
